@@ -1,0 +1,82 @@
+package com.if1001.sdk.base;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import java.util.HashMap;
+
+/**
+ * Enum singleton; one bus is shared across the process.
+ */
+public enum RxBus {
+
+    INSTANCE;
+
+    /**
+     * Serialized, so post may be called from any thread.
+     */
+    private final Subject<Object> mSubject = PublishSubject.create().toSerialized();
+    private HashMap<String, CompositeDisposable> mSubscriptionMap;
+
+    public <T> void post(T o) {
+        mSubject.onNext(o);
+    }
+
+    public <T> Flowable<T> getObservable(Class<T> type) {
+        // BUFFER never drops events; ofType passes only instances of the given type.
+        return mSubject.toFlowable(BackpressureStrategy.BUFFER).ofType(type);
+    }
+
+    public <T> Disposable doSubscribe(Class<T> type, Consumer<T> subscribe, Consumer<Throwable> error) {
+        // Work subscribes on io, and callbacks always arrive on the main thread.
+        return getObservable(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe, error);
+    }
+
+    public boolean hasObservers() {
+        return mSubject.hasObservers();
+    }
+
+    /**
+     * 保存订阅后的disposable
+     */
+    public void addSubscription(Object o, Disposable disposable) {
+        if (mSubscriptionMap == null) {
+            mSubscriptionMap = new HashMap<String, CompositeDisposable>();
+        }
+        // Keyed by class name, so all instances of one class share one composite.
+        String key = o.getClass().getName();
+        if (mSubscriptionMap.get(key) != null) {
+            mSubscriptionMap.get(key).add(disposable);
+        } else {
+            CompositeDisposable disposables = new CompositeDisposable();
+            disposables.add(disposable);
+            mSubscriptionMap.put(key, disposables);
+        }
+    }
+
+    /**
+     * 取消订阅
+     */
+    public void unSubscribe(Object o) {
+        if (mSubscriptionMap == null) {
+            return;
+        }
+
+        // Disposes every subscription stored under this object's class, not just this instance's.
+        String key = o.getClass().getName();
+        if (!mSubscriptionMap.containsKey(key)) {
+            return;
+        }
+        if (mSubscriptionMap.get(key) != null) {
+            mSubscriptionMap.get(key).dispose();
+        }
+        mSubscriptionMap.remove(key);
+    }
+}

@@ -1,0 +1,7 @@
+package com.if1001.sdk.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LoopHelper {
+}

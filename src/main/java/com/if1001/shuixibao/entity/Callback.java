@@ -1,0 +1,10 @@
+package com.if1001.shuixibao.entity;
+
+import com.if1001.sdk.base.entity.BaseEntity;
+
+/**
+ * Receives one BaseEntity on success. There is no method for failure.
+ */
+public interface Callback {
+    public void success(BaseEntity entity);
+}

@@ -1,0 +1,33 @@
+package com.if1001.shuixibao.feature.common.like;
+
+import com.if1001.sdk.base.entity.BaseEntity;
+import com.if1001.sdk.base.ui.mvp.BaseModel;
+import com.if1001.sdk.function.net.SchedulersCompat;
+import com.if1001.shuixibao.entity.BasePageListEntity;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Model for the like list.
+ */
+public class M extends BaseModel< Api > {
+    @Override
+    public Class< Api > getApiClass() {
+        return Api.class;
+    }
+
+    protected Observable<BasePageListEntity<DoLikePersonBean>> getDoLikePersons(Map<String, Object> map) {
+        return mApi.getDoLikePersons( map )
+                .onErrorResumeNext(throwable -> {
+                            BaseEntity<BasePageListEntity<DoLikePersonBean>> entity = new BaseEntity<>();
+                            entity.setCode(1);
+                            entity.setInfo("Success");
+                            entity.setContent(new BasePageListEntity<>());
+                            return Observable.just(entity);
+                        }
+                )
+                .compose(SchedulersCompat.toEntity());
+    }
+}

@@ -1,0 +1,31 @@
+package com.if1001.shuixibao.feature.forgetAndRegister.label;
+
+import com.if1001.sdk.base.entity.BaseListEntity;
+import com.if1001.sdk.base.ui.mvp.BaseModel;
+import com.if1001.sdk.function.net.SchedulersCompat;
+import com.if1001.shuixibao.api.RegisterApi;
+import com.if1001.shuixibao.entity.Tag;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LabelModel extends BaseModel<RegisterApi> {
+
+    @Override
+    public Class getApiClass() {
+        return RegisterApi.class;
+    }
+
+    public Observable<List<Tag>> getTags(){
+        return mApi.getTags()
+                .onErrorResumeNext(throwable -> {
+                    BaseListEntity<Tag> listEntity = new BaseListEntity<Tag>();
+                    listEntity.setInfo("Success");
+                    listEntity.setCode(1);
+                    listEntity.setContent(new ArrayList<>());
+                    return Observable.just(listEntity);
+                }).compose(SchedulersCompat.toListEntity());
+    }
+}

@@ -1,0 +1,60 @@
+package com.if1001.shuixibao.feature.health.health_manage.fragment.develop.item.knowledge;
+
+import com.if1001.sdk.base.entity.BaseEntity;
+import com.if1001.sdk.base.ui.mvp.BaseModel;
+import com.if1001.shuixibao.api.GroupApi;
+import com.if1001.shuixibao.entity.BasePageListEntity;
+import com.if1001.shuixibao.entity.CompleteLevelEntity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+/**
+ * Both requests fall back to a code 1 "Success" entity with an empty page on any error. Work runs
+ * on io threads and results arrive on the main thread.
+ */
+public class Model extends BaseModel<GroupApi> {
+
+    @Override
+    public Class getApiClass() {
+        return GroupApi.class;
+    }
+
+    /**
+     * 获取达成规矩
+     */
+    public Observable<BaseEntity<BasePageListEntity<CompleteLevelEntity>>> getCompleteData(Map<String,Object> map){
+        return mApi.getCompleteLevel(map)
+                .onErrorResumeNext((Throwable e) -> {
+                    BaseEntity<BasePageListEntity<CompleteLevelEntity>> temp = new BaseEntity<>();
+                    temp.setCode(1);
+                    temp.setInfo("Success");
+                    temp.setContent(new BasePageListEntity<CompleteLevelEntity>());
+                    return Observable.just(temp);
+                })
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取我的目标规矩
+     */
+    public Observable<BaseEntity<BasePageListEntity<CompleteLevelEntity>>> getTargets(Map<String,Object> map){
+        // Same fallback as getCompleteData; this one feeds the view's target list.
+        return mApi.getMyTarget(map)
+                .onErrorResumeNext((Throwable e) -> {
+                    BaseEntity<BasePageListEntity<CompleteLevelEntity>> temp = new BaseEntity<>();
+                    temp.setCode(1);
+                    temp.setInfo("Success");
+                    temp.setContent(new BasePageListEntity<CompleteLevelEntity>());
+                    return Observable.just(temp);
+                })
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

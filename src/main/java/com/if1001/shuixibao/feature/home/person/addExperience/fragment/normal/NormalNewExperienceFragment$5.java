@@ -1,0 +1,51 @@
+package com.if1001.shuixibao.feature.home.person.addExperience.fragment.normal;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.if1001.sdk.utils.PermissionUtil;
+import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.utils.CustomDialogUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
+
+/**
+ * Permission callback for the photo button. Once permission is granted it offers a choice between
+ * taking a photo and picking from the gallery.
+ */
+class NormalNewExperienceFragment$5 implements PermissionUtil.RequestPermission {
+    final NormalNewExperienceFragment this$0;
+
+    NormalNewExperienceFragment$5(NormalNewExperienceFragment normalNewExperienceFragment) {
+        this.this$0 = normalNewExperienceFragment;
+    }
+
+    @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
+    public void onRequestPermissionSuccess() {
+        CustomDialogUtil instance = CustomDialogUtil.getInstance();
+        View.OnClickListener takePhotoListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The nine-item cap is checked when this option is tapped, so it uses the adapter
+                // count at that moment.
+                if (NormalNewExperienceFragment$5.this.this$0.mAdapter.getItemCount() >= 9) {
+                    ToastUtils.showShort("图片和视频最多九个");
+                } else {
+                    CameraActivity.startActivityForResult(NormalNewExperienceFragment$5.this.this$0, "3", 103);
+                }
+            }
+        };
+        View.OnClickListener pickImageListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PickImageUtil.pickImage(NormalNewExperienceFragment$5.this.this$0, 9, 100);
+            }
+        };
+        // Both listeners go to a single dialog, and nothing opens until the user picks one.
+        instance.chooseCamera(this.this$0.getActivity(), 111, takePhotoListener, pickImageListener);
+    }
+
+    @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
+    public void onRequestPermissionFailure() {
+        ToastUtils.showShort("请开启存储权限");
+    }
+}

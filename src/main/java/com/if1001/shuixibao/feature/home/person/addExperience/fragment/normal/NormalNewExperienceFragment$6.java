@@ -1,0 +1,54 @@
+package com.if1001.shuixibao.feature.home.person.addExperience.fragment.normal;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.if1001.sdk.utils.PermissionUtil;
+import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.utils.CustomDialogUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
+
+/**
+ * Permission callback for the video button. Unlike the photo path, both limits are checked before
+ * the dialog is shown, not when an option is tapped.
+ */
+class NormalNewExperienceFragment$6 implements PermissionUtil.RequestPermission {
+    final NormalNewExperienceFragment this$0;
+
+    NormalNewExperienceFragment$6(NormalNewExperienceFragment normalNewExperienceFragment) {
+        this.this$0 = normalNewExperienceFragment;
+    }
+
+    @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
+    public void onRequestPermissionSuccess() {
+        // The one-video rule is checked first. If a video is already added, that message is shown
+        // even when the list is also full.
+        if (this.this$0.hasVideo()) {
+            ToastUtils.showShort("视频只能选择一个！");
+        } else if (this.this$0.mAdapter.getItemCount() >= 9) {
+            ToastUtils.showShort("图片和视频最多九个");
+        } else {
+            CustomDialogUtil instance = CustomDialogUtil.getInstance();
+            View.OnClickListener recordVideoListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CameraActivity.startActivityForResult(NormalNewExperienceFragment$6.this.this$0, "4", 104);
+                }
+            };
+            View.OnClickListener pickVideoListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The limit of 1 keeps the one-video rule, and the result comes back under
+                    // request code 101.
+                    PickImageUtil.pickVideo(NormalNewExperienceFragment$6.this.this$0, 1, 101);
+                }
+            };
+            instance.chooseCamera(this.this$0.getActivity(), 111, recordVideoListener, pickVideoListener);
+        }
+    }
+
+    @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
+    public void onRequestPermissionFailure() {
+        ToastUtils.showShort("请开启存储权限");
+    }
+}

@@ -1,0 +1,47 @@
+package com.if1001.shuixibao.feature.home.person.addTalent.fragment.normal;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.if1001.sdk.utils.PermissionUtil;
+import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.utils.CustomDialogUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
+
+/**
+ * Runs after the storage permission request for adding pictures.
+ */
+class NormalNewTalentFragment$5 implements PermissionUtil.RequestPermission {
+   NormalNewTalentFragment$5(NormalNewTalentFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void onRequestPermissionSuccess() {
+      // Nine is the shared cap for the pictures and videos already in the adapter.
+      if (this.fragment.mAdapter.getItemCount() >= 9) {
+         ToastUtils.showShort("图片和视频最多九个");
+      } else {
+         CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new View.OnClickListener() {
+            public void onClick(View view) {
+                NormalNewTalentFragment$5.this.fragment.intent = new Intent(NormalNewTalentFragment$5.this.fragment.getContext(), CameraActivity.class);
+                NormalNewTalentFragment$5.this.fragment.intent.putExtra("type", "3");
+                // The camera result comes back to the fragment with request code 103.
+                NormalNewTalentFragment$5.this.fragment.startActivityForResult(NormalNewTalentFragment$5.this.fragment.intent, 103);
+            }
+         }, new View.OnClickListener() {
+            public void onClick(View view) {
+               // The picker offers up to nine choices whatever is already in the list. Results
+               // return under request code 100.
+               PickImageUtil.pickImage(NormalNewTalentFragment$5.this.fragment, 9, 100);
+            }
+         });
+      }
+   }
+
+   public void onRequestPermissionFailure() {
+      ToastUtils.showShort("请开启存储权限");
+   }
+
+   final NormalNewTalentFragment fragment;
+}

@@ -1,0 +1,34 @@
+package com.if1001.shuixibao.feature.mine.income.fragment.pay;
+
+import com.if1001.sdk.base.entity.BaseEntity;
+import com.if1001.sdk.base.ui.mvp.BaseModel;
+import com.if1001.sdk.function.net.SchedulersCompat;
+import com.if1001.shuixibao.api.MineApi;
+import com.if1001.shuixibao.entity.BasePageListEntity;
+import com.if1001.shuixibao.feature.mine.entity.IncomePay;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Fetches one page of balance detail for the pay tab, through the same endpoint as income.
+ */
+public class PayModel extends BaseModel<MineApi> {
+    @Override
+    public Class getApiClass() {
+        return MineApi.class;
+    }
+
+    public Observable<BasePageListEntity<IncomePay>> getData(Map<String, Object> params) {
+        return mApi.getBalanceDetail(params)
+                .onErrorResumeNext((Throwable throwable) -> {
+                    BaseEntity<BasePageListEntity<IncomePay>> baseEntityBaseRelationListEntity = new BaseEntity<>();
+                    baseEntityBaseRelationListEntity.setInfo("Success");
+                    baseEntityBaseRelationListEntity.setCode(1);
+                    baseEntityBaseRelationListEntity.setContent(new BasePageListEntity<>());
+                    return Observable.just(baseEntityBaseRelationListEntity);
+                })
+                .compose(SchedulersCompat.toEntity());
+    }
+}

@@ -1,0 +1,7 @@
+package com.if1001.shuixibao.feature.shop;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface ShopConst {
+}

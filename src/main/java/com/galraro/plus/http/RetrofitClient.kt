@@ -68,7 +68,7 @@ class RetrofitClient private constructor() {
             return serviceMap[clz] as T
         } else {
             val apiService = getRetrofit(baseUrl, client).build().create(clz)
-            serviceMap[clz] = apiService
+            serviceMap[clz] = apiService as Any
             return apiService
         }
     }

@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.util.Preconditions;
 import com.cjt2325.cameralibrary.util.LogUtil;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -109,7 +109,7 @@ public class UploadService {
         if (CollectionUtils.isEmpty(filePaths)) return;
         if (progressDialog == null) return;
 
-        Utils.runOnUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             progressDialog.showLoading("正在上传...", true, true);
         });
 
@@ -120,7 +120,7 @@ public class UploadService {
             @Override
             public void success(String remoteUrl) {
                 if (progressDialog == null) return;
-                Utils.runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个");
                 });
                 // Keys are joined with commas in upload order. For example, keys "a" and "b" give
@@ -148,7 +148,7 @@ public class UploadService {
             @Override
             public void failed(Exception e) {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个失败");
                         progressDialog.dismiss();
                     });
@@ -162,7 +162,7 @@ public class UploadService {
         if (CollectionUtils.isEmpty(filePaths)) return;
         if (progressDialog == null) return;
 
-        Utils.runOnUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             progressDialog.showLoading("正在上传...", true, true);
         });
 
@@ -171,7 +171,7 @@ public class UploadService {
             @Override
             public void success(String remoteUrl) {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个");
                     });
                 }
@@ -196,7 +196,7 @@ public class UploadService {
             @Override
             public void failed(Exception e) {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个失败");
                     });
                     progressDialog.dismiss();
@@ -321,12 +321,12 @@ public class UploadService {
         // The request is built first, but without a dialog this returns before anything is
         // uploaded.
         if (progressDialog == null) return;
-        Utils.runOnUiThread(() -> progressDialog.showLoading("正在上传...", true, true));
+        ThreadUtils.runOnUiThread(() -> progressDialog.showLoading("正在上传...", true, true));
 
         //为oss设置进度显示
         put.setProgressCallback((request, currentSize, totalSize) -> {
             if (progressDialog != null) {
-                Utils.runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     // Shows the percentage of bytes sent. For example, 512 of 2048 gives 25. The
                     // dialog closes once currentSize reaches totalSize.
                     if (currentSize < totalSize) {
@@ -343,13 +343,13 @@ public class UploadService {
         OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                if (progressDialog != null) Utils.runOnUiThread(() -> progressDialog.dismiss());
+                if (progressDialog != null) ThreadUtils.runOnUiThread(() -> progressDialog.dismiss());
                 if (listener != null) listener.success(request.getObjectKey());
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                if (progressDialog != null) Utils.runOnUiThread(() -> progressDialog.dismiss());
+                if (progressDialog != null) ThreadUtils.runOnUiThread(() -> progressDialog.dismiss());
                 // 请求异常
                 if (listener != null) {
                     if (clientException != null) listener.failed(clientException);
@@ -380,7 +380,7 @@ public class UploadService {
         if (oss == null) return;
         if (progressDialog == null) return;
 
-        Utils.runOnUiThread(() -> progressDialog.showLoading("正在上传...", true, true));
+        ThreadUtils.runOnUiThread(() -> progressDialog.showLoading("正在上传...", true, true));
 
         ossAsyncTasks.clear();
         // Starts at 1 so that the last callback sees number equal to the list size. With 3 files,
@@ -407,7 +407,7 @@ public class UploadService {
             //为oss设置进度显示
             request.setProgressCallback((put, currentSize, totalSize) -> {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         if (currentSize < totalSize) {
                             progressDialog.updateProgress((int) (currentSize * 1.0 / totalSize * 100));
                         } else {

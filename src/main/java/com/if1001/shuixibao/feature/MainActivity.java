@@ -32,7 +32,7 @@ import com.if1001.shuixibao.feature.find.FindFragment;
 import com.if1001.shuixibao.feature.home.custom.HomeFragment;
 import com.if1001.shuixibao.feature.mine.UserFragment;
 import com.if1001.shuixibao.feature.shop.ui.ShopMainFragment;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;

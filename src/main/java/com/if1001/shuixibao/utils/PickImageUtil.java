@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.adapter.AlbumAdapter;
-import com.tortalia.chatmodule.ui.activity.camera.CameraActivity;
+import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.if1001.shuixibao.R
 import com.if1001.shuixibao.feature.health.activity.ZoomActivity
-import com.if1001.shuixibao.utils.GlideApp
+import com.if1001.sdk.utils.GlideApp
 
 class AlbumAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.if_item_image) {
 

@@ -22,7 +22,7 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.RichTextItem;
 import com.if1001.shuixibao.utils.CollectionsUtil;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.media.CustomMediaPlayerUtils;
 import com.if1001.shuixibao.utils.media.MediaUtils;
 

@@ -25,7 +25,7 @@ import com.if1001.shuixibao.entity.CategoryEntity;
 import com.if1001.shuixibao.feature.health.kind.CommonKindFragment;
 import com.if1001.shuixibao.feature.health.search.SearchGroupActivity;
 import com.if1001.shuixibao.feature.home.group.buildGroup.mode.GroupModeActivity;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.PagerAdapter;
 import com.if1001.shuixibao.utils.router.Router;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -26,8 +26,8 @@ import com.if1001.sdk.utils.CustomOSSAuthCredentialsProvider;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.common.dialog.LoadingProgressDialog;
 import com.if1001.shuixibao.entity.UploadConfEntity;
-import com.if1001.shuixibao.utils.LogUtil;
-import com.if1001.shuixibao.utils.MD5Util;
+import com.tortalia.chatmodule.utils.LogUtil;
+import com.if1001.sdk.utils.MD5Util;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -27,8 +27,8 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.BodyRegister;
 import com.if1001.shuixibao.feature.MainActivity;
 import com.if1001.shuixibao.utils.CommonUtils;
-import com.if1001.shuixibao.utils.LogUtil;
-import com.if1001.shuixibao.utils.MD5Util;
+import com.tortalia.chatmodule.utils.LogUtil;
+import com.if1001.sdk.utils.MD5Util;
 import com.galraro.plus.router.ILoginRouter;
 import com.galraro.plus.router.RouterService;
 

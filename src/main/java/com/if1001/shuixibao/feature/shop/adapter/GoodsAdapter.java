@@ -15,7 +15,7 @@ import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.Goods;
 import com.if1001.shuixibao.feature.shop.ui.detail.detail.ShopDetailActivity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 
 import java.util.List;
 

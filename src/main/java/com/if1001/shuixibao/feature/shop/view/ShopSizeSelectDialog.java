@@ -27,7 +27,7 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.detail.size.ParameterEntity;
 import com.if1001.shuixibao.feature.shop.bean.detail.size.ShopGoodsDetailSizeChangeEntity;
 import com.if1001.shuixibao.utils.CommonUtils;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.utils.CommonUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.ArrayList;
 

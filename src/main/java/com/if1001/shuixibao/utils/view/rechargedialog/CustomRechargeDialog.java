@@ -21,7 +21,7 @@ import com.if1001.sdk.utils.common.dialog.DialogBuilder;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.adapter.AdapterDecoration.SimpleGridDecoration;
 import com.if1001.shuixibao.utils.CommonUtils;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.ToastSingleUtils;
 
 import java.util.List;

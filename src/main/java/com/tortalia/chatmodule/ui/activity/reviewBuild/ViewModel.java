@@ -13,7 +13,7 @@ import com.galraro.plus.binding.BindingCommand;
 import com.galraro.plus.event.SingleLiveEvent;
 import com.tortalia.chatmodule.chat.session.SessionHelper;
 import com.tortalia.chatmodule.ui.entity.ChatNoticeEntity;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import io.realm.Realm;
 

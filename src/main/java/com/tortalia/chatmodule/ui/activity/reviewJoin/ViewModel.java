@@ -18,7 +18,7 @@ import com.galraro.plus.router.IAppRouter;
 import com.galraro.plus.router.RouterService;
 import com.tortalia.chatmodule.chat.session.SessionHelper;
 import com.tortalia.chatmodule.ui.entity.ChatNoticeEntity;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import io.realm.Realm;
 

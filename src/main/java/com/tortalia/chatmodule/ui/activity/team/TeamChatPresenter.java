@@ -23,7 +23,7 @@ import com.tortalia.chatmodule.ui.entity.CircleInfoDetailEntity;
 import com.tortalia.chatmodule.ui.entity.CircleInfoEntity;
 import com.tortalia.chatmodule.ui.entity.EditContentEntity;
 import com.tortalia.chatmodule.ui.entity.MessageZanEntity;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -52,7 +52,7 @@ import com.if1001.shuixibao.imp.SessionEventHelper;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomToastUtil;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.PopupWindowUtil;
 import com.if1001.shuixibao.utils.anim.AnimateUtil;
 import com.if1001.shuixibao.utils.keyboard.SoftKeyBoardListener;

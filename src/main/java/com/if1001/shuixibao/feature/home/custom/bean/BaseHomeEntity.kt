@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * 功能：卖弄的首页board类型
  *
  */
-data class BaseHomeEntity<out T>(@SerializedName("list") var data: List<T>)
+data class BaseHomeEntity<T>(@SerializedName("list") var data: List<T>)

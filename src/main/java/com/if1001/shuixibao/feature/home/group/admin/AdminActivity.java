@@ -21,7 +21,7 @@ import com.if1001.shuixibao.entity.CommonMenu;
 import com.if1001.shuixibao.feature.adapter.CommonMenuAdapter;
 import com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.RecyclerUtil;
 import com.if1001.shuixibao.utils.router.Router;
 import com.if1001.shuixibao.utils.view.CircleImageView;

@@ -97,7 +97,7 @@ import com.if1001.shuixibao.utils.AppBarStateChangeListener;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomToastUtil;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.PagerAdapter;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.utils.RichTextShowUtils;

@@ -24,7 +24,7 @@ import com.if1001.shuixibao.entity.Gift;
 import com.if1001.shuixibao.entity.UserInfo;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomToastUtil;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.share.ShareUtil;
 
 import java.util.HashMap;

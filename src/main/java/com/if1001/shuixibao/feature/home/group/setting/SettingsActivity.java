@@ -23,7 +23,7 @@ import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
 import com.if1001.shuixibao.feature.home.group.setting.desc.MasterDescActivity;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.view.CustomDialog;
 
 import java.util.Map;

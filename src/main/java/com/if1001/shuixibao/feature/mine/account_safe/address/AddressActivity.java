@@ -23,7 +23,7 @@ import com.if1001.sdk.entity.CityEntity;
 import com.if1001.sdk.entity.CityParseEntity;
 import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
-import com.if1001.shuixibao.utils.pinyin.CharacterParser;
+import com.if1001.sdk.utils.pinyin.CharacterParser;
 import com.if1001.shuixibao.utils.pinyin.ContactsSortAdapter;
 import com.if1001.shuixibao.utils.pinyin.PinYinComparator;
 import com.if1001.shuixibao.utils.pinyin.PinYinDialog;

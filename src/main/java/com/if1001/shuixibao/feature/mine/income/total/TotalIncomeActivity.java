@@ -28,7 +28,7 @@ import com.if1001.shuixibao.entity.TabEntity;
 import com.if1001.shuixibao.feature.mine.CustomMarkerView;
 import com.if1001.shuixibao.feature.mine.entity.TotalProfit;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.if1001.sdk.utils.GsonUtils;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.databinding.IfActivityViewDynamicRulerBinding;
 import com.if1001.shuixibao.feature.mine.setting.view.bean.PrivacyMemberBean;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.galraro.plus.base.activity.BaseVMActivity;
 import com.galraro.plus.router.RouterService;
 import com.tortalia.chatmodule.ui.activity.chooseMember.MemberBean;

@@ -21,7 +21,7 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.detail.evaluate.ShopEvaluateListEntity;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.GlideBlurFormation;
 
 import java.util.Date;

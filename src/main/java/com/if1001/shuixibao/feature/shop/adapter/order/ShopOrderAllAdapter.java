@@ -13,7 +13,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.order.ShopOrderListEntity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 
 import java.util.List;
 

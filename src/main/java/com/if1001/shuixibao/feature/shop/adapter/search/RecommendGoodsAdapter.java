@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.search.ShopSearchEntity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 
 import java.util.ArrayList;

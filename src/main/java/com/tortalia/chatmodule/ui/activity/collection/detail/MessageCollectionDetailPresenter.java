@@ -47,7 +47,7 @@ public class MessageCollectionDetailPresenter extends BasePresenter<MessageColle
         params.put("type", type);
         params.put("token", token);
         // Signs with the chat module's SignUtils, not the SDK one used for the circle request.
-        params.put("sign", com.tortalia.chatmodule.utils.SignUtils.getSign(params, key));
+        params.put("sign", com.if1001.sdk.utils.SignUtils.getSign(params, key));
         addSubscription(mModel.getInfo(params)
                 .subscribe(entity -> {
                     mView.showShareInfo(entity);

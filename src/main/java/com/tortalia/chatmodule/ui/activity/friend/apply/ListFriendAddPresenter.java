@@ -5,7 +5,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.tortalia.chatmodule.ui.entity.friend.ChatFriendApplyEntity;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.List;

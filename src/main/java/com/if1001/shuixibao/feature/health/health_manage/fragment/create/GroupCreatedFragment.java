@@ -29,8 +29,8 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.Group;
 import com.if1001.shuixibao.feature.home.group.buildGroup.mode.GroupModeActivity;
 import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
-import com.if1001.shuixibao.utils.GlideApp;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.if1001.sdk.utils.GlideApp;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

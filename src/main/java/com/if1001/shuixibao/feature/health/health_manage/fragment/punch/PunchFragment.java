@@ -33,7 +33,7 @@ import com.if1001.shuixibao.feature.health.health_manage.check.CheckMainActivity
 import com.if1001.shuixibao.feature.home.calendar.custom.CustomCalendarActivity;
 import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.view.RadarView;
 
 import java.text.ParseException;

@@ -41,7 +41,7 @@ import com.if1001.shuixibao.feature.common.CommonDialog
 import com.if1001.shuixibao.feature.common.comment.reply.CommonReplyDetailActivity
 import com.if1001.shuixibao.utils.CustomToastUtil
 import com.if1001.shuixibao.utils.DividerItemDecoration
-import com.if1001.shuixibao.utils.InputMethodUtils
+import com.if1001.sdk.utils.InputMethodUtils
 import com.if1001.shuixibao.utils.PopupWindowUtil
 import com.if1001.shuixibao.utils.RepeatClickUtils
 import com.if1001.shuixibao.utils.ShadowDrawable

@@ -15,7 +15,7 @@ import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.databinding.IfActivityRulerDiaryBinding;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.galraro.plus.base.activity.BaseVMActivity;
 
 import java.text.ParseException;

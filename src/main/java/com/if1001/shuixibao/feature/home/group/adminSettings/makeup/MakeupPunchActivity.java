@@ -19,7 +19,7 @@ import com.if1001.sdk.utils.SignUtils;
 import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.ResponseMakeupPunch;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,7 +21,7 @@ import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.CategoryEntity;
 import com.if1001.shuixibao.feature.adapter.CategoryAdapter;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.List;
 import java.util.Map;

@@ -59,7 +59,7 @@ data class CategoryInfoBean(
         parcel.readInt()
     )
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         TODO("not implemented")
     }
 

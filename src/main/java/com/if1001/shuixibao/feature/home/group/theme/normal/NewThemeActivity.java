@@ -65,7 +65,7 @@ import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 import com.if1001.shuixibao.utils.DateUtils;
 import com.if1001.shuixibao.utils.GetPathFromUri4kitkat;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.utils.record.AudioRecorderUtils;

@@ -73,7 +73,7 @@ import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 import com.if1001.shuixibao.utils.CustomToastUtil;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.PopupWindowUtil;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.utils.RichTextShowUtils;

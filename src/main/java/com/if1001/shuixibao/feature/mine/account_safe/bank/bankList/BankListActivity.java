@@ -24,7 +24,7 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.mine.entity.BankEntity;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.RecyclerUtil;
-import com.if1001.shuixibao.utils.pinyin.CharacterParser;
+import com.if1001.sdk.utils.pinyin.CharacterParser;
 import com.if1001.shuixibao.utils.pinyin.ContactsSortAdapter;
 import com.if1001.shuixibao.utils.pinyin.PinYinComparator;
 import com.if1001.shuixibao.utils.pinyin.SortModel;

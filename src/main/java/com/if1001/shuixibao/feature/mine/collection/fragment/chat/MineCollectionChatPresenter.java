@@ -7,7 +7,7 @@ import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.tortalia.chatmodule.ui.entity.BasePageListEntity;
 import com.tortalia.chatmodule.ui.entity.collection.MessageCollectionListEntity;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import io.reactivex.functions.Consumer;
 

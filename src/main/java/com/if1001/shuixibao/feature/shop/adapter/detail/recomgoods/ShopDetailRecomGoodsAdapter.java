@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.bean.detail.ShopGoodsDetailRecomGoodsEntity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.if1001.shuixibao.feature.shop.ui.collect.ShopCollectActivity;
 import com.if1001.shuixibao.feature.shop.ui.detail.evaluation.list.ShopEvaluationListActivity;
 import com.if1001.shuixibao.feature.shop.ui.detail.problem.ShopProblemActivity;
 import com.if1001.shuixibao.feature.shop.ui.detail.size.ShopSelectSizeActivity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.RichTextShowUtils;
 import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 import com.if1001.shuixibao.utils.view.NetWorkImageHolderView;

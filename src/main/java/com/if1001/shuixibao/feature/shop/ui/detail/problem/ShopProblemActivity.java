@@ -17,7 +17,7 @@ import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.shop.adapter.detail.problem.ShopDetailProblemAdapter;
 import com.if1001.shuixibao.feature.shop.bean.detail.ShopGoodsDetilsProblemsEntity;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 
 public class ShopProblemActivity extends BaseMvpActivity<ShopProblemPresenter> implements ShopProblemContract.View {

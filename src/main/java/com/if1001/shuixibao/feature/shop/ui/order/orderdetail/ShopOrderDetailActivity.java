@@ -49,7 +49,7 @@ import com.if1001.shuixibao.feature.shop.ui.logistics.ShopLogisticsActivity;
 import com.if1001.shuixibao.feature.shop.utils.ShopPayUtils;
 import com.if1001.shuixibao.feature.shop.view.ShopPayTypePopWindow;
 import com.if1001.shuixibao.utils.CommonUtils;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.ToastSingleUtils;
 
 import io.reactivex.Observable;

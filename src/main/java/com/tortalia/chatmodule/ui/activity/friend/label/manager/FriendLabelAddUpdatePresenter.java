@@ -3,7 +3,7 @@ package com.tortalia.chatmodule.ui.activity.friend.label.manager;
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.CommonUtils;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.tortalia.chatmodule.utils.SignUtils;
+import com.if1001.sdk.utils.SignUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -35,7 +35,7 @@ import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.DevelopRecordDetail;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 import com.if1001.shuixibao.utils.router.Router;
 import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 

@@ -70,7 +70,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IMemberPresenter {
         map.put("token", token);
         // This call and getCircleMember sign with the chat module's SignUtils. The other calls use
         // the sdk one.
-        map.put("sign", com.tortalia.chatmodule.utils.SignUtils.getSign(map, key));
+        map.put("sign", com.if1001.sdk.utils.SignUtils.getSign(map, key));
         addSubscription(mModel.getCircleInCircleDetail(map).subscribe(new Consumer<CircleInCircleDetailEntity>() {
             @Override
             public void accept(CircleInCircleDetailEntity circleInCircleDetailEntity) throws Exception {
@@ -102,7 +102,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IMemberPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("gid", gid);
-        params.put("sign", com.tortalia.chatmodule.utils.SignUtils.getSign(params, key));
+        params.put("sign", com.if1001.sdk.utils.SignUtils.getSign(params, key));
         addSubscription(mModel.getSubMembers(params).subscribe(beans -> mView.showCircleMember(beans), new SimpleThrowableConsumer(mView)));
     }
 }

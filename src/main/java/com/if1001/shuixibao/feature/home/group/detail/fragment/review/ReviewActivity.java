@@ -44,7 +44,7 @@ import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 import com.if1001.shuixibao.utils.CustomToastUtil;
 import com.if1001.shuixibao.utils.GetPathFromUri4kitkat;
-import com.if1001.shuixibao.utils.GlideApp;
+import com.if1001.sdk.utils.GlideApp;
 import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.utils.media.CustomMediaPlayerUtils;

@@ -20,7 +20,7 @@ import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
 import com.if1001.shuixibao.feature.home.group.detail.fragment.style.all.AllFragment;
 import com.if1001.shuixibao.feature.home.group.detail.fragment.style.witness.WitnessFragment;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 /**
  * Holds two child tabs, all and video, in R.id.container and switches between them from the radio

@@ -25,7 +25,7 @@ import com.if1001.shuixibao.entity.CompleteLevelEntity;
 import com.if1001.shuixibao.entity.TargetEntity;
 import com.if1001.shuixibao.feature.adapter.TargetAdapter;
 import com.if1001.shuixibao.feature.health.health_manage.fragment.develop.activity.DevelopRecordActivity;
-import com.if1001.shuixibao.utils.LogUtil;
+import com.tortalia.chatmodule.utils.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -68,7 +68,7 @@ import com.if1001.shuixibao.feature.home.group.transmit.entity.GenerateShareData
 import com.if1001.shuixibao.imp.SessionEventHelper;
 import com.if1001.shuixibao.utils.CustomToastUtil;
 import com.if1001.shuixibao.utils.DateUtils;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.PopupWindowUtil;
 import com.if1001.shuixibao.utils.RecyclerUtil;
 import com.if1001.shuixibao.utils.RepeatClickUtils;

@@ -32,7 +32,7 @@ import com.if1001.shuixibao.entity.UploadConfEntity;
 import com.if1001.shuixibao.feature.adapter.group.detail.shop.ShopProductAddAdapter;
 import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
-import com.if1001.shuixibao.utils.MD5Util;
+import com.if1001.sdk.utils.MD5Util;
 import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.shuixibao.utils.ToastSingleUtils;
 import com.if1001.shuixibao.utils.upload.UploadService;

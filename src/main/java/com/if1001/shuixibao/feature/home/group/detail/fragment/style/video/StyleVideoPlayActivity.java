@@ -67,7 +67,7 @@ import com.if1001.shuixibao.feature.home.group.transmit.entity.GroupTransmitEnti
 import com.if1001.shuixibao.feature.mine.entity.FoguoDetail;
 import com.if1001.shuixibao.imp.SessionEventHelper;
 import com.if1001.shuixibao.utils.CustomToastUtil;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.utils.ToastSingleUtils;
 import com.if1001.shuixibao.utils.anim.AnimateUtil;

@@ -37,7 +37,7 @@ import com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.C;
 import com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.P;
 import com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.table.activity.QuestionSelfActivity;
 import com.if1001.shuixibao.feature.home.group.witnessUpload.WitnessActivity;
-import com.if1001.shuixibao.utils.InputMethodUtils;
+import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.shuixibao.utils.RecyclerUtil;
 import com.if1001.shuixibao.utils.ToastSingleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

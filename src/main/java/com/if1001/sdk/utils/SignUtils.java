@@ -1,6 +1,4 @@
-package com.tortalia.chatmodule.utils;
-
-import com.if1001.sdk.utils.MD5Util;
+package com.if1001.sdk.utils;
 
 import java.util.Arrays;
 import java.util.Map;

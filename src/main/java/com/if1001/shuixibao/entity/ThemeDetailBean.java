@@ -1,0 +1,7 @@
+package com.if1001.shuixibao.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ThemeDetailBean implements Serializable {
+}

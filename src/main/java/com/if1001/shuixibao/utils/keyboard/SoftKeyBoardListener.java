@@ -1,0 +1,46 @@
+package com.if1001.shuixibao.utils.keyboard;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Tells when the soft keyboard shows or hides, from the height of the window's visible part.
+ */
+public class SoftKeyBoardListener {
+
+    private final View rootView;
+    private int rootViewVisibleHeight;
+    private OnSoftKeyBoardChangeListener listener;
+
+    private SoftKeyBoardListener(Activity activity) {
+        rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect r = new Rect();
+            rootView.getWindowVisibleDisplayFrame(r);
+            int visibleHeight = r.height();
+            if (rootViewVisibleHeight == 0) {
+                rootViewVisibleHeight = visibleHeight;
+                return;
+            }
+            if (rootViewVisibleHeight == visibleHeight) return;
+            if (rootViewVisibleHeight - visibleHeight > 200) {
+                if (listener != null) listener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
+                rootViewVisibleHeight = visibleHeight;
+            } else if (visibleHeight - rootViewVisibleHeight > 200) {
+                if (listener != null) listener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
+                rootViewVisibleHeight = visibleHeight;
+            }
+        });
+    }
+
+    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
+        new SoftKeyBoardListener(activity).listener = onSoftKeyBoardChangeListener;
+    }
+
+    public interface OnSoftKeyBoardChangeListener {
+        void keyBoardShow(int height);
+
+        void keyBoardHide(int height);
+    }
+}

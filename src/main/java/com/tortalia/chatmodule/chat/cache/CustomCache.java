@@ -1,0 +1,46 @@
+package com.tortalia.chatmodule.chat.cache;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+
+/**
+ * In-memory cache of the application context, the logged-in IM account and the status bar
+ * notification config.
+ */
+public class CustomCache {
+
+    private static Context context;
+
+    private static String account;
+
+    private static StatusBarNotificationConfig notificationConfig;
+
+    public static void clear() {
+        account = null;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
+
+    public static void setAccount(String account) {
+        CustomCache.account = account;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void setContext(Context context) {
+        CustomCache.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+    }
+
+    public static StatusBarNotificationConfig getNotificationConfig() {
+        return notificationConfig;
+    }
+
+    public static void setNotificationConfig(StatusBarNotificationConfig notificationConfig) {
+        CustomCache.notificationConfig = notificationConfig;
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortalia.chatmodule.chat.model.user;
+
+import java.util.List;
+
+public interface UserInfoObserver {
+
+    void onUserInfoChanged(List<String> accounts);
+}

@@ -1,0 +1,195 @@
+package com.if1001.shuixibao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does the device's part for the app under Robolectric: starts the launcher Activity, starts each
+ * Activity that the app asks for, finishes those that finish (handing results back), and lets the
+ * main looper and the background work run. Also the hand of a user: tap, type, back, and what the
+ * screen shows.
+ */
+public class Host {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent, -1);
+    }
+
+    public Activity start(Intent intent, int requestCode) {
+        try {
+            ComponentName component = intent.getComponent();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            requestCodes.add(requestCode);
+            controller.setup();
+            settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the main looper and waits for background work until nothing changes for a while.
+     */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean step() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
+            if (forResult != null) {
+                start(forResult.intent, forResult.requestCode);
+                return true;
+            }
+        }
+        if (next != null && next.getComponent() != null) {
+            start(next, -1);
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                finish(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Activity activity = c.get();
+        if (requestCode >= 0 && index > 0) {
+            ShadowActivity finished = shadowOf(activity);
+            shadowOf(stack.get(index - 1).get()).receiveResult(
+                    new Intent(activity, activity.getClass()), finished.getResultCode(), finished.getResultIntent());
+        }
+        c.pause().stop().destroy();
+        if (index == stack.size() && index > 0) {
+            stack.get(index - 1).resume();
+        }
+    }
+
+    public View find(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
+        return view;
+    }
+
+    public void tap(String idName) {
+        find(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /**
+     * The top Activity and its visible views' id names and texts, one a line.
+     */
+    public String describe() {
+        Activity activity = top();
+        StringBuilder out = new StringBuilder(activity == null ? "(none)" : activity.getClass().getName()).append('\n');
+        if (activity != null) describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String name = null;
+        if (view.getId() > 0) {
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (name != null || (text != null && text.length() > 0)) {
+            out.append("  ").append(name == null ? "-" : name).append(" [").append(view.getClass().getSimpleName()).append(']');
+            if (text != null && text.length() > 0) out.append(" \"").append(text).append('"');
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Writes a PNG of the top window to the folder named by the system property screens.dir.
+     */
+    public File screenshot(String name) throws Exception {
+        View root = top().getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the app's REST backend (see Backend): the route table. Paths, HTTP methods and
+// declared return types are read at run time from the app's Retrofit interfaces (by name, no
+// compile-time tie); each path gets a collection and an operation by naming rules, and the rows of
+// EXPLICIT where the rule is wrong.
+package backend;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.*;
+
+class Routes {
+    static final String[] API_CLASSES = {
+            "com.if1001.shuixibao.api.DownApi", "com.if1001.shuixibao.api.FindApi", "com.if1001.shuixibao.api.GroupApi",
+            "com.if1001.shuixibao.api.HealthApi", "com.if1001.shuixibao.api.HomeApi", "com.if1001.shuixibao.api.LoginApi",
+            "com.if1001.shuixibao.api.MineApi", "com.if1001.shuixibao.api.MyCirclesApi", "com.if1001.shuixibao.api.RegisterApi",
+            "com.if1001.shuixibao.api.ShopApi", "com.galraro.plus.login.api.LoginApi", "com.tortalia.chatmodule.api.ChatApi",
+            "com.if1001.shuixibao.feature.common.like.Api", "com.if1001.shuixibao.feature.mine.label.Api",
+            "com.if1001.shuixibao.feature.mine.setting.view.Api", "com.if1001.shuixibao.feature.mine.setting.blacklist.Api",
+            "com.if1001.shuixibao.feature.mine.setting.privacyRuler.Api",
+            "com.if1001.shuixibao.feature.home.group.adminSettings.diaryRuler.Api",
+            "com.tortalia.chatmodule.ui.activity.reviewBuild.Api", "com.tortalia.chatmodule.ui.activity.editNotice.Api",
+            "com.tortalia.chatmodule.ui.activity.subGroupMember.Api", "com.tortalia.chatmodule.ui.activity.search.Api",
+            "com.tortalia.chatmodule.ui.activity.apply.Api", "com.tortalia.chatmodule.ui.activity.classicChat.Api",
+            "com.tortalia.chatmodule.ui.activity.classicChatDetail.Api", "com.tortalia.chatmodule.ui.activity.home.teamMore.Api",
+            "com.tortalia.chatmodule.ui.activity.home.teamCode.Api", "com.tortalia.chatmodule.ui.activity.home.teamNotice.Api",
+            "com.tortalia.chatmodule.ui.activity.home.teamMember.Api",
+            "com.tortalia.chatmodule.ui.activity.home.singleMore.Api",
+            "com.tortalia.chatmodule.ui.activity.home.singleMore.remark.Api",
+            "com.tortalia.chatmodule.ui.activity.home.singleMore.commonTeam.Api",
+            "com.tortalia.chatmodule.ui.activity.home.singleMore.commonGroup.Api",
+            "com.tortalia.chatmodule.ui.activity.home.singleMore.addLabel.Api",
+            "com.tortalia.chatmodule.ui.activity.home.nicknameAndTeamName.Api",
+            "com.tortalia.chatmodule.ui.activity.buildSubGroup.Api", "com.tortalia.chatmodule.ui.activity.groupChatSettings.Api",
+            "com.tortalia.chatmodule.ui.activity.reviewJoin.Api"};
+
+    /** path (no leading "/") -> "operation collection", where the naming rule is wrong. */
+    static final Map<String, String> EXPLICIT = new HashMap<>();
+
+    static {
+        String[] rows = {
+                "verify/sendPhoneCode", "sms sms", "verify/sendRegistPhoneCode", "sms sms",
+                "verify/verifyPhoneCode", "verify sms", "verify/verifyPhoneCodeRegist", "verify sms",
+                "verify/resetPassword", "reset user", "verify/memberLogin", "login user",
+                "verify/addRegistInfo", "register user", "verify/checkNicknameExist", "check user",
+                "verify/getSysTagList", "list tag", "member/editTag", "update user",
+                "ecosphere/editcCircleInfo", "update circle", "member/CircleIndex", "list circle",
+                "member/IndexMyCircles", "list circle", "member/MyCircles", "list circle",
+                "ecosphere/putPosting", "create forum", "ecosphere/getCardDetail", "detail forum",
+                "ecosphere/getCircleInfoTab", "list circleclock", "upload/uploadSence", "detail uploadrule",
+                "member/addFocus", "create focus", "member/cancelFocus", "delete focus",
+                "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
+                "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
+                "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
+                "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
+                "live/employClassicsQuotation", "create classicsquotation",
+                "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete circlegroup",
+        };
+        for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
+    }
+
+    static class Route {
+        String path, op, collection;
+        final List<Type> types = new ArrayList<>();
+    }
+
+    final Map<String, Route> byPath = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void learn(String[] names) {
+        for (String n : names) {
+            try {
+                add(Class.forName(n, false, Routes.class.getClassLoader()));
+            } catch (Throwable notThere) {
+                try {
+                    add(Class.forName(n, false, Thread.currentThread().getContextClassLoader()));
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+
+    void add(Class<?> api) {
+        for (Method m : api.getDeclaredMethods()) {
+            String verb = null, path = null;
+            boolean url = false;
+            for (Annotation a : m.getAnnotations()) {
+                String n = a.annotationType().getSimpleName();
+                if (n.matches("GET|POST|PUT|DELETE|PATCH|HEAD")) {
+                    verb = n;
+                    path = (String) attr(a, "value");
+                } else if (n.equals("HTTP")) {
+                    verb = (String) attr(a, "method");
+                    path = (String) attr(a, "path");
+                }
+            }
+            for (Annotation[] ps : m.getParameterAnnotations())
+                for (Annotation a : ps) url |= a.annotationType().getSimpleName().equals("Url");
+            if (verb == null) continue;
+            if (url) path = "*download";
+            path = path.replaceFirst("^/+", "").replaceFirst("\\?.*", "");
+            Route r = byPath.get(path);
+            if (r == null) {
+                r = new Route();
+                r.path = path;
+                byPath.put(path, r);
+            }
+            Type t;
+            try {
+                t = m.getGenericReturnType();
+                if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getActualTypeArguments()[0];
+            } catch (Throwable missingClass) {
+                t = Object.class;
+            }
+            r.types.add(t);
+            classify(r, verb);
+            if (r.op.equals("detail") && Shaper.listy(t)) r.op = "list";
+        }
+    }
+
+    Route find(String path) {
+        Route r = byPath.get(path);
+        return r != null || path.isEmpty() ? r : null;
+    }
+
+    synchronized Route adHoc(String path, String method) {
+        Route r = new Route();
+        r.path = path;
+        r.types.add(Object.class);
+        classify(r, method);
+        byPath.put(path, r);
+        return r;
+    }
+
+    private static Object attr(Annotation a, String name) {
+        try {
+            return a.annotationType().getMethod(name).invoke(a);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static final String CREATE = "add|create|publish|post|put|release|send|write|submit|build|save|upload|insert|new";
+    private static final String UPDATE = "edit|update|set|modify|change|reset|exchange|sort";
+    private static final String DELETE = "del|delete|remove|cancel";
+    private static final String READ = "get|query|search|find|list|load|fetch|show|my|check|is|see|view";
+
+    /** op and collection from the last path segment: verb prefix, then the noun without List/Detail/Info. */
+    static void classify(Route r, String httpVerb) {
+        String row = EXPLICIT.get(r.path);
+        if (row != null) {
+            r.op = row.split(" ")[0];
+            r.collection = row.split(" ")[1];
+            return;
+        }
+        String seg = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\..*", "");
+        String low = seg.toLowerCase();
+        String special = low.contains("chat") && low.contains("login") || low.matches("login(out|days)|logout") ? "detail"
+                : low.matches(".*login") ? "login" : low.matches("(send|get).*code.*") ? "sms"
+                : low.matches("(verify|check).*code.*") ? "verify" : low.matches(".*(nickname)exist.*|isexist.*") ? "check"
+                : low.contains("regist") ? "register" : null;
+        if (special != null) {
+            r.op = special;
+            r.collection = special.equals("sms") || special.equals("verify") ? "sms" : "user";
+            return;
+        }
+        String v = seg.replaceFirst("^((?i:" + CREATE + "|" + UPDATE + "|" + DELETE + "|" + READ + "))(?=[A-Z_]|$).*", "$1").toLowerCase();
+        String noun = seg.equals(v) || !seg.toLowerCase().startsWith(v) ? seg : seg.substring(v.length());
+        noun = noun.replaceFirst("(?i)(_?(list|lists|detail|details|datail|info|infos|data|page|byid|v\\d))+$", "");
+        noun = noun.replaceAll("_", "").toLowerCase();
+        if (noun.isEmpty()) noun = seg.toLowerCase();
+        if (noun.length() > 4 && noun.endsWith("s") && !noun.endsWith("ss")) noun = noun.substring(0, noun.length() - 1);
+        if (noun.matches(".*(user|member|memeber|person|profile|mine)s?")) noun = "user";
+        if (httpVerb.equals("DELETE") || v.matches(DELETE)) r.op = "delete";
+        else if (httpVerb.equals("PUT") || v.matches(UPDATE)) r.op = "update";
+        else if (v.matches(CREATE)) r.op = "create";
+        else if (v.matches(READ) || httpVerb.equals("GET")) r.op = seg.toLowerCase().contains("list") ? "list" : "detail";
+        else {
+            r.op = "create"; // like, focus, join, collect, punch...: a record of that act
+            noun = seg.toLowerCase();
+        }
+        r.collection = noun;
+    }
+}

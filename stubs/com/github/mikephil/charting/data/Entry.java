@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 3.x (com.github.PhilJay:MPAndroidChart, not served): one point (x, y) with optional data.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x, y;
+    private final Object data;
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public Object getData() { return data; }
+}

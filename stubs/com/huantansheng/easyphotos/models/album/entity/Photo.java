@@ -1,0 +1,58 @@
+// Stand-in for EasyPhotos (not served): one picked photo or video, as returned under "keyOfEasyPhotosResult".
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Photo implements Parcelable {
+    public String name, path, type;
+    public Uri uri;
+    public long time, size, duration;
+    public int width, height;
+    public boolean selected, selectedOriginal;
+
+    public Photo(String name, Uri uri, String path, long time, int width, int height, long size, long duration, String type) {
+        this.name = name;
+        this.uri = uri;
+        this.path = path;
+        this.time = time;
+        this.width = width;
+        this.height = height;
+        this.size = size;
+        this.duration = duration;
+        this.type = type;
+    }
+
+    protected Photo(Parcel in) {
+        this(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readString(), in.readLong(), in.readInt(), in.readInt(), in.readLong(), in.readLong(), in.readString());
+        selected = in.readByte() != 0;
+        selectedOriginal = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+        dest.writeLong(time);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeLong(size);
+        dest.writeLong(duration);
+        dest.writeString(type);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (selectedOriginal ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) { return new Photo(in); }
+
+        @Override
+        public Photo[] newArray(int size) { return new Photo[size]; }
+    };
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IM SDK (com.netease.nimlib, not served): in-memory, in-process, no server.
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}

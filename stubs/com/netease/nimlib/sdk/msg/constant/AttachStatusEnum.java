@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK (com.netease.nimlib, not served): in-memory, in-process, no server.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum AttachStatusEnum {
+    def, transferring, transferred, fail
+}

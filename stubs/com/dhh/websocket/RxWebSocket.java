@@ -1,6 +1,7 @@
 // Stand-in for RxWebSocket (com.dhh.websocket, not served) over OkHttp's WebSocket: get(url) connects and emits the
 // connection's events, reconnecting after the configured interval when it fails or is closed by the server; the
-// connection closes when the subscriber disposes. send(url, text) writes on the open connection of that url.
+// connection closes when the subscriber disposes. Events arrive on the main thread. send(url, text) writes on the
+// open connection of that url.
 package com.dhh.websocket;
 
 import android.util.Log;
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,7 +29,7 @@ public final class RxWebSocket {
     public static void setConfig(Config c) { config = c; }
 
     public static Observable<WebSocketInfo> get(String url) {
-        return Observable.create((ObservableEmitter<WebSocketInfo> emitter) -> connect(url, emitter, false));
+        return Observable.create((ObservableEmitter<WebSocketInfo> emitter) -> connect(url, emitter, false)).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void connect(String url, ObservableEmitter<WebSocketInfo> emitter, boolean again) {

@@ -1,28 +1,24 @@
-// Stand-in for SmartRefreshHeader 1.x's WaterDropHeader (not served): a header that shows a spinning progress while refreshing.
+// Stand-in for SmartRefreshHeader 1.x's WaterDropHeader (not served): a header that reads "pull down" or "refreshing".
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-public class WaterDropHeader extends FrameLayout implements RefreshHeader {
-    private final ProgressBar mProgress;
-
+public class WaterDropHeader extends TextView implements RefreshHeader {
     public WaterDropHeader(Context context) {
         this(context, null);
     }
 
     public WaterDropHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER);
         setMinimumHeight((int) (60 * getResources().getDisplayMetrics().density));
-        mProgress = new ProgressBar(context);
-        mProgress.setVisibility(View.INVISIBLE);
-        addView(mProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setText("下拉刷新");
     }
 
     @Override
@@ -32,6 +28,6 @@ public class WaterDropHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void onRefreshing(boolean refreshing) {
-        mProgress.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+        setText(refreshing ? "正在刷新..." : "下拉刷新");
     }
 }

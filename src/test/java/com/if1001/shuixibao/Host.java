@@ -145,6 +145,28 @@ public class Host {
     }
 
     /**
+     * The text of the latest toast (the app's toasts carry a custom view).
+     */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null) return text.toString();
+        return toast.getView() == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The top Activity and its visible views' id names and texts, one a line.
      */
     public String describe() {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import com.if1001.shuixibao.Host;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -123,11 +123,11 @@ public class NetRulesTest {
     public void errorStrategyToastsByKind() {
         new ErrorStrategyImpl().handleError(new ConnectException(), null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.if_net_connect_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.if_net_connect_error), Host.toast());
 
         new ErrorStrategyImpl().handleError(new ApiException("7", "名称已存在"), null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("名称已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("名称已存在", Host.toast());
     }
 
     @Test

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
@@ -256,11 +256,11 @@ public class CommonKindFragment extends BaseMvpFragment<CommonKindPresenter> imp
         // A positive count shows the gift toast, and zero or less shows the no-gift toast. Both
         // run on the UI thread.
         if (gift.getNum() > 0) {
-            Utils.runOnUiThread(()->{
+            ThreadUtils.runOnUiThread(()->{
                 CustomToastUtil.getInstance().showGift(1,gift.getNum());
             });
         } else {
-            Utils.runOnUiThread(()->{
+            ThreadUtils.runOnUiThread(()->{
                 CustomToastUtil.getInstance().showNoGift(1);
             });
         }

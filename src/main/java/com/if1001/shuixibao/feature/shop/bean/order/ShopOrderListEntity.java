@@ -4,6 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShopOrderListEntity implements Serializable {
+    private int current_page;
+    private int last_page;
+    private List<ShopOrderListEntity.DataBean> data;
+    public int getCurrent_page() { return current_page; }
+    public void setCurrent_page(int current_page) { this.current_page = current_page; }
+    public int getLast_page() { return last_page; }
+    public void setLast_page(int last_page) { this.last_page = last_page; }
+    public List<ShopOrderListEntity.DataBean> getData() { return data; }
+    public void setData(List<ShopOrderListEntity.DataBean> data) { this.data = data; }
 
     public static class DataBean implements Serializable {
         private String headimg;

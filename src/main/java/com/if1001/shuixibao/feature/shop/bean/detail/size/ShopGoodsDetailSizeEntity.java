@@ -16,20 +16,20 @@ public class ShopGoodsDetailSizeEntity implements Serializable {
 
     public static class GoodsFirstRattributeBean implements Serializable {
         private String key;
-        private String val;
+        private List<String> val;
         public String getKey() { return key; }
         public void setKey(String key) { this.key = key; }
-        public String getVal() { return val; }
-        public void setVal(String val) { this.val = val; }
+        public List<String> getVal() { return val; }
+        public void setVal(List<String> val) { this.val = val; }
     }
 
     public static class GoodsSecondRattributeBean implements Serializable {
         private String key;
-        private String val;
+        private List<String> val;
         public String getKey() { return key; }
         public void setKey(String key) { this.key = key; }
-        public String getVal() { return val; }
-        public void setVal(String val) { this.val = val; }
+        public List<String> getVal() { return val; }
+        public void setVal(List<String> val) { this.val = val; }
     }
 
     public static class RelationBean implements Serializable {
@@ -37,7 +37,7 @@ public class ShopGoodsDetailSizeEntity implements Serializable {
         private String goods_second_rattribute_val;
         private int id;
         private String price;
-        private String stock;
+        private int stock;
         public String getGoods_first_rattribute_val() { return goods_first_rattribute_val; }
         public void setGoods_first_rattribute_val(String goods_first_rattribute_val) { this.goods_first_rattribute_val = goods_first_rattribute_val; }
         public String getGoods_second_rattribute_val() { return goods_second_rattribute_val; }
@@ -46,7 +46,7 @@ public class ShopGoodsDetailSizeEntity implements Serializable {
         public void setId(int id) { this.id = id; }
         public String getPrice() { return price; }
         public void setPrice(String price) { this.price = price; }
-        public String getStock() { return stock; }
-        public void setStock(String stock) { this.stock = stock; }
+        public int getStock() { return stock; }
+        public void setStock(int stock) { this.stock = stock; }
     }
 }

@@ -38,7 +38,7 @@ public class Presenter extends BasePresenter<Contract.DetailView, Model> impleme
                 .onErrorResumeNext(e->{
                     // A failed chart request becomes an empty list, so the view draws no points
                     // rather than receiving an error.
-                    return Observable.just(new ArrayList());
+                    return Observable.just(new ArrayList<>());
                 })
                 .subscribe(list->{
                     mView.setChartData(list);

@@ -139,19 +139,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == size) notifyDataSetChanged();
     }
 
-    /** Position of the expandable parent holding this item in the data, or -1. */
-    @SuppressWarnings("unchecked")
+    /** Position of the expanded parent whose children hold this item, or -1. */
     public int getParentPosition(T item) {
-        int position = mData.indexOf(item);
-        if (position == -1) return -1;
-        int level = item instanceof IExpandable ? ((IExpandable) item).getLevel() : Integer.MAX_VALUE;
-        if (level == 0) return position;
-        if (level == -1) return -1;
-        for (int i = position; i >= 0; i--) {
+        for (int i = mData.indexOf(item) - 1; i >= 0; i--) {
             T temp = mData.get(i);
             if (temp instanceof IExpandable) {
-                IExpandable expandable = (IExpandable) temp;
-                if (expandable.getLevel() >= 0 && expandable.getLevel() < level) return i;
+                List<?> subItems = ((IExpandable<?>) temp).getSubItems();
+                if (subItems != null && subItems.contains(item)) return i;
             }
         }
         return -1;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.if1001.sdk.view.CustomRoundAngleImageView;
+import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.ui.activity.apply.ViewModel;
 

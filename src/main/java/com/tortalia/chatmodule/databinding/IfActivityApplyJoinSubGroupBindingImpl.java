@@ -124,8 +124,8 @@ public class IfActivityApplyJoinSubGroupBindingImpl extends IfActivityApplyJoinS
         super(bindingComponent, root, 7
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[14]
-            , (com.if1001.sdk.view.CustomRoundAngleImageView) bindings[11]
-            , (com.if1001.sdk.view.CustomRoundAngleImageView) bindings[15]
+            , (com.if1001.shuixibao.utils.view.CustomRoundAngleImageView) bindings[11]
+            , (com.if1001.shuixibao.utils.view.CustomRoundAngleImageView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.if1001.sdk.view.CustomRoundAngleImageView;
+import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.ui.activity.buildSubGroup.viewmodel.BuildSubGroupViewModel;
 

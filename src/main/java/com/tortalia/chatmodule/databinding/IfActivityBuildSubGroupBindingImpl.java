@@ -211,7 +211,7 @@ public class IfActivityBuildSubGroupBindingImpl extends IfActivityBuildSubGroupB
         super(bindingComponent, root, 14
             , (android.widget.EditText) bindings[18]
             , (android.widget.FrameLayout) bindings[24]
-            , (com.if1001.sdk.view.CustomRoundAngleImageView) bindings[25]
+            , (com.if1001.shuixibao.utils.view.CustomRoundAngleImageView) bindings[25]
             , (android.widget.RadioButton) bindings[19]
             , (android.widget.RadioButton) bindings[21]
             , (android.widget.RadioButton) bindings[20]

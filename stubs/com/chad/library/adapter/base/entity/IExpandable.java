@@ -6,9 +6,5 @@ import java.util.List;
 public interface IExpandable<T> {
     boolean isExpanded();
 
-    void setExpanded(boolean expanded);
-
     List<T> getSubItems();
-
-    int getLevel();
 }

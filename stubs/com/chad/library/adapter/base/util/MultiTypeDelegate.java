@@ -9,13 +9,6 @@ public abstract class MultiTypeDelegate<T> {
     private static final int DEFAULT_VIEW_TYPE = -0xff;
     private SparseIntArray layouts;
 
-    public MultiTypeDelegate() {
-    }
-
-    public MultiTypeDelegate(SparseIntArray layouts) {
-        this.layouts = layouts;
-    }
-
     public final int getDefItemViewType(List<T> data, int position) {
         T item = data.get(position);
         return item != null ? getItemType(item) : DEFAULT_VIEW_TYPE;

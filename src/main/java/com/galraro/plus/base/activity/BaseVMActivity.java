@@ -25,8 +25,21 @@ public abstract class BaseVMActivity<V extends ViewDataBinding, VM extends BaseV
 
     protected abstract int initVariableId();
 
+    /**
+     * Binds the layout and its model as soon as it is set, so a subclass's initView (or onCreate
+     * after super) finds both, whether or not it calls super.initView().
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        initViewDataBinding();
+    }
+
     @Override
     public void initView() {
+    }
+
+    private void initViewDataBinding() {
         binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(viewModelClass());

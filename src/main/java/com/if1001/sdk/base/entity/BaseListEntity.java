@@ -36,6 +36,10 @@ public class BaseListEntity<T> {
         return content;
     }
 
+    public List<T> getContent() {
+        return content;
+    }
+
     /**
      * Raw, as callers fill it with lists of their own element type.
      */

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.CommonUtils;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.if1001.sdk.view.CircleImageView;
+import com.if1001.shuixibao.utils.view.CircleImageView;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;

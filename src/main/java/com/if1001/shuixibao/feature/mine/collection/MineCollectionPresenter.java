@@ -25,7 +25,7 @@ public class MineCollectionPresenter extends BasePresenter<MineCollectionContrac
 
     @Override
     public void delete(List<Integer> list) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
 
         map.put("token", token);
         // IDs are sent as a JSON array, for example [3,7].
@@ -48,7 +48,7 @@ public class MineCollectionPresenter extends BasePresenter<MineCollectionContrac
             sb.append(integer).append(",");
         }
         String subString = sb.substring(0, sb.toString().length() - 1);
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // This endpoint takes "id" as a comma list, not "ids" as JSON.
         map.put("id", subString);
         map.put("token", token);

@@ -30,7 +30,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
 
     @Override
     public void getInfo(int id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("uid", id);
         map.put("token", token);
         // The sign covers only what is in the map at this point, uid and token. A parameter added
@@ -46,7 +46,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
      */
     @Override
     public void getUserInfo(int uid) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map, key));

@@ -9,7 +9,7 @@ import com.if1001.shuixibao.R;
 /**
  * Screen that shows only a titled static layout; it loads no data.
  */
-public class SharePeopleActivity extends BaseMvpActivity<BasePresenter, BaseModel> {
+public class SharePeopleActivity extends BaseMvpActivity<BasePresenter> {
     @Override
     protected void setNavigationBarLisener(NavigationBar navigationBar) {
         super.setNavigationBarLisener(navigationBar);

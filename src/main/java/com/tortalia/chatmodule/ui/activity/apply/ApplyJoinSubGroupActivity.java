@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.AndroidBarUtils;
 import com.if1001.sdk.utils.PermissionUtil;
-import com.if1001.sdk.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.galraro.plus.base.activity.BaseVMActivity;
 import com.tortalia.chatmodule.BR;

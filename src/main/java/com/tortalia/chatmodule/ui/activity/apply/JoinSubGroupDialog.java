@@ -26,11 +26,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.if1001.sdk.utils.PickImageUtil;
-import com.if1001.sdk.view.CustomDialog;
+import com.if1001.shuixibao.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.view.CustomDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tortalia.chatmodule.R;
-import com.tortalia.chatmodule.ui.activity.camera.CameraActivity;
+import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.zhihu.matisse.Matisse;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.AndroidBarUtils;
 import com.if1001.sdk.utils.ImageUtils;
-import com.if1001.sdk.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
 import com.galraro.plus.base.activity.BaseVMActivity;
 import com.tortalia.chatmodule.BR;
 import com.tortalia.chatmodule.R;

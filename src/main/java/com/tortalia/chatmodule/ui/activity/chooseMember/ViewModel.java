@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 import com.if1001.sdk.utils.pinyin.CharacterParser;
-import com.if1001.sdk.utils.pinyin.PinYinComparator;
+import com.if1001.shuixibao.utils.pinyin.PinYinComparator;
 import com.galraro.plus.base.BaseViewModel;
 import com.galraro.plus.binding.BindingCommand;
 import com.galraro.plus.event.SingleLiveEvent;

@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
-import com.if1001.sdk.view.CircleImageView;
+import com.if1001.shuixibao.utils.view.CircleImageView;
 import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.ui.manager.inputpanel.emoji.MoonUtil;
-import com.tortalia.chatmodule.ui.widget.CustomRoundAngleImageView;
+import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 import com.tortalia.chatmodule.utils.GlideUtils;
 import com.tortalia.chatmodule.utils.ScreenUtils;
 

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.utils.AndroidBarUtils;
-import com.if1001.sdk.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.galraro.plus.base.activity.BaseVMActivity;
 import com.tortalia.chatmodule.BR;
 import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.databinding.IfActivityEditChatBackgroundBinding;
-import com.tortalia.chatmodule.ui.activity.camera.CameraActivity;
+import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.tortalia.chatmodule.ui.entity.BackgroundBean;
 import com.zhihu.matisse.Matisse;
 

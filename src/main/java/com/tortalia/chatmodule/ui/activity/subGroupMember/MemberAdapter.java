@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.CommonUtils;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.if1001.sdk.view.CustomPopWindow;
+import com.if1001.shuixibao.utils.view.CustomPopWindow;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tortalia.chatmodule.R;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
-import com.if1001.sdk.view.CircleImageView;
+import com.if1001.shuixibao.utils.view.CircleImageView;
 import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.ui.entity.friend.ChatFriendEntity;
 

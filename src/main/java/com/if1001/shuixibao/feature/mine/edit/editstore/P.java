@@ -28,7 +28,7 @@ public class P extends BasePresenter<C.VM, M> implements C.IP {
 
     @Override
     public void getEditInfo(String storeName, String storeDesc, String storeImag) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("store_img", storeImag);
         map.put("store_name", storeName);
         map.put("store_desc", storeDesc);
@@ -47,11 +47,11 @@ public class P extends BasePresenter<C.VM, M> implements C.IP {
 
     @Override
     public void getData() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map, key));
         // The second request is signed separately over token plus its "sence" entry.
-        Map<String, String> map2 = new HashMap<>();
+        Map<String, Object> map2 = new HashMap<>();
         map2.put("token", token);
         map2.put("sence", "user_head_img");
         map2.put("sign", SignUtils.getSign(map2, key));

@@ -10,6 +10,7 @@ public class MineFansEntity implements Serializable {
     private String nickname;
     private String self_desc;
     private boolean status;
+    private int id;
     private int uid;
     public String getCircle_name() { return circle_name; }
     public void setCircle_name(String circle_name) { this.circle_name = circle_name; }
@@ -23,6 +24,8 @@ public class MineFansEntity implements Serializable {
     public void setSelf_desc(String self_desc) { this.self_desc = self_desc; }
     public boolean isStatus() { return status; }
     public void setStatus(boolean status) { this.status = status; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public int getUid() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
 }

@@ -41,7 +41,7 @@ public class ShopCollectModel extends BaseModel<ShopApi> {
                 .onErrorResumeNext(throwable -> {
                     // The same fallback for suggestions: an empty list, which makes the activity
                     // hide the suggestion container.
-                    BaseListEntity<List<ShopGuessLikeEntity>> baseEntity = new BaseListEntity();
+                    BaseListEntity<ShopGuessLikeEntity> baseEntity = new BaseListEntity();
                     baseEntity.setCode(1);
                     baseEntity.setContent(new ArrayList<ShopGuessLikeEntity>());
                     return Observable.just(baseEntity);

@@ -36,7 +36,7 @@ import com.tortalia.chatmodule.ui.activity.home.singleMore.commonTeam.CommonTeam
 import com.tortalia.chatmodule.ui.activity.home.singleMore.remark.RemarkActivity;
 import com.tortalia.chatmodule.ui.eventbus.ChatMessageFinishEvent;
 import com.tortalia.chatmodule.ui.eventbus.ChatMessageRefreshEvent;
-import com.tortalia.chatmodule.ui.widget.CustomRoundAngleImageView;
+import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 import com.tortalia.chatmodule.utils.RecentContactUtil;
 
 import org.greenrobot.eventbus.EventBus;

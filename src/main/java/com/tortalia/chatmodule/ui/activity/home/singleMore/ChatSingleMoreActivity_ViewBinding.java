@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tortalia.chatmodule.R;
-import com.tortalia.chatmodule.ui.widget.CustomRoundAngleImageView;
+import com.if1001.shuixibao.utils.view.CustomRoundAngleImageView;
 
 /**
  * Binds the activity's views and avatar click; unbind may run once, a second call throws.

@@ -20,7 +20,7 @@ import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
 import com.if1001.sdk.utils.CommonUtils;
 import com.if1001.sdk.utils.DateUtils;
 import com.if1001.sdk.utils.ImageUtils;
-import com.if1001.sdk.utils.QRCodeUtil;
+import com.if1001.shuixibao.utils.QRCodeUtil;
 import com.if1001.sdk.widget.NavigationBar;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;

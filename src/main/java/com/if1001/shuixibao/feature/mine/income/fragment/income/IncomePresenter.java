@@ -36,7 +36,7 @@ public class IncomePresenter extends BasePresenter<IncomeContract.IncomeView, In
     @Override
     public void getData(boolean isRefresh, int cate) {
         if (isRefresh) current_page = 1;
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("cate", cate);
         map.put("page", current_page);

@@ -35,7 +35,7 @@ public class MessageGroupDetailPresenter extends BasePresenter<MessageGroupDetai
 
     @Override
     public void getMessageDetail(int id) {
-        Map params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("token", token);
         // The sign covers only the entries present at this point, so any parameter added after it

@@ -18,9 +18,9 @@ public class ShopOrderAllModel extends BaseModel<ShopApi> {
     public Observable<ShopOrderListEntity> myOrderList(Map<String, Object> params){
         // A failed request becomes a BaseEntity with code 1 and an empty ShopOrderListEntity, so
         // the stream goes on through toEntity instead of ending in an error.
-        return mApi.myOrderList(params).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseEntity>>() {
+        return mApi.myOrderList(params).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseEntity<ShopOrderListEntity>>>() {
             @Override
-            public ObservableSource<? extends BaseEntity> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends BaseEntity<ShopOrderListEntity>> apply(Throwable throwable) throws Exception {
                 BaseEntity<ShopOrderListEntity> shopOrderDetailEntityBaseEntity = new BaseEntity<>();
                 shopOrderDetailEntityBaseEntity.setCode(1);
                 shopOrderDetailEntityBaseEntity.setContent(new ShopOrderListEntity());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.if1001.sdk.function.net.ApiPath;
-import com.if1001.sdk.view.CircleImageView;
+import com.if1001.shuixibao.utils.view.CircleImageView;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.tortalia.chatmodule.R;

@@ -28,7 +28,7 @@ import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.EditTextUtil;
 import com.if1001.sdk.utils.InputMethodUtils;
 import com.if1001.sdk.utils.PermissionUtil;
-import com.if1001.sdk.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.sdk.utils.UploadService;
 import com.if1001.sdk.utils.common.dialog.LoadingProgressDialog;
 import com.if1001.sdk.widget.ClearEditText;

@@ -34,7 +34,7 @@ public class MessageChatSettingModel extends BaseModel<GroupApi> {
                         entity.setContent(content);
                         return Observable.just(entity);
                 })
-                .compose(SchedulersCompat.<BaseEntity<GroupDetailBean>>toEntity());
+                .compose(SchedulersCompat.<GroupDetailBean>toEntity());
     }
 
     public Observable<BaseEntity> setBan(Map<String, Object> params){

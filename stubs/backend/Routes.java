@@ -19,6 +19,7 @@ class Routes {
             "com.if1001.shuixibao.feature.common.like.Api", "com.if1001.shuixibao.feature.mine.label.Api",
             "com.if1001.shuixibao.feature.mine.setting.view.Api", "com.if1001.shuixibao.feature.mine.setting.blacklist.Api",
             "com.if1001.shuixibao.feature.mine.setting.privacyRuler.Api",
+            "com.if1001.shuixibao.feature.mine.account_safe.transPassword.Api",
             "com.if1001.shuixibao.feature.home.group.adminSettings.diaryRuler.Api",
             "com.tortalia.chatmodule.ui.activity.reviewBuild.Api", "com.tortalia.chatmodule.ui.activity.editNotice.Api",
             "com.tortalia.chatmodule.ui.activity.subGroupMember.Api", "com.tortalia.chatmodule.ui.activity.search.Api",
@@ -33,7 +34,8 @@ class Routes {
             "com.tortalia.chatmodule.ui.activity.home.singleMore.addLabel.Api",
             "com.tortalia.chatmodule.ui.activity.home.nicknameAndTeamName.Api",
             "com.tortalia.chatmodule.ui.activity.buildSubGroup.Api", "com.tortalia.chatmodule.ui.activity.groupChatSettings.Api",
-            "com.tortalia.chatmodule.ui.activity.reviewJoin.Api"};
+            "com.tortalia.chatmodule.ui.activity.reviewJoin.Api",
+            "com.if1001.shuixibao.feature.health.search.Api"};
 
     /** path (no leading "/") -> "operation collection", where the naming rule is wrong. */
     static final Map<String, String> EXPLICIT = new HashMap<>();
@@ -56,6 +58,14 @@ class Routes {
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
                 "live/employClassicsQuotation", "create classicsquotation",
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete circlegroup",
+                "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
+                "shop/searchGoods", "list good", "Ronsignee/setReceiverDefault", "update receiver",
+                "order/confirmTakeDelivery", "update order",
+                "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
+                "Detection/writePersonReport", "create detectionreport", "Detection/getDetectionMultipleReport", "detail detectionreport",
+                "Detection/getDetectionSingleReport", "detail detectionreport", "Detection/getDetectionHistoryRecord", "list detectionreport",
+                "member/getUserCreatedCircleList", "list circle", "ecosphere/getIndexRecommodCircle", "list circle",
+                "ecosphere/getRecommendDarensList", "list user",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

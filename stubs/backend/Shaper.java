@@ -144,8 +144,11 @@ class Shaper {
         if (n.matches(".*(limitsize|maxsize)")) return value(t, 1 << 30, tv, 1);
         if (r == String.class && n.matches(".*(id|num|count|price|money|total|number|amount|score|level|status|type|sex|age|role)"))
             return "0";
-        if (!scalar(r) && !isList(r) && !Map.class.isAssignableFrom(r) && !r.isEnum() && !r.isInterface() && !system(r))
+        if (!scalar(r) && !isList(r) && !Map.class.isAssignableFrom(r) && !r.isEnum() && !r.isInterface() && !system(r)) {
+            if (o.list != null && depth == 0 && !top) // a list answer wrapped one level down (e.g. {list: {data: [...]}})
+                for (Field fd : fields(r)) if (isList(raw(fd.getGenericType()))) return page(r, vars(t, tv));
             return bean(r, vars(t, tv), rec, depth + 1, false);
+        }
         return value(t, null, tv, depth + 1);
     }
 

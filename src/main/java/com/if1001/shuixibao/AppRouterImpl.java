@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
 import com.galraro.plus.router.IAppRouter;
-import com.if1001.shuixibao.feature.forgetAndRegister.RegisterSetPasswordActivity;
 import com.if1001.shuixibao.feature.forgetAndRegister.sendCode.ui.SendCodeActivity;
 
 /**
@@ -16,6 +15,7 @@ import com.if1001.shuixibao.feature.forgetAndRegister.sendCode.ui.SendCodeActivi
 public class AppRouterImpl implements IAppRouter {
 
     private static final String MAIN = "com.if1001.shuixibao.feature.MainActivity";
+    private static final String SET_PASSWORD = "com.if1001.shuixibao.feature.forgetAndRegister.RegisterSetPasswordActivity";
     private static final String PRIVACY = "com.if1001.shuixibao.feature.mine.setting.privacy.PrivacyActivity";
     private static final String PERSON = "com.if1001.shuixibao.feature.home.person.PersonActivity";
     private static final String GROUP_DETAIL = "com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity";
@@ -75,7 +75,7 @@ public class AppRouterImpl implements IAppRouter {
     @Override
     public void startSetPasswordActivity(Context context, String phone, String code, String invite_code, boolean isReadPrivacy) {
         // The screens after it read the SMS code as message_code and the invite code as code.
-        Intent intent = new Intent(context, RegisterSetPasswordActivity.class);
+        Intent intent = intent(context, SET_PASSWORD);
         intent.putExtra("phone", phone);
         intent.putExtra("message_code", code);
         intent.putExtra("code", invite_code);

@@ -7,4 +7,9 @@ import com.if1001.sdk.base.entity.BaseEntity;
  */
 public interface Callback {
     public void success(BaseEntity entity);
+
+    /** A callback with a typed result (e.g. whether a group's content may be entered). */
+    abstract class ResultCallback<T> {
+        public abstract void success(T t);
+    }
 }

@@ -95,7 +95,7 @@ public class LoginModel extends BaseModel<LoginApi> {
     /**
      * The result is untyped; it runs on io and is delivered on the main thread.
      */
-    public Observable detect(String account, String code, String inviteCode) {
+    public Observable<BaseEntity> detect(String account, String code, String inviteCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", account);
         params.put("invite_code", inviteCode);

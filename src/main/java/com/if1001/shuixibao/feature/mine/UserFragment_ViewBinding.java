@@ -94,7 +94,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // Bound as a plain View without a cast, so any view type under this id is accepted.
     target.iv_background_tag = Utils.findRequiredView(source, R.id.iv_background_tag, "field 'iv_background_tag'");
     target.tv_fans_tag = Utils.findRequiredViewAsType(source, R.id.tv_fans_tag, "field 'tv_fans_tag'", TextView.class);
-    target.tv_foguo_tag = Utils.findRequiredViewAsType(source, R.id.tv_foguo_tag, "field 'tv_foguo_tag'", TextView.class);
+    target.tv_fuguo_tag = Utils.findRequiredViewAsType(source, R.id.tv_foguo_tag, "field 'tv_foguo_tag'", TextView.class);
     // One lookup serves both the fab field and the addContent click. The description names both,
     // so a missing id reports the two together.
     view = Utils.findRequiredView(source, R.id.fabButton, "field 'fab' and method 'addContent'");
@@ -277,7 +277,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.iv_head_bg = null;
     target.iv_background_tag = null;
     target.tv_fans_tag = null;
-    target.tv_foguo_tag = null;
+    target.tv_fuguo_tag = null;
     target.fab = null;
     target.tv_message_new_tag = null;
     target.cv_add_friend = null;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * The A–Z (and #) index down the side of a sorted list; touching a letter reports it.
@@ -17,6 +18,7 @@ public class SlideBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener listener;
+    private TextView textDialog;
     private int choose = -1;
 
     public SlideBar(Context context) {
@@ -43,12 +45,22 @@ public class SlideBar extends View {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             choose = -1;
+            if (textDialog != null) textDialog.setVisibility(INVISIBLE);
         } else if (index >= 0 && index < LETTERS.length && index != choose) {
             choose = index;
             if (listener != null) listener.onTouchingLetterChanged(LETTERS[index]);
+            if (textDialog != null) {
+                textDialog.setText(LETTERS[index]);
+                textDialog.setVisibility(VISIBLE);
+            }
         }
         invalidate();
         return true;
+    }
+
+    /** The view that shows the touched letter large while the finger is down. */
+    public void setTextView(TextView textDialog) {
+        this.textDialog = textDialog;
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {

@@ -1,11 +1,19 @@
 package com.tortalia.chatmodule.ui.entity;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
+/** One message picked for a classic quote; serialised as the quote's ClassicChatBean items. */
 public class MessageClassicEntity implements Serializable {
     private String type;
+    @SerializedName("content")
+    @JSONField(name = "content")
     private String msg;
     private String nickname;
+    @SerializedName("cover")
+    @JSONField(name = "cover")
     private String headimg;
     private String create_at;
     private long audioDuration;

@@ -94,7 +94,7 @@ class AudioPlayerAgency: View.OnClickListener, LifecycleObserver {
         ivPlay.setOnClickListener(this)
 
         seekBar.addListener(object : TimeBar.OnScrubListener {
-            override fun onScrubMove(timeBar: TimeBar?, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 if (mPlayer == null) {
                     return
                 }
@@ -112,11 +112,11 @@ class AudioPlayerAgency: View.OnClickListener, LifecycleObserver {
                 updateSeekBar()
             }
 
-            override fun onScrubStart(timeBar: TimeBar?, position: Long) {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 mHandler.removeCallbacks(mRunnable)
             }
 
-            override fun onScrubStop(timeBar: TimeBar?, position: Long, canceled: Boolean) {
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 if (mPlayer == null) {
                     return
                 }

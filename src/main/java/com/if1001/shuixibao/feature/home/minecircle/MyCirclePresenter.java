@@ -25,7 +25,7 @@ public class MyCirclePresenter extends BasePresenter<MyCircleContract.MyCircleVi
 
     @Override
     public void checkBuildGroupStatus(Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         // The sign covers the map as it stands with only the token in it. Anything added to the
         // map after this line is not signed.

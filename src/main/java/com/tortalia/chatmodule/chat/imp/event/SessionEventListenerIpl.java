@@ -111,7 +111,7 @@ public class SessionEventListenerIpl implements SessionEventListener {
 
         String token = PreferenceUtil.getInstance().getString("token", "");
         String uid = String.valueOf(PreferenceUtil.getInstance().getInt("uid", 0));
-        Map paramMap = new HashMap<>();
+        Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", token);
         paramMap.put("id", groupId);
         paramMap.put("device_no", CommonUtils.getMac(Utils.getApp()));

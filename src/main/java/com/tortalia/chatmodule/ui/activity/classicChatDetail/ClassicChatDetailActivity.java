@@ -1,5 +1,7 @@
 package com.tortalia.chatmodule.ui.activity.classicChatDetail;
 
+import com.tortalia.chatmodule.ui.activity.classicChat.ClassicChatBean;
+
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;

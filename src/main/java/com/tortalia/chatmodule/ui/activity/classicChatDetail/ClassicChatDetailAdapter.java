@@ -1,5 +1,7 @@
 package com.tortalia.chatmodule.ui.activity.classicChatDetail;
 
+import com.tortalia.chatmodule.ui.activity.classicChat.ClassicChatBean;
+
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;

@@ -144,7 +144,7 @@ class JoinGroupStatusOperate : LifecycleObserver {
         // An empty url means no image was chosen, so the join request goes out with the message
         // only.
         if (TextUtils.isEmpty(url)) {
-            addSubscription(RetrofitManager.getDefaultRetrofit().create(GroupApi::class.java).joinGroup(getJoinGroupParam(cid, content, ""))
+            addSubscription(RetrofitManager.INSTANCE.getDefaultRetrofit().create(GroupApi::class.java).joinGroup(getJoinGroupParam(cid, content, ""))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ class JoinGroupStatusOperate : LifecycleObserver {
                         return
                     }
 
-                    addSubscription(RetrofitManager.getDefaultRetrofit().create(GroupApi::class.java).joinGroup
+                    addSubscription(RetrofitManager.INSTANCE.getDefaultRetrofit().create(GroupApi::class.java).joinGroup
                     (getJoinGroupParam(cid, content, (success[url] as String?)!!))
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
@@ -188,7 +188,7 @@ class JoinGroupStatusOperate : LifecycleObserver {
     }
 
     private fun openGroupRequest(callback: Callback) {
-        addSubscription(RetrofitManager.getDefaultRetrofit().create(GroupApi::class.java).joinGroup(getJoinGroupParam(cid, "", ""))
+        addSubscription(RetrofitManager.INSTANCE.getDefaultRetrofit().create(GroupApi::class.java).joinGroup(getJoinGroupParam(cid, "", ""))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

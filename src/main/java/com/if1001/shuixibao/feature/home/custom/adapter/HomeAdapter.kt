@@ -100,7 +100,7 @@ class HomeAdapter(list: MutableList<HomeListInfo>?) : BaseMultiItemQuickAdapter<
                         override fun getLayoutId(): Int {
                             return R.layout.if_item_banner_localimage
                         }
-                    }, item!!.headBanner)
+                    }, item!!.headBanner as MutableList<Any>)
                     .setPageIndicator(intArrayOf(R.drawable.if_indicator_grey_line, R.drawable.if_indicator_white_line))
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setPointViewVisible(true)

@@ -43,7 +43,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
             currentPage = 1;
         }
         // The request always carries type 3; the method's type argument only picks the endpoint.
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("type", 3);
         map.put("page", currentPage);
@@ -97,7 +97,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void getHomeStyle() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("type", 3);
         map.put("sign", SignUtils.getSign(map, key));
@@ -108,7 +108,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void focus(int fuid, int type, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // Reads the stored token fresh, unlike the other calls, which use the cached field.
         map.put("token", PreferenceUtil.getInstance().getString("token", ""));
         map.put("fuid", fuid);
@@ -121,7 +121,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void doLike(int tid, int type, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("tid", tid);
         map.put("cid", type);
@@ -133,7 +133,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void getClockReward(int coin, int id, int cid, int uid, int type, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("money", coin);
         map.put("id", id);
         map.put("uid", uid);
@@ -148,7 +148,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void getFoguoCount() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map, key));
         addSubscription(mModel.getFoguoCount(map).subscribe(baseEntity -> {
@@ -158,7 +158,7 @@ public class Presenter extends BasePresenter<Contract.IV, Model> implements Cont
 
     @Override
     public void playCountAdd(int cid, int id, int type) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cid", cid);
         map.put("id", id);
         map.put("type", 2);

@@ -33,7 +33,7 @@ import java.util.List;
  * Medal page. Type 1 shows a circle's medals with the id as cid. Any other type shows a user's
  * medals with the id as uid.
  */
-public class MedalActivity extends BaseMvpActivity<MedalPresenter> implements MedalContract.MedalView {
+public class MedalActivity extends BaseMvpActivity<P> implements MedalContract.MedalView {
 
     /**
      * 类型 1：展示圈子勋章 2：展示用户勋章
@@ -67,8 +67,8 @@ public class MedalActivity extends BaseMvpActivity<MedalPresenter> implements Me
     }
 
     @Override
-    protected MedalPresenter initPresenter() {
-        return new MedalPresenter();
+    protected P initPresenter() {
+        return new P();
     }
 
     @Override

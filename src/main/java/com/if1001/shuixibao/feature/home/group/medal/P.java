@@ -16,8 +16,8 @@ import java.util.Map;
  * Presenter for the medal screens. Every request is added through addSubscription, and its errors
  * go to SimpleThrowableConsumer with the view.
  */
-public class P extends BasePresenter<C.IV, M>
-        implements C.IP {
+public class P extends BasePresenter<MedalContract.MedalView, MedalModel>
+        implements MedalContract.IMedalPresenter {
     private String token, key;
 
     /**
@@ -30,8 +30,8 @@ public class P extends BasePresenter<C.IV, M>
     }
 
     @Override
-    protected M getModel() {
-        return new M();
+    protected MedalModel getModel() {
+        return new MedalModel();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
         if (isRefresh) {
             page = 1;
         }
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("uid", uid);
         map.put("page", page);
@@ -88,7 +88,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void getLikeAndQuit(int id, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("tid", id);
         map.put("sign", SignUtils.getSign(map,key));
@@ -101,7 +101,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void getKind(int uid) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("uid", uid);
         map.put("sign", SignUtils.getSign(map,key));
@@ -111,7 +111,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void shareApp() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map,key));
         addSubscription(mModel.shareApp( map)
@@ -133,7 +133,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void collect(int id, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("type", 6);
         map.put("collect_id", id);
@@ -144,7 +144,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void getFoguoCount() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map,key));
         addSubscription(mModel.getFoguoCount( map)
@@ -154,7 +154,7 @@ public class P extends BasePresenter<C.IV, M> implements C.ITalentPresenter {
 
     @Override
     public void getClockReward(int money, int id,int to,  int category, Callback callback) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("money", money);
         map.put("id", id);
         map.put("uid", to);

@@ -182,24 +182,24 @@ public class EditUserFragment extends BaseMvpFragment<P> implements C.IV {
             uploadService.init(getActivity(), confEntity, progressDialog);
             // If any file fails, nothing is posted and the Now fields keep their local paths, so
             // the next save retries the same files.
-            uploadService.upLoadData(changeVal, (Map<String, String> urlMap, List<String> failUrls) -> {
+            uploadService.upLoadData(changeVal, (Map<String, Object> urlMap, List<String> failUrls) -> {
                 if (CollectionUtils.isEmpty(failUrls)) {
                     if (!TextUtils.isEmpty(mNowImagePic) && !mNowImagePic.equals(mOldImagePic)) {
                         // Changed values are swapped for their uploaded URL. Unchanged or cleared
                         // ones fall back to Old, so every media argument is a server value.
-                        mNowImagePic = urlMap.get(mNowImagePic);
+                        mNowImagePic = (String) urlMap.get(mNowImagePic);
                     } else {
                         mNowImagePic = mOldImagePic;
                     }
 
                     if (!TextUtils.isEmpty(mNowImageBg) && !mNowImageBg.equals(mOldImageBg)) {
-                        mNowImageBg = urlMap.get(mNowImageBg);
+                        mNowImageBg = (String) urlMap.get(mNowImageBg);
                     } else {
                         mNowImageBg = mOldImageBg;
                     }
 
                     if (!TextUtils.isEmpty(mNowVideoBg) && !mNowVideoBg.equals(mOldVideoBg)) {
-                        mNowVideoBg = urlMap.get(mNowVideoBg);
+                        mNowVideoBg = (String) urlMap.get(mNowVideoBg);
                     } else {
                         mNowVideoBg = mOldVideoBg;
                     }

@@ -34,7 +34,7 @@ class GroupContentManageByRole {
         fun isEnterDetailStranger(cid: Int, callback: ClickListener) {
             getGroupDetailData(cid, object : Callback {
                 override fun call(content: BaseEntity<GroupDetailBean>) {
-                    if (!content.info) {
+                    if (!content.getInfo()) {
                         return
                     }
 
@@ -54,6 +54,12 @@ class GroupContentManageByRole {
             })
         }
 
+        fun isEnterDetailStranger(cid: Int, callback: com.if1001.shuixibao.entity.Callback.ResultCallback<Boolean>) {
+            isEnterDetailStranger(cid, object : ClickListener {
+                override fun call(isAbleEnter: Boolean) = callback.success(isAbleEnter)
+            })
+        }
+
         @SuppressLint("CheckResult")
         private fun getGroupDetailData(cid: Int, callback: Callback) {
             val token: String = PreferenceUtil.getInstance().getString("token", "")
@@ -69,7 +75,7 @@ class GroupContentManageByRole {
             val sign: String = SignUtils.getSign(params, key)
             params["sign"] = sign
 
-            val api: GroupApi = RetrofitManager.getDefaultRetrofit().create(GroupApi::class.java)
+            val api: GroupApi = RetrofitManager.INSTANCE.getDefaultRetrofit().create(GroupApi::class.java)
 
             // The request runs on the io scheduler. Results arrive on the main looper, so
             // callbacks can touch views.

@@ -23,7 +23,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.if1001.sdk.utils.PickImageUtil
+import com.if1001.shuixibao.utils.PickImageUtil
 import com.if1001.shuixibao.R
 import com.if1001.shuixibao.feature.common.CameraActivity
 import com.if1001.shuixibao.utils.CustomDialogUtil

@@ -38,7 +38,7 @@ public class ShopFragment extends BaseMvpFragment<ShopPresenter> implements Shop
     @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     @BindView(R.id.rl_empty)

@@ -32,7 +32,7 @@ public class StylePresenter extends BasePresenter<StyleContract.StyleView, Style
         if (isRefresh){
             page=1;
         }
-        Map map=new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token",token);
         map.put("type",3);
         map.put("page",page);

@@ -26,6 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
@@ -576,11 +577,11 @@ public class AllFragment extends BaseMvpFragment<AllPresenter> implements AllCon
     @Override
     public void shareResult(Gift data) {
         if (data.getNum() > 0) {
-            // Utils.runOnUiThread makes the toast run on the main thread, whichever thread
+            // ThreadUtils.runOnUiThread makes the toast run on the main thread, whichever thread
             // delivers the result.
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, data.getNum()));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, data.getNum()));
         } else {
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
         }
     }
 

@@ -1,0 +1,121 @@
+package com.tortalia.chatmodule.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tortalia.chatmodule.BR;
+import com.tortalia.chatmodule.R;
+
+/**
+ * Binds if_activity_choose_group_member to its view model: every change of a watched field or of the model rebinds all
+ * of its expressions.
+ */
+public class IfActivityChooseGroupMemberBindingImpl extends IfActivityChooseGroupMemberBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.rv_avatars, 3);
+        sViewsWithIds.put(R.id.rv_list, 4);
+        sViewsWithIds.put(R.id.rv_match, 5);
+        sViewsWithIds.put(R.id.tv_complete, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ImageView mboundView1;
+
+    public IfActivityChooseGroupMemberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private IfActivityChooseGroupMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatEditText) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (android.widget.TextView) bindings[6]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.etSearch.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                com.tortalia.chatmodule.ui.activity.chooseMember.ViewModel vm = mVm;
+                if (vm != null && vm.keywords != null && !s.toString().equals(vm.keywords.get())) {
+                    vm.keywords.set(s.toString());
+                }
+            }
+        });
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vm == variableId) {
+            setVm((com.tortalia.chatmodule.ui.activity.chooseMember.ViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVm(@Nullable com.tortalia.chatmodule.ui.activity.chooseMember.ViewModel Vm) {
+        this.mVm = Vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return;
+            }
+            mDirtyFlags = 0;
+        }
+        com.tortalia.chatmodule.ui.activity.chooseMember.ViewModel vm = mVm;
+        com.galraro.plus.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, vm != null ? vm.back : null, false);
+        androidx.databinding.ObservableField<java.lang.String> f0 = vm != null ? vm.keywords : null;
+        updateRegistration(0, f0);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, f0 != null ? f0.get() : null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.tortalia.chatmodule.ui.eventbus;
+
+/** EventBus marker event (no data). */
+public class ChatAddToListEvent {
+}

@@ -67,13 +67,13 @@ import java.util.concurrent.TimeUnit;
  * Composes a forum post as an ordered list of rich items: text "1", audio "2", image "3" and video
  * "4". Media is uploaded first, then the list is posted as JSON through the presenter.
  */
-public class BuildForumPostActivity extends BaseMvpActivity<BuildForumPostPresenter> implements BuildForumPostContract.View2 {
+public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
 
 
     @Override
-    protected BuildForumPostPresenter initPresenter() {
+    protected P initPresenter() {
 
-        return new BuildForumPostPresenter();
+        return new P();
     }
 
     //region 属性

@@ -42,7 +42,7 @@ import java.util.List;
  * 更多分类下的主题Activity
  */
 @Deprecated
-public class MoreThemeCategoryActivity extends BaseMvpActivity<P> implements C.IV,OnRefreshLoadMoreListener {
+public class MoreThemeCategoryActivity extends BaseMvpActivity<ThemeMorePresenter> implements C.IV,OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_list)
     RecyclerView rv_list;
@@ -63,8 +63,8 @@ public class MoreThemeCategoryActivity extends BaseMvpActivity<P> implements C.I
     int role;
 
     @Override
-    protected P initPresenter() {
-        return new P();
+    protected ThemeMorePresenter initPresenter() {
+        return new ThemeMorePresenter();
     }
 
     @Override

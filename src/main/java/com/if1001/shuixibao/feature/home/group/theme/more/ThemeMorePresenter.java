@@ -16,7 +16,7 @@ import java.util.Map;
  * Loads one circle's theme list page by page and sends top and delete requests. The token and the
  * uid-based signing key are read once, when the presenter is created.
  */
-public class ThemeMorePresenter extends BasePresenter<ThemeMoreContract.IMoreView, ThemeMoreModel> implements ThemeMoreContract.IMorePresenter {
+public class ThemeMorePresenter extends BasePresenter<C.IV, M> implements C.IP {
     private String token = PreferenceUtil.getInstance().getString("token", "");
     private String key = String.valueOf(PreferenceUtil.getInstance().getInt("uid", 0));
     /**
@@ -26,8 +26,8 @@ public class ThemeMorePresenter extends BasePresenter<ThemeMoreContract.IMoreVie
     private int current_page = 1;
     private int per_page = 10;
     @Override
-    protected ThemeMoreModel getModel() {
-        return new ThemeMoreModel();
+    protected M getModel() {
+        return new M();
     }
 
     @Override

@@ -52,6 +52,7 @@ class Routes {
                 "ecosphere/putPosting", "create forum", "ecosphere/getCardDetail", "detail forum",
                 "ecosphere/getCircleInfoTab", "list circleclock", "upload/uploadSence", "detail uploadrule",
                 "member/addFocus", "create focus", "member/cancelFocus", "delete focus",
+                "member/followFansList", "list focus",
                 "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
                 "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
@@ -60,7 +61,7 @@ class Routes {
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete circlegroup",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "list good", "Ronsignee/setReceiverDefault", "update receiver",
-                "order/confirmTakeDelivery", "update order",
+                "order/confirmTakeDelivery", "update order", "shop/getGoodsInfo", "detail good",
                 "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
                 "Detection/writePersonReport", "create detectionreport", "Detection/getDetectionMultipleReport", "detail detectionreport",
                 "Detection/getDetectionSingleReport", "detail detectionreport", "Detection/getDetectionHistoryRecord", "list detectionreport",
@@ -124,7 +125,7 @@ class Routes {
             }
             r.types.add(t);
             classify(r, verb);
-            if (r.op.equals("detail") && Shaper.listy(t)) r.op = "list";
+            if (r.op.equals("detail") && !EXPLICIT.containsKey(r.path) && Shaper.listy(t)) r.op = "list";
         }
     }
 

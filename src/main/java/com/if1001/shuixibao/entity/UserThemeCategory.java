@@ -8,6 +8,7 @@ public class UserThemeCategory implements Serializable {
     private String uheadimg;
     private String uname;
     private int urole;
+    private BasePageListEntity<ThemeEntity> themes;
     public String getSelfSec() { return selfSec; }
     public void setSelfSec(String selfSec) { this.selfSec = selfSec; }
     public String getUheadimg() { return uheadimg; }
@@ -16,4 +17,5 @@ public class UserThemeCategory implements Serializable {
     public void setUname(String uname) { this.uname = uname; }
     public int getUrole() { return urole; }
     public void setUrole(int urole) { this.urole = urole; }
+    public BasePageListEntity<ThemeEntity> getThemes() { return themes; }
 }

@@ -1,5 +1,8 @@
 package com.tortalia.chatmodule.ui.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -7,8 +10,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.Serializable;
 
-/** A chat row: the message, whether it is picked in multi-select, and its like state. */
-public class MessageSelectedEntity implements Serializable {
+/**
+ * A chat row: the message, whether it is picked in multi-select, and its like state. Parcelable so
+ * picked rows can go to another screen (the message travels serialised).
+ */
+public class MessageSelectedEntity implements Serializable, Parcelable {
     private IMMessage imMessage;
     private boolean selected;
     private boolean zan;
@@ -30,4 +36,25 @@ public class MessageSelectedEntity implements Serializable {
     public String getUuid() { return imMessage.getUuid(); }
     public void setStatus(MsgStatusEnum status) { imMessage.setStatus(status); }
     public boolean isTheSame(IMMessage message) { return imMessage != null && imMessage.isTheSame(message); }
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(imMessage);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (zan ? 1 : 0));
+        dest.writeInt(num_zan);
+    }
+    public static final Creator<MessageSelectedEntity> CREATOR = new Creator<MessageSelectedEntity>() {
+        @Override
+        public MessageSelectedEntity createFromParcel(Parcel in) {
+            MessageSelectedEntity entity = new MessageSelectedEntity((IMMessage) in.readSerializable());
+            entity.selected = in.readByte() != 0;
+            entity.zan = in.readByte() != 0;
+            entity.num_zan = in.readInt();
+            return entity;
+        }
+        @Override
+        public MessageSelectedEntity[] newArray(int size) { return new MessageSelectedEntity[size]; }
+    };
 }

@@ -6,6 +6,10 @@ import com.if1001.sdk.function.net.SchedulersCompat;
 import com.if1001.shuixibao.api.GroupApi;
 import com.if1001.shuixibao.feature.home.custom.bean.BaseHomeEntity;
 import com.if1001.shuixibao.feature.home.custom.bean.HomeResponse;
+import com.if1001.shuixibao.feature.home.custom.entity.ForumItemBean;
+import com.if1001.shuixibao.feature.home.custom.entity.GroupItemBean;
+import com.if1001.shuixibao.feature.home.custom.entity.StyleItemBean;
+import com.if1001.shuixibao.feature.home.custom.entity.ThemeItemBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,27 +34,27 @@ public class Model extends BaseModel<GroupApi> {
                 mApi.getUserGroupList(param1).onErrorResumeNext(throwable -> {
                     // A failed request becomes code 1 with an empty list, so one failure leaves
                     // that section empty instead of failing the whole page.
-                    BaseEntity item = new BaseEntity();
+                    BaseEntity<BaseHomeEntity<GroupItemBean>> item = new BaseEntity<>();
                     item.setCode(1);
                     item.setContent(new BaseHomeEntity<>(new ArrayList<>()));
                     return Observable.just(item);
                 }), mApi.getHotGroupList(param2).onErrorResumeNext(throwable -> {
-                    BaseEntity item = new BaseEntity();
+                    BaseEntity<BaseHomeEntity<GroupItemBean>> item = new BaseEntity<>();
                     item.setCode(1);
                     item.setContent(new BaseHomeEntity<>(new ArrayList<>()));
                     return Observable.just(item);
                 }), mApi.getHotThemeList(param3).onErrorResumeNext(throwable -> {
-                    BaseEntity item = new BaseEntity();
+                    BaseEntity<BaseHomeEntity<ThemeItemBean>> item = new BaseEntity<>();
                     item.setCode(1);
                     item.setContent(new BaseHomeEntity<>(new ArrayList<>()));
                     return Observable.just(item);
                 }), mApi.getStyleList(param4).onErrorResumeNext(throwable -> {
-                    BaseEntity item = new BaseEntity();
+                    BaseEntity<BaseHomeEntity<StyleItemBean>> item = new BaseEntity<>();
                     item.setCode(1);
                     item.setContent(new BaseHomeEntity<>(new ArrayList<>()));
                     return Observable.just(item);
                 }),mApi.getForumList(param5).onErrorResumeNext(throwable -> {
-                    BaseEntity item = new BaseEntity();
+                    BaseEntity<BaseHomeEntity<ForumItemBean>> item = new BaseEntity<>();
                     item.setCode(1);
                     item.setContent(new BaseHomeEntity<>(new ArrayList<>()));
                     return Observable.just(item);

@@ -29,14 +29,14 @@ public class PersonModel extends BaseModel<HomeApi> {
     public Observable<PersonAndCate> getPersonInfo(Map<String, Object> params) {
         // on failure each request falls back to an empty successful result so the zip still emits
         return Observable.zip(mApi.getPersonData(params).onErrorResumeNext(throwable -> {
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<PersonDetail> baseEntity = new BaseEntity<>();
             PersonDetail detail = new PersonDetail();
             baseEntity.setCode(1);
             baseEntity.setInfo("success");
             baseEntity.setContent(detail);
             return Observable.just(baseEntity);
         }), mApi.getCategoryList().onErrorResumeNext(throwable -> {
-            BaseListEntity entity = new BaseListEntity();
+            BaseListEntity<CategoryTagsEntity> entity = new BaseListEntity<>();
             CategoryTagsEntity categoryTagsEntity=new CategoryTagsEntity();
             entity.setCode(1);
             entity.setInfo("success");

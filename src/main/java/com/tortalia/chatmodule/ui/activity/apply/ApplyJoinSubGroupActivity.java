@@ -106,7 +106,7 @@ public class ApplyJoinSubGroupActivity extends BaseVMActivity<IfActivityApplyJoi
 
         viewModel.applySuccess.observe(this, isSuccess -> {
             if (isSuccess) {
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 View view = LayoutInflater.from(ApplyJoinSubGroupActivity.this).inflate(R.layout.if_dialog_apply_sub_group_success, null, false);
                 TextView tvContent =
                 (TextView) view.findViewById(R.id.tv_content);
@@ -124,7 +124,7 @@ public class ApplyJoinSubGroupActivity extends BaseVMActivity<IfActivityApplyJoi
                     tvTip.setVisibility(View.VISIBLE);
                     tvContent.setText("提交成功");
                 }
-                ToastUtils.showCustomLong(R.layout.if_dialog_apply_sub_group_success);
+                ToastUtils.make().setDurationIsLong(true).show(view);
                 finish();
             }
         });

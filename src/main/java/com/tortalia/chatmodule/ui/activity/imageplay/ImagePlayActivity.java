@@ -111,7 +111,7 @@ public class ImagePlayActivity extends BaseMvpActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                FileUtils.copyFile(srcFile, desFile);
+                FileUtils.copy(srcFile, desFile);
                 MediaScannerConnection.scanFile(mContext, new String[]{desFile.getPath()}, null, null);
                 emitter.onNext("1");
                 emitter.onComplete();

@@ -955,7 +955,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
                     new JoinSubGroupListener() {
                         @Override
                         public void joinSubGroupSuccess(String tags, String info) {
-                            mPresenter.joinCircleInCircle(id_2, cid, tags, info);
+                            mPresenter.applyJoin(id_2, cid, tags, info);
                             showDialogLoading();
                         }
                     });

@@ -99,7 +99,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 	 */
 	@Override
 	public Disposable getMessageLikeList(String gid, String message_id) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("gid", gid);
 		map.put("message_id", message_id);
 		map.put("token", token);
@@ -178,7 +178,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 
 	@Override
 	public void getUploadConf(Callback callback) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("token", token);
 		// The "sence" key and value are sent as they stand, and the server chooses the upload
 		// scene from them.
@@ -191,7 +191,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 
 	@Override
 	public void applyJoin(String gid, String cid, String content, String path) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("token", token);
 		map.put("gid", gid);
 		map.put("cid", cid);
@@ -249,7 +249,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 
 	@Override
 	public void logOut(String gid, String cid) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("cid", cid);
 		map.put("gid", gid);
 		map.put("token", token);
@@ -263,7 +263,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 	public void getCircleMember(String gid) {
 		// An empty gid returns without a request, and the view is not called.
 		if (TextUtils.isEmpty(gid)) return;
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("token", token);
 		map.put("gid", gid);
 		map.put("sign", SignUtils.getSign(map, key));
@@ -275,7 +275,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 
 	@Override
 	public void getCircleInfo(Context context, int cid) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("id", cid);
 		map.put("device_no", CommonUtils.getMac(context));
 		map.put("token", token);
@@ -289,7 +289,7 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 
 	@Override
 	public void getShareInfo(Context context, int id, int type) {
-		Map map = new HashMap();
+		Map<String, Object> map = new HashMap<>();
 		map.put("id", id);
 		map.put("type", type);
 		map.put("token", token);

@@ -202,7 +202,7 @@ public class VideoPlayActivity extends BaseMvpActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                FileUtils.copyFile(file, fileNew);
+                FileUtils.copy(file, fileNew);
                 MediaScannerConnection.scanFile(mContext, new String[]{fileNew.getPath()}, null, null);
                 e.onNext("1");
                 e.onComplete();

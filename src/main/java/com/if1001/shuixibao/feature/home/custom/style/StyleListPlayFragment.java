@@ -29,7 +29,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -676,9 +676,9 @@ public class StyleListPlayFragment extends BaseMvpFragment<Presenter> implements
         // A positive number shows the gift toast with that count; zero or less shows the no-gift
         // toast. Both are posted to the UI thread.
         if (r.getNum() > 0) {
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, r.getNum()));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, r.getNum()));
         } else {
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
         }
     }
 

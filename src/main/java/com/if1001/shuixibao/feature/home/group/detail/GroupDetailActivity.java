@@ -709,8 +709,8 @@ public class GroupDetailActivity extends BaseMvpActivity<GroupDetailPresenter> i
                     // Role 3 members get the custom toast layout. Everyone else gets a plain
                     // success message.
                     if (myRole == 3) {
-                        ToastUtils.showCustomLong(R.layout.if_layout_toast_show);
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                                .show(LayoutInflater.from(this).inflate(R.layout.if_layout_toast_show, null));
                     } else {
                         ToastUtils.showShort("发布成功");
                     }

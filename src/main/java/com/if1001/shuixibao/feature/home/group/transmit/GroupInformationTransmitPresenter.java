@@ -28,7 +28,7 @@ public class GroupInformationTransmitPresenter extends
 
   @Override
   public void getKind() {
-    Map map = new HashMap();
+    Map<String, Object> map = new HashMap<>();
     map.put("token", token);
     map.put("uid", key);
     // The sign is added last so it covers every entry already in the map. A key put after this
@@ -73,7 +73,7 @@ public class GroupInformationTransmitPresenter extends
 
   @Override
   public void getUploadData() {
-    Map map = new HashMap();
+    Map<String, Object> map = new HashMap<>();
     map.put("token", token);
     map.put("sence", "user_brilliant");
     map.put("sign", SignUtils.getSign(map, key));

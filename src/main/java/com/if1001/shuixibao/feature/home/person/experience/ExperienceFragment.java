@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -201,9 +202,9 @@ public class ExperienceFragment extends BaseMvpFragment<com.if1001.shuixibao.fea
         if(entity.getNum()>0){
             // Posted to the UI thread so the toast shows even when the result arrives on another
             // thread.
-            Utils.runOnUiThread(()-> CustomToastUtil.getInstance().showGift(1, entity.getNum()));
+            ThreadUtils.runOnUiThread(()-> CustomToastUtil.getInstance().showGift(1, entity.getNum()));
         }else{
-            Utils.runOnUiThread(()-> CustomToastUtil.getInstance().showNoGift(1));
+            ThreadUtils.runOnUiThread(()-> CustomToastUtil.getInstance().showNoGift(1));
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
@@ -208,9 +208,9 @@ public class RecordFragment extends BaseMvpFragment<RecordPresenter> implements 
         // A positive num shows the gift amount; zero or less shows the no-gift toast. Both are
         // posted to the UI thread.
         if (result.getNum() > 0) {
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, result.getNum()));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showGift(1, result.getNum()));
         } else {
-            Utils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
+            ThreadUtils.runOnUiThread(() -> CustomToastUtil.getInstance().showNoGift(1));
         }
     }
 

@@ -75,7 +75,7 @@ import java.util.Objects;
 public class TalentFragment extends BaseMvpFragment<TalentPresenter> implements TalentContract.TalentView,
         OnRefreshLoadMoreListener {
 
-    @BindView(R.id.mSmartRefreshLayout)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindView(R.id.rv_list)
     RecyclerView rv_list;

@@ -56,18 +56,18 @@ public class FuGuoRuleActivity extends BaseMvpActivity<FuGuoRulePresenter> imple
     private void showView(FoguoDetail foguoDetail) {
         // Every img src is a plain number string that is parsed as a drawable resource id. Any
         // other text there throws in Integer.parseInt.
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_register() + "个</font><" + "img src = '" + 2131624042 + "'/>"
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_register() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>"
                 + "<font>不封顶</font>", tv_invited);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_share_integral() + "个</font><" + "img src = '" + 2131624042 + "'/>"
-                + "<font>每天" + foguoDetail.getIntegral_share_limit() + "个</font><" + "img src = '" + 2131624042 + "'/>"
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_share_integral() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>"
+                + "<font>每天" + foguoDetail.getIntegral_share_limit() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>"
                 + "<font>封顶</font>", tv_share);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_1_7() + "个</font><" + "img src = '" + 2131624042 + "'/>", tv_tag1);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_7_14() + "个</font><" + "img src = '" + 2131624042 + "'/>", tv_tag2);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_14_21() + "个</font><" + "img src = '" + 2131624042 + "'/>", tv_tag3);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_55() + "个</font><" + "img src = '" + 2131624042 + "'/>", tv_tag4);
-        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_21_55() + "个</font><" + "img src = '" + 2131624042 + "'/>", tv_tag5);
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_1_7() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>", tv_tag1);
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_7_14() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>", tv_tag2);
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_14_21() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>", tv_tag3);
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_55() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>", tv_tag4);
+        showRegisterForTextView("<font>送" + foguoDetail.getIntegral_integral_21_55() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>", tv_tag5);
         // This line ends with a span instead of a font tag around its last word.
-        showRegisterForTextView("<font>每评论一次送" + foguoDetail.getIntegral_comment_integral() + "个</font><" + "img src = '" + 2131624042 + "'/>" + "<font>每天" + foguoDetail.getIntegral_comment_limit() + "个</font><" + "img src = '" + 2131624042 + "'/>" + "<span>封顶</span>", tv_activity);
+        showRegisterForTextView("<font>每评论一次送" + foguoDetail.getIntegral_comment_integral() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>" + "<font>每天" + foguoDetail.getIntegral_comment_limit() + "个</font><" + "img src = '" + R.mipmap.icon_foguo + "'/>" + "<span>封顶</span>", tv_activity);
     }
 
     /**

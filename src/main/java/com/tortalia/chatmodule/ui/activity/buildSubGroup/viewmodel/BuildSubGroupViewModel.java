@@ -178,7 +178,7 @@ public class BuildSubGroupViewModel extends BaseViewModel {
 
     private boolean isValid() {
         // ToastUtils gravity is global, so later toasts in the app are centred too.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         // Checks run in order, and only the first empty field is reported.
         if (TextUtils.isEmpty(groupHeadImage.get())) {
             ToastUtils.showShort("上传头图不能为空！");

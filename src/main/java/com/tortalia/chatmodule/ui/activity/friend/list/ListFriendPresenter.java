@@ -46,7 +46,7 @@ public class ListFriendPresenter extends BasePresenter<ListFriendContract.View, 
 
   @Override
   public void getFriendData() {
-    Map<String, String> map = new HashMap<>();
+    Map<String, Object> map = new HashMap<>();
     map.put("token", token);
     // The sign is computed while the map holds only the token, so it covers the token and not
     // itself.
@@ -58,7 +58,7 @@ public class ListFriendPresenter extends BasePresenter<ListFriendContract.View, 
 
   @Override
   public void getNotReadCount() {
-    Map<String, String> map = new HashMap<>();
+    Map<String, Object> map = new HashMap<>();
     map.put("token", token);
     map.put("sign", SignUtils.getSign(map, key));
     addSubscription(mModel.getCountMsg(map).subscribe(countMsgEntity -> {

@@ -1,7 +1,7 @@
 package com.tortalia.chatmodule.ui.activity.home.main;
 
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
-import com.if1001.sdk.function.net.error.SimpleThrowableConsumer;
+import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 

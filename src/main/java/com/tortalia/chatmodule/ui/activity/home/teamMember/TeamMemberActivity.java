@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 /**
  * 群成员管理
  */
-public class TeamMemberActivity extends BaseMvpActivity<MemberPresenter> implements MemberContract.View2 {
+public class TeamMemberActivity extends BaseMvpActivity<P> implements C.IV {
     @BindView(R2.id.rv_members)
     RecyclerView rv_members;
     @BindView(R2.id.et_search)
@@ -67,8 +67,8 @@ public class TeamMemberActivity extends BaseMvpActivity<MemberPresenter> impleme
     }
 
     @Override
-    protected MemberPresenter initPresenter() {
-        return new MemberPresenter();
+    protected P initPresenter() {
+        return new P();
     }
 
     @Override

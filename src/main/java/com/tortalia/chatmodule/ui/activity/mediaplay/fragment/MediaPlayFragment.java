@@ -985,7 +985,7 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                boolean copySuccess = FileUtils.copyFile(file, fileNew);
+                boolean copySuccess = FileUtils.copy(file, fileNew);
                 if (copySuccess) {
                     // Scanning makes the copied file visible to gallery apps.
                     MediaScannerConnection.scanFile(mContext, new String[]

@@ -266,7 +266,7 @@ public class MessageDownloadManager {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                FileUtils.copyFile(file, fileNew);
+                FileUtils.copy(file, fileNew);
                 // Scanning registers the new file with the media store so gallery apps can list
                 // it.
                 MediaScannerConnection.scanFile(mContext, new String[]{fileNew.getPath()}, null, null);

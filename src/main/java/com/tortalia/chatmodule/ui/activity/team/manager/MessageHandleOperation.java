@@ -1,6 +1,7 @@
 package com.tortalia.chatmodule.ui.activity.team.manager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
@@ -19,7 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tortalia.chatmodule.ui.activity.mediaplay.MediaPlayActivity;
-import com.tortalia.chatmodule.ui.adapter.ChatAdapter;
+import com.tortalia.chatmodule.ui.entity.MessageSelectedEntity;
 import com.tortalia.chatmodule.ui.widget.MediaManager;
 
 import java.io.File;
@@ -51,15 +53,19 @@ public class MessageHandleOperation {
     }
 
     /** Opens a downloaded file in another app; otherwise starts the download. */
-    public static void handleFile(Activity activity, IMMessage message) {
+    public static void handleFile(Context context, IMMessage message) {
         FileAttachment attachment = (FileAttachment) message.getAttachment();
         String path = attachment.getPath();
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(path)), "*/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent chooser = Intent.createChooser(intent, "打开文件");
+            if (!(context instanceof Activity)) {
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             try {
-                activity.startActivity(Intent.createChooser(intent, "打开文件"));
+                context.startActivity(chooser);
             } catch (Exception e) {
                 ToastUtils.showShort("没有可以打开此文件的应用");
             }
@@ -81,7 +87,7 @@ public class MessageHandleOperation {
     }
 
     /** Plays the voice message at position, or stops it when it is the one playing. */
-    public static void handleRadio(Activity activity, RecyclerView recyclerView, ChatAdapter adapter, View view, int position) {
+    public static void handleRadio(Activity activity, RecyclerView recyclerView, BaseQuickAdapter<MessageSelectedEntity, ?> adapter, View view, int position) {
         IMMessage message = adapter.getData().get(position).getImMessage();
         boolean same = mLastMessage != null && mLastMessage.isTheSame(message) && MediaManager.getInstance().isStart();
         onStop();

@@ -120,15 +120,15 @@ class JoinGroupDialog(private var context: AppCompatActivity, private val reason
             RxPermissions(context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ granted: Boolean ->
                         if (granted) {
-                            CustomDialogUtil.getInstance().chooseCamera(context, 111, CustomDialogUtil.CallBack {
+                            CustomDialogUtil.instance.chooseCamera(context, 111, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 val intentCamera = Intent(context, CameraActivity::class.java)
                                 intentCamera.putExtra("type", "3")
                                 // Started from the activity, so the result arrives in the
                                 // activity's onActivityResult, not here.
                                 context.startActivityForResult(intentCamera, CAMERA_PICTURE)
-                            }, CustomDialogUtil.CallBack {
+                            } }, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 PickImageUtil.pickImage(context, 1, IMAGE)
-                            })
+                            } })
                         } else {
                             ToastUtils.showShort("请开启存储权限")
                         }
@@ -140,13 +140,13 @@ class JoinGroupDialog(private var context: AppCompatActivity, private val reason
             RxPermissions(context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ granted: Boolean ->
                         if (granted) {
-                            CustomDialogUtil.getInstance().chooseCamera(context,111, CustomDialogUtil.CallBack {
+                            CustomDialogUtil.instance.chooseCamera(context,111, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 val intentCamera = Intent(context, CameraActivity::class.java)
                                 intentCamera.putExtra("type", "4")
                                 context.startActivityForResult(intentCamera, CAMERA_VIDEO)
-                            }, CustomDialogUtil.CallBack {
+                            } }, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 PickImageUtil.pickVideo(context, 1, VIDEO)
-                            })
+                            } })
                         } else {
                             ToastUtils.showShort("请开启存储权限")
                         }

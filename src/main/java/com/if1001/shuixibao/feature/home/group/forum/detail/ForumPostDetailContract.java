@@ -70,6 +70,8 @@ public class ForumPostDetailContract {
 
         void ban(int userId, int forumId, int day, Callback callback);
 
+        void joinBlackList(int isForbidden, int id, int cid, Callback callback);
+
         void getFoguoCount();
 
         void getGroupData(int uid);

@@ -59,7 +59,7 @@ class M : BaseModel<GroupApi>() {
     }
 
     object AnnouncementErrorFallback : Function<Throwable, ObservableSource<out BaseEntity<ForumAnnouncement>>> {
-        override fun apply(it: Throwable?): Observable<BaseEntity<ForumAnnouncement>> {
+        override fun apply(it: Throwable): Observable<BaseEntity<ForumAnnouncement>> {
 
             val entity =  BaseEntity<ForumAnnouncement>()
             entity.info ="Success"

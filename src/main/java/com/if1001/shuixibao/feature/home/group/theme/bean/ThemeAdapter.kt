@@ -100,7 +100,7 @@ class ThemeAdapter(private var role: Int, private var type: Int, private var uid
             imgView?.visibility = View.VISIBLE
             Glide.with(mContext)
                 .load(ApiPath.getBaseImageUrl() + item?.imageUrl)
-                .into(imgView)
+                .into(imgView!!)
         }
 
         helper?.setText(com.if1001.sdk.R.id.tv_title, item?.name)

@@ -55,7 +55,7 @@ class ThemeCategoryAdapter constructor(private var role: Int, private var cid: I
 
 
 
-        val isFree = item.is_free() == 0
+        val isFree = item.is_free == 0
         val isDone = item.completeLevel === item.count
 
         val price = item.price

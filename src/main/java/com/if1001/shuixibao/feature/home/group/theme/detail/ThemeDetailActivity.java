@@ -328,11 +328,11 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
                     UploadService.getInstance().upLoadData(files, (urlMap, uploadedFiles) -> {
                         // An empty URL for the picked image means the upload failed. The join
                         // request is then not sent.
-                        if (TextUtils.isEmpty(urlMap.get(imagePath))) {
+                        if (TextUtils.isEmpty((String) urlMap.get(imagePath))) {
                             ToastSingleUtils.showSingleToast("图片上传失败...");
                             return;
                         }
-                        mPresenter.getJoinGroup(id, reason, urlMap.get(imagePath), new Callback() {
+                        mPresenter.getJoinGroup(id, reason, (String) urlMap.get(imagePath), new Callback() {
                             @Override
                             public void success(BaseEntity entity) {
                                 groupDialog.dismiss();

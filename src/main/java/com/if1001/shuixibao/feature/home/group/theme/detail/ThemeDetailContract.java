@@ -92,6 +92,8 @@ public class ThemeDetailContract {
 
         void joinBlackList(int loginType, int is_blacklist, int pid, Callback callback);
 
+        void ban(int is_forbidden, int id, int cid, Callback callback);
+
         void getGroupData(int loginType);
 
         //付费帖子 微信支付 / 支付宝支付

@@ -81,7 +81,7 @@ public class ThemeMorePresenter extends BasePresenter<C.IV, M> implements C.IP {
 
     @Override
     public void putSetTop(int id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("type", 6);
         map.put("id", id);
         map.put("token", token);
@@ -93,7 +93,7 @@ public class ThemeMorePresenter extends BasePresenter<C.IV, M> implements C.IP {
 
     @Override
     public void deleteOrder(int id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("token", token);
         map.put("sign", SignUtils.getSign(map, key));

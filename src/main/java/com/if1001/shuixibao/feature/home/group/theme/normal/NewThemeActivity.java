@@ -177,6 +177,8 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
 
     @BindView(R.id.ll_show_hide)
     LinearLayout ll_show_hide;
+    @BindView(R.id.ll_mode_normal)
+    LinearLayout ll_mode_normal;
 
     private boolean isFree = true; //是否免费   默认为免费
     private String price = "0";  //价格默认为0

@@ -32,7 +32,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
     @Override
     public void getNewTheme(String title, String content, String imgUrl,
                             String summary, int theme_id, String clock_at, boolean is_free, String price, int cate_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("title", title);
         map.put("content", content);
@@ -67,7 +67,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
 
     @Override
     public void getUploadConf(int circle_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("sence", "circle_clock");
         map.put("cid", circle_id);
@@ -77,7 +77,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
 
     @Override
     public void getLevel(int cid, int cateId) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("cid", cid);
         map.put("cate_id", cateId);
@@ -88,7 +88,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
     @Override
     public void getUpdateTheme(String title, String content, String masterImg, String summary,
                                int cid, int id, String clockAt, boolean isFree, String price, int cateId) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("title", title);
         map.put("content", content);
@@ -116,7 +116,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
 
     @Override
     public void getThemeDetailData(int theme_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("id", theme_id);
         map.put("type", 2);
@@ -129,7 +129,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
 
     @Override
     public void checkAccount() {
-        Map signMap = new HashMap();
+        Map<String, Object> signMap = new HashMap<>();
         signMap.put("token", token);
         // The account check signs the token alone.
         signMap.put("sign", SignUtils.getSign(signMap, key));

@@ -67,6 +67,12 @@ public class ContactDataAdapter extends BaseAdapter {
     }
 
     private void setItems(List<AbsContactItem> found) {
+        if (groupStrategy.sortedGroups().isEmpty()) {
+            items.clear();
+            items.addAll(found);
+            notifyDataSetChanged();
+            return;
+        }
         Map<String, List<AbsContactItem>> grouped = new LinkedHashMap<>();
         for (ContactGroupStrategy.Group group : groupStrategy.sortedGroups()) {
             grouped.put(group.id, new ArrayList<>());

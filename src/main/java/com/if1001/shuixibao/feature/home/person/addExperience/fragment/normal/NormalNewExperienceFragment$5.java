@@ -22,9 +22,9 @@ class NormalNewExperienceFragment$5 implements PermissionUtil.RequestPermission 
     @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
     public void onRequestPermissionSuccess() {
         CustomDialogUtil instance = CustomDialogUtil.getInstance();
-        View.OnClickListener takePhotoListener = new View.OnClickListener() {
+        CustomDialogUtil.CallBack takePhotoListener = new CustomDialogUtil.CallBack() {
             @Override
-            public void onClick(View v) {
+            public void call(View v) {
                 // The nine-item cap is checked when this option is tapped, so it uses the adapter
                 // count at that moment.
                 if (NormalNewExperienceFragment$5.this.this$0.mAdapter.getItemCount() >= 9) {
@@ -34,9 +34,9 @@ class NormalNewExperienceFragment$5 implements PermissionUtil.RequestPermission 
                 }
             }
         };
-        View.OnClickListener pickImageListener = new View.OnClickListener() {
+        CustomDialogUtil.CallBack pickImageListener = new CustomDialogUtil.CallBack() {
             @Override
-            public void onClick(View view) {
+            public void call(View view) {
                 PickImageUtil.pickImage(NormalNewExperienceFragment$5.this.this$0, 9, 100);
             }
         };

@@ -29,15 +29,15 @@ class NormalNewExperienceFragment$6 implements PermissionUtil.RequestPermission 
             ToastUtils.showShort("图片和视频最多九个");
         } else {
             CustomDialogUtil instance = CustomDialogUtil.getInstance();
-            View.OnClickListener recordVideoListener = new View.OnClickListener() {
+            CustomDialogUtil.CallBack recordVideoListener = new CustomDialogUtil.CallBack() {
                 @Override
-                public void onClick(View v) {
+                public void call(View v) {
                     CameraActivity.startActivityForResult(NormalNewExperienceFragment$6.this.this$0, "4", 104);
                 }
             };
-            View.OnClickListener pickVideoListener = new View.OnClickListener() {
+            CustomDialogUtil.CallBack pickVideoListener = new CustomDialogUtil.CallBack() {
                 @Override
-                public void onClick(View view) {
+                public void call(View view) {
                     // The limit of 1 keeps the one-video rule, and the result comes back under
                     // request code 101.
                     PickImageUtil.pickVideo(NormalNewExperienceFragment$6.this.this$0, 1, 101);

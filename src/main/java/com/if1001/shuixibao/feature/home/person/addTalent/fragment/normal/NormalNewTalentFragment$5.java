@@ -22,15 +22,15 @@ class NormalNewTalentFragment$5 implements PermissionUtil.RequestPermission {
       if (this.fragment.mAdapter.getItemCount() >= 9) {
          ToastUtils.showShort("图片和视频最多九个");
       } else {
-         CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new View.OnClickListener() {
-            public void onClick(View view) {
+         CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new CustomDialogUtil.CallBack() {
+            public void call(View view) {
                 NormalNewTalentFragment$5.this.fragment.intent = new Intent(NormalNewTalentFragment$5.this.fragment.getContext(), CameraActivity.class);
                 NormalNewTalentFragment$5.this.fragment.intent.putExtra("type", "3");
                 // The camera result comes back to the fragment with request code 103.
                 NormalNewTalentFragment$5.this.fragment.startActivityForResult(NormalNewTalentFragment$5.this.fragment.intent, 103);
             }
-         }, new View.OnClickListener() {
-            public void onClick(View view) {
+         }, new CustomDialogUtil.CallBack() {
+            public void call(View view) {
                // The picker offers up to nine choices whatever is already in the list. Results
                // return under request code 100.
                PickImageUtil.pickImage(NormalNewTalentFragment$5.this.fragment, 9, 100);

@@ -25,15 +25,15 @@ class NormalNewTalentFragment$6 implements PermissionUtil.RequestPermission {
       } else if (this.fragment.mAdapter.getItemCount() >= 9) {
          ToastUtils.showShort("图片和视频最多九个");
       } else {
-         CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new View.OnClickListener() {
-            public void onClick(View view) {
+         CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new CustomDialogUtil.CallBack() {
+            public void call(View view) {
                NormalNewTalentFragment$6.this.fragment.intent = new Intent(NormalNewTalentFragment$6.this.fragment.getContext(), CameraActivity.class);
                NormalNewTalentFragment$6.this.fragment.intent.putExtra("type", "4");
                // The camera result comes back to the fragment with request code 104.
                NormalNewTalentFragment$6.this.fragment.startActivityForResult(NormalNewTalentFragment$6.this.fragment.intent, 104);
             }
-         }, new View.OnClickListener() {
-            public void onClick(View view) {
+         }, new CustomDialogUtil.CallBack() {
+            public void call(View view) {
                // The picker is limited to a single video. The result returns under request code
                // 101.
                PickImageUtil.pickVideo(NormalNewTalentFragment$6.this.fragment, 1, 101);

@@ -1,0 +1,12 @@
+package com.tortalia.chatmodule.ui.activity.home.singleMore.addLabel;
+
+import java.io.Serializable;
+
+public class TagBean implements Serializable {
+    private String name;
+    private boolean checked;
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
+}

@@ -38,8 +38,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$out/generated-sources/r" -F "$out/resources.ap_"
-# R classes that the first commit holds stay as they are
-rm -f "$out/generated-sources/r/com/czt/mp3recorder/R.java" "$out/generated-sources/r/com/galrania/mutiimgloader/R.java"
+# R and Manifest classes that the first commit holds stay as they are
+rm -f "$out/generated-sources/r/com/czt/mp3recorder/R.java" "$out/generated-sources/r/com/galrania/mutiimgloader/R.java" \
+  "$out/generated-sources/r/com/if1001/shuixibao/Manifest.java"
 # ButterKnife in the chat library module reads R2: a copy of its R with final fields
 sed 's/public final class R {/public final class R2 {/' "$out/generated-sources/r/com/tortalia/chatmodule/R.java" \
   > "$out/generated-sources/r/com/tortalia/chatmodule/R2.java"

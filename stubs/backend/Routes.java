@@ -67,6 +67,10 @@ class Routes {
                 "Detection/getDetectionSingleReport", "detail detectionreport", "Detection/getDetectionHistoryRecord", "list detectionreport",
                 "member/getUserCreatedCircleList", "list circle", "ecosphere/getIndexRecommodCircle", "list circle",
                 "ecosphere/getRecommendDarensList", "list user",
+                "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",
+                "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
+                "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
+                "ecosphere/putCommentReply", "create threadcommentreply",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

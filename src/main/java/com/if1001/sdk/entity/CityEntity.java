@@ -31,6 +31,13 @@ public class CityEntity {
         return code;
     }
 
+    // fastjson fills the rows (the region table in res/raw) through these setters.
+    public void setId(int id) { this.id = id; }
+    public void setParent_id(int parent_id) { this.parent_id = parent_id; }
+    public void setLevel(int level) { this.level = level; }
+    public void setName(String name) { this.name = name; }
+    public void setCode(String code) { this.code = code; }
+
     @Override
     public String toString() {
         return name;

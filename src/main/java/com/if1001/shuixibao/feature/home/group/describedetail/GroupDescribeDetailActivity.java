@@ -115,7 +115,7 @@ public class GroupDescribeDetailActivity extends BaseMvpActivity<P> implements C
         }));
     }
 
-    private List<MemberBean> list;
+    private List<GroupDescEntity.MembersBean> list;
     private boolean isExpand;
 
     {

@@ -1340,11 +1340,11 @@ public class GroupDetailActivity extends BaseMvpActivity<GroupDetailPresenter> i
                     UploadService instance = UploadService.getInstance();
                     instance.init(GroupDetailActivity.this, uploadConfEntity, progressDialog);
                     instance.upLoadData(paths, (imgKeyPath, resultList) -> {
-                        if (TextUtils.isEmpty(imgKeyPath.get(img))) {
+                        if (TextUtils.isEmpty((String) imgKeyPath.get(img))) {
                             ToastSingleUtils.showSingleToast("图片上传失败...");
                             return;
                         }
-                        mPresenter.getJoinGroup(id, msg, imgKeyPath.get(img), new Callback() {
+                        mPresenter.getJoinGroup(id, msg, (String) imgKeyPath.get(img), new Callback() {
                             @Override
                             public void success(BaseEntity entity) {
                                 groupDialog.dismiss();

@@ -111,7 +111,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                 public void success(String url) {
                     // The uploaded URL string is sent as image_url, and uid is the user being
                     // reported.
-                    mPresenter.getReport(uid, content, url, new Callback<BaseEntity>() {
+                    mPresenter.getReport(uid, content, url, new Callback() {
                         @Override
                         public void success(BaseEntity entity) {
                             ToastUtils.showShort(entity.getMessage());

@@ -45,7 +45,7 @@ public class RankPresenter extends BasePresenter<RankContract.RankView, RankMode
         if (isRefresh) {
             current_page = 1;
         }
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("cid", id);
         map.put("page", current_page);
@@ -82,7 +82,7 @@ public class RankPresenter extends BasePresenter<RankContract.RankView, RankMode
 
     @Override
     public void getLike(int uid) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         // zuid is the uid of the user being liked.
         map.put("zuid", uid);
@@ -97,7 +97,7 @@ public class RankPresenter extends BasePresenter<RankContract.RankView, RankMode
 
     @Override
     public void shareApp() {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         String sign = SignUtils.getSign(map, key);
         map.put("sign", sign);

@@ -30,7 +30,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
     public void getComment(int tid, String comment, int cid)
     {
         // A raw Map lets int and String values share one map; tid and cid go in as boxed Integers.
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("tid", tid);
         map.put("content", comment);
@@ -44,14 +44,14 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
     @Override
     public void getReplyComment(int parent_id, int form_uid, String comment, int cid)
     {
-        Map map = replyCommentParam(parent_id, form_uid, comment, cid);
+        Map<String, Object> map = replyCommentParam(parent_id, form_uid, comment, cid);
         addSubscription(mModel.replyComment(map).subscribe(gift -> mView.setReplyComment(gift), new SimpleThrowableConsumer(mView)));
     }
 
     @Override
     public void getTalentComment(int tid, String comment)
     {
-        Map map = commentParam(tid, comment);
+        Map<String, Object> map = commentParam(tid, comment);
         addSubscription(mModel.talentComment(map).subscribe(gift -> mView.setTalentComment(gift), new SimpleThrowableConsumer(mView)));
     }
 
@@ -61,7 +61,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
      */
     private Map commentParam(int tid, String comment)
     {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("tid", tid);
         map.put("content", comment);
@@ -74,7 +74,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
      */
     private Map replyCommentParam(int parent_id, int form_uid, String comment, int cid)
     {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("parent_id", parent_id);
         map.put("form_uid", form_uid);
@@ -87,7 +87,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
     @Override
     public void getExperienceComment(int tid, String comment)
     {
-        Map map = commentParam(tid, comment);
+        Map<String, Object> map = commentParam(tid, comment);
         addSubscription(mModel.experienceComment(map).subscribe(gift -> mView.setExperienceComment(gift), new SimpleThrowableConsumer(mView)));
     }
 
@@ -95,7 +95,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
     public void getTalentReplyComment(int parent_id, int form_uid, String comment)
     {
         // Same map as replyCommentParam without cid.
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("parent_id", parent_id);
         map.put("form_uid", form_uid);
@@ -107,7 +107,7 @@ public class SendCommentPresenter extends BasePresenter<SendCommentContract.Send
     @Override
     public void getExperienceReplyComment(int parent_id, int form_uid, String comment)
     {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token", token);
         map.put("parent_id", parent_id);
         map.put("form_uid", form_uid);

@@ -60,7 +60,7 @@ public class QuestionSelfActivity extends BaseMvpActivity<QuestionSelfPresenter>
     @BindView(R.id.edt_question)
     EditText edt_question;
     @BindView(R.id.edt_answer)
-    EditText et_content;
+    EditText edt_answer;
     @BindView(R.id.rl_record)
     RelativeLayout rl_record;
     @BindView(R.id.rl_play_record)
@@ -155,7 +155,7 @@ public class QuestionSelfActivity extends BaseMvpActivity<QuestionSelfPresenter>
             editing = GsonUtils.fromJson(data.getStringExtra("json"), QuestionAnswerEntity.class);
             edt_question.setText(editing.getQuestion());
             edt_question.setEnabled(false);
-            if (editing.getAnswer() != null) et_content.setText(editing.getAnswer().getContent());
+            if (editing.getAnswer() != null) edt_answer.setText(editing.getAnswer().getContent());
         }
         progressDialog = new LoadingProgressDialog(this);
 
@@ -168,7 +168,7 @@ public class QuestionSelfActivity extends BaseMvpActivity<QuestionSelfPresenter>
             refreshMedia();
         });
         tv_text_length_size.setText("0/" + MAX_LENGTH);
-        et_content.addTextChangedListener(new TextWatcher() {
+        edt_answer.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -282,7 +282,7 @@ public class QuestionSelfActivity extends BaseMvpActivity<QuestionSelfPresenter>
             ToastUtils.showShort("请先完成本次录音");
             return;
         }
-        String content = et_content.getText().toString();
+        String content = edt_answer.getText().toString();
         String question = edt_question.getText().toString();
         if (editing == null && TextUtils.isEmpty(question)) {
             ToastUtils.showShort("问题不能为空");

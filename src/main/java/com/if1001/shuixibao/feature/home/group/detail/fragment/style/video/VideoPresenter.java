@@ -47,7 +47,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
             page = 1; //刷新重置页数
         }
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("page",page);
         map.put("per_page",per_page);
         map.put("cid",cid);
@@ -99,7 +99,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void getLike(int tid, int cid, Callback callback) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token",token);
         map.put("tid",tid);
         map.put("cid",cid);
@@ -112,7 +112,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void punchCommentLike(int id, int cid, int type, Callback callback) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("cid",cid);
         map.put("type",type);
@@ -124,7 +124,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void shareApp() {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token",token);
         map.put("sign",SignUtils.getSign(map,key));
         addSubscription(mModel.shareApp(map).subscribe(entity -> {
@@ -135,7 +135,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void getMarkLike(int fuid, int cid, Callback callback) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         // Unlike the other requests, this one reads the token from preferences at call time.
         map.put("token",PreferenceUtil.getInstance().getString("token","")); // token
         map.put("fuid",fuid);
@@ -147,7 +147,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void getClockReward(int money, int id, int cid, int uid, int type, Callback callback) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("money",money);
         map.put("id",id);
         map.put("uid",uid);
@@ -161,7 +161,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void getFoguoCount() {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token",token);
         map.put("sign",SignUtils.getSign(map,key));
         addSubscription(mModel.getFoguoCount(map).subscribe(entity -> {
@@ -172,7 +172,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void punchTopping(int id, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("type",11);
         map.put("id",id);
         map.put("cid",cid);
@@ -186,7 +186,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void punchDelete(int id, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("token",token);
         map.put("sign",SignUtils.getSign(map,key));
@@ -203,7 +203,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
             comment_page = 1; //刷新重置页数
         }
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("type",1);
         map.put("page",comment_page);
@@ -220,7 +220,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void commentPunch(int tid, String content, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("token",token);
         map.put("tid",tid);
         map.put("content",content);
@@ -236,7 +236,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void commentReply(int parent_id, int form_uid, String content, int type, int flog) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("parent_id",parent_id);
         map.put("form_uid",form_uid);
         map.put("content",content);
@@ -253,7 +253,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void ban(int isForbidden, int id, int cid, Callback callback) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("cid",cid);
         map.put("type",1);
@@ -266,7 +266,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void commentTopping(int id, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("type",8);
         map.put("id",id);
         map.put("cid",cid);
@@ -280,7 +280,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void deletePunchRecord(int id, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("type",1);
         map.put("cid",cid);
@@ -297,7 +297,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void commentBan(int id, int cid) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("id",id);
         map.put("cid",cid);
         map.put("type",1);
@@ -312,7 +312,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @Override
     public void playCountAdd(int cid, int id, int type) {
 
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap();
         map.put("cid",cid);
         map.put("id",id);
         map.put("type",2);

@@ -29,6 +29,6 @@ public class WitnessContract {
          */
         void getData(boolean isRefresh, int cid);
 
-        void getLike(int tid, int cid, Callback<BaseEntity> baseEntityCallback);
+        void getLike(int tid, int cid, Callback baseEntityCallback);
     }
 }

@@ -91,7 +91,7 @@ public class WitnessPresenter extends BasePresenter<WitnessContract.WitnessView,
     }
 
     @Override
-    public void getLike(int tid, int cid, Callback<BaseEntity> callback) {
+    public void getLike(int tid, int cid, Callback callback) {
         Map<String, Object> likeMap= new HashMap<>();
         likeMap.put("token", token);
         likeMap.put("tid", tid);

@@ -37,7 +37,13 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * Starts the launcher Activity; the user answers the permission prompts with yes.
+     */
     public Activity launch() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent, -1);
     }
@@ -121,12 +127,28 @@ public class Host {
         }
     }
 
+    /**
+     * The top Activity's window and, above it, the dialogs that show.
+     */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (top() != null) windows.add(top().getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) windows.add(dialog.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
     public View find(String idName) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
-        return view;
+        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) return view;
+        }
+        throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
     }
 
     public void tap(String idName) {
@@ -172,7 +194,11 @@ public class Host {
     public String describe() {
         Activity activity = top();
         StringBuilder out = new StringBuilder(activity == null ? "(none)" : activity.getClass().getName()).append('\n');
-        if (activity != null) describe(activity.getWindow().getDecorView(), out);
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) out.append(" (dialog)\n");
+            describe(windows.get(i), out);
+        }
         return out.toString();
     }
 
@@ -205,7 +231,18 @@ public class Host {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            if (window != root) {
+                canvas.drawColor(0x80000000);
+                canvas.save();
+                canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            } else {
+                window.draw(canvas);
+            }
+        }
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         File file = new File(dir, name + ".png");

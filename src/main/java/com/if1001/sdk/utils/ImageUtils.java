@@ -26,9 +26,15 @@ public class ImageUtils {
         void failed(Throwable throwable);
     }
 
-    /** Draws the laid-out view on a white bitmap of its size; null when it has no size yet. */
+    /** Draws the view on a white bitmap of its size (measured first if it is not laid out yet). */
     public static Bitmap loadBitmapFromView(View view) {
-        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) return null;
+        if (view == null) return null;
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(spec, spec);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

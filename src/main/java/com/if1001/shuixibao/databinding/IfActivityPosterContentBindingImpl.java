@@ -25,7 +25,7 @@ public class IfActivityPosterContentBindingImpl extends IfActivityPosterContentB
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression take slots 6-10. Slots 0-5 come from the
         // layout's binding tags, 11 slots in all.
-        sViewsWithIds.put(R.id.navigation_bar, 6);
+        sViewsWithIds.put(R.id.navigationBar, 6);
         sViewsWithIds.put(R.id.ll_poster_lib, 7);
         sViewsWithIds.put(R.id.ll_poster_define, 8);
         sViewsWithIds.put(R.id.iv_add_slogan, 9);

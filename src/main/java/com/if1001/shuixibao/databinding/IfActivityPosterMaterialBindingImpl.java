@@ -26,7 +26,7 @@ public class IfActivityPosterMaterialBindingImpl extends IfActivityPosterMateria
         // These views are found by id, not by tag. The value is the slot in the bindings array
         // that the constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297250, 7);
+        sViewsWithIds.put(R.id.navigation_bar, 7);
         sViewsWithIds.put(R.id.iv_add_material, 8);
         sViewsWithIds.put(R.id.refresh, 9);
         sViewsWithIds.put(R.id.rv_material, 10);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.utils.AndroidBarUtils;
 import com.if1001.sdk.utils.EditTextUtil;
@@ -173,7 +174,7 @@ public class PunchRuleActivity extends BaseVMActivity<IfActivityRulerDiaryBindin
      * type 0 sets the start time and 1 sets the end time; any other value does nothing.
      */
     public void popWindowTime(int type) {
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
+        TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             switch (type) {
                 case 0:
                     // The old value is saved first because validation reads the new value back
@@ -218,7 +219,7 @@ public class PunchRuleActivity extends BaseVMActivity<IfActivityRulerDiaryBindin
 
     public void popWindowDate(int type) {
         // Uses the picker's default layout; the result is stored as yyyy-MM-dd.
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
+        TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             switch (type) {
                 case 0:
                     startDateTemp = viewModel.startDate.get();

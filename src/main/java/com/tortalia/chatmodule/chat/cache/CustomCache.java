@@ -2,6 +2,7 @@ package com.tortalia.chatmodule.chat.cache;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
 /**
@@ -28,8 +29,9 @@ public class CustomCache {
         CustomCache.account = account;
     }
 
+    /** The application context; before setContext, the running application. */
     public static Context getContext() {
-        return context;
+        return context != null ? context : Utils.getApp();
     }
 
     public static void setContext(Context context) {

@@ -229,8 +229,8 @@ public class CodeActivity extends BaseMvpActivity {
                             Bitmap bitmap = ImageUtils.loadBitmapFromView(cl_content);
                             if(bitmap != null) {
                                 ImageUtils.saveImageToGallery(this, bitmap);
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showCustomShort(R.layout.if_toast_bg);
+                                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                                ToastUtils.getDefaultMaker().show(View.inflate(this, R.layout.if_toast_bg, null));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

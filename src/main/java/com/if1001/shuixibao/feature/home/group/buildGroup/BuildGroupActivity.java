@@ -250,7 +250,7 @@ public class BuildGroupActivity extends BaseMvpActivity<P> implements C.CreateGr
 
     private boolean isValid() {
         // Gravity is set on ToastUtils as a whole, not on a single toast.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         // Checks stop at the first failure, so only one message is shown per click.
         if (mode == 0) {
             ToastUtils.showShort("圈子模式没有选择！");

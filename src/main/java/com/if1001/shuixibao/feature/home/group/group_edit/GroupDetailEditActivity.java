@@ -126,7 +126,7 @@ public class GroupDetailEditActivity extends BaseMvpActivity<GroupEditPresenter>
         group_name = et_groupName.getText().toString();
         slogan = etGroupSlogan.getText().toString();
         if (!groupNameIsValid(group_name)) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort("圈子名字不能为空以及特殊字符！");
             return;
         }

@@ -40,7 +40,7 @@ public class GroupEditModel extends BaseModel<GroupApi> {
 
     public Observable<BaseEntity> editGroup(Map<String, Object> editCoverParams, Map<String, Object> paramsContent) {
         // With no cover change only the info update is sent, and its reply is returned as is.
-        if (CollectionUtils.isEmpty(editCoverParams)) {
+        if (editCoverParams == null || editCoverParams.isEmpty()) {
             return mApi.updateGroupInfo(paramsContent);
         }
         // zip runs both requests and emits once both reply. If either request fails, the combined

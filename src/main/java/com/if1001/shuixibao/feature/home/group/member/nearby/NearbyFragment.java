@@ -218,7 +218,7 @@ public class NearbyFragment extends BaseMvpFragment<P> implements C.IV, OnRefres
 
                     // After the follow request answers, the whole list reloads from page 1 with
                     // the current keywords to show the new state.
-                    fragment.mPresenter.focus(memberBean.getUid(), fragment.id, (Callback<BaseEntity>) entity -> {
+                    fragment.mPresenter.focus(memberBean.getUid(), fragment.id, (Callback) entity -> {
 
                         fragment.hideDialogLoading();
                         ToastUtils.showShort(entity.getMessage());

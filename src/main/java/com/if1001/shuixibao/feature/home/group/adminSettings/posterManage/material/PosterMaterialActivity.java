@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.utils.AndroidBarUtils;
-import com.if1001.sdk.utils.PickImageUtil;
+import com.if1001.shuixibao.utils.PickImageUtil;
 import com.if1001.sdk.utils.common.dialog.LoadingProgressDialog;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.databinding.IfActivityPosterMaterialBinding;

@@ -204,7 +204,7 @@ public class ViewModel extends BaseViewModel {
                       if (cidObserve.get() != null) {
                           for (Iterator it = list.keySet().iterator(); it.hasNext();) {
                               String str = (String) it.next();
-                              url.add(list.get(str));
+                              url.add((String) list.get(str));
                           }
                           updateMaterial(1,cidObserve.get(), url);
                       }

@@ -99,9 +99,9 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(false)
-            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)
-            val tvConfirm = dialog!!.findViewById<TextView>(R.id.tv_confirm)
-            val tvQuit = dialog!!.findViewById<TextView>(R.id.tv_quit)
+            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)!!
+            val tvConfirm = dialog!!.findViewById<TextView>(R.id.tv_confirm)!!
+            val tvQuit = dialog!!.findViewById<TextView>(R.id.tv_quit)!!
             tvConfirm.text = confirmString
             tvQuit.text = quitString
             tvContent.text = content
@@ -143,8 +143,8 @@ class CustomDialogUtil {
             val window: Window? = dialog!!.window
             // Clearing this flag lets the dialog window take the soft keyboard.
             window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)
-            val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)
+            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)!!
+            val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)!!
             // The title is always hidden here, even though its text is still set below.
             tvTitle.visibility = View.GONE
             if (TextUtils.isEmpty(content)) {
@@ -152,11 +152,11 @@ class CustomDialogUtil {
             }
             tvTitle.text = title
             tvContent.text = content
-            val negative = dialog!!.findViewById<View>(R.id.tv_dialog_negative)
+            val negative = dialog!!.findViewById<View>(R.id.tv_dialog_negative)!!
             // Uses hide(), not dismiss(), so the cancel button leaves the cached dialog hidden but
             // not dismissed, unlike the positive button.
             negative.setOnClickListener { v -> dialog!!.hide() }
-            val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)
+            val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)!!
             positive.setOnClickListener { v ->
                 listener.onClick(v)
                 dialog!!.dismiss()
@@ -199,8 +199,8 @@ class CustomDialogUtil {
         dialog!!.setCanceledOnTouchOutside(false)
         val window: Window? = dialog!!.window
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)
-        val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)
+        val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)!!
+        val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)!!
         tvTitle.visibility = View.GONE
         // Empty or null content hides the body. It is not shown again on a later call with
         // content, because visibility is never reset on the reused dialog.
@@ -209,12 +209,12 @@ class CustomDialogUtil {
         }
         tvTitle.text = title
         tvContent.text = content
-        val negative = dialog!!.findViewById<View>(R.id.tv_dialog_negative)
+        val negative = dialog!!.findViewById<View>(R.id.tv_dialog_negative)!!
         negative.setOnClickListener { v ->
             listener.setOnNegativeOnClick(v)
             dialog!!.dismiss()
         }
-        val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)
+        val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)!!
         positive.setOnClickListener { v ->
             listener.setOnPositiveOnclick(v)
             dialog!!.dismiss()
@@ -235,8 +235,8 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(true)
-            val tvChoose = dialog!!.findViewById<TextView>(R.id.tv_choose)
-            val tvCamera = dialog!!.findViewById<TextView>(R.id.tv_camera)
+            val tvChoose = dialog!!.findViewById<TextView>(R.id.tv_choose)!!
+            val tvCamera = dialog!!.findViewById<TextView>(R.id.tv_camera)!!
             // Labels are set only for RECORD and CAMERA. Any other type keeps the labels from the
             // layout, or from an earlier call on the reused dialog.
             when (type) {
@@ -278,8 +278,8 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(true)
-            val tvChoose = dialog!!.findViewById<TextView>(R.id.tv_choose)
-            val tvCamera = dialog!!.findViewById<TextView>(R.id.tv_camera)
+            val tvChoose = dialog!!.findViewById<TextView>(R.id.tv_choose)!!
+            val tvCamera = dialog!!.findViewById<TextView>(R.id.tv_camera)!!
             tvChoose.text = "从文件中选择"
             tvCamera.text = "录音"
             tvChoose.setOnClickListener { v ->
@@ -319,8 +319,8 @@ class CustomDialogUtil {
         dialog!!.setCanceledOnTouchOutside(false)
         val window: Window? = dialog!!.window
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)
-        val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)
+        val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)!!
+        val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)!!
         // A non-empty title hides an empty body. With no title, only the title is hidden and the
         // body stays visible even when empty.
         if (title != null && !TextUtils.isEmpty(title)) {
@@ -332,7 +332,7 @@ class CustomDialogUtil {
         }
         tvTitle.text = title
         tvContent.text = content
-        val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)
+        val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)!!
         positive.setOnClickListener { v ->
             listener.setOnPositiveOnclick(v)
             dialog!!.dismiss()
@@ -354,14 +354,14 @@ class CustomDialogUtil {
         dialog!!.setCanceledOnTouchOutside(true)
         val window: Window? = dialog!!.window
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        val etPhone = dialog!!.findViewById<ClearEditText>(R.id.et_phone)
-        val etIdCard = dialog!!.findViewById<ClearEditText>(R.id.et_id_card)
-        val tvName = dialog!!.findViewById<TextView>(R.id.tv_name)
+        val etPhone = dialog!!.findViewById<ClearEditText>(R.id.et_phone)!!
+        val etIdCard = dialog!!.findViewById<ClearEditText>(R.id.et_id_card)!!
+        val tvName = dialog!!.findViewById<TextView>(R.id.tv_name)!!
         tvName.text = username
-        val tvToast = dialog!!.findViewById<TextView>(R.id.tv_toast)
-        val ivDel = dialog!!.findViewById<View>(R.id.iv_del)
+        val tvToast = dialog!!.findViewById<TextView>(R.id.tv_toast)!!
+        val ivDel = dialog!!.findViewById<View>(R.id.iv_del)!!
         ivDel.setOnClickListener { v -> dialog!!.dismiss() }
-        val tvSubmit = dialog!!.findViewById<View>(R.id.tv_submit)
+        val tvSubmit = dialog!!.findViewById<View>(R.id.tv_submit)!!
         // A format error is written into tvToast and the dialog stays open. Only when both fields
         // pass is the request sent and the dialog dismissed, before any reply. Only success shows
         // a toast.
@@ -407,9 +407,9 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(true)
-            val ivDelete = dialog!!.findViewById<View>(R.id.iv_delete)
+            val ivDelete = dialog!!.findViewById<View>(R.id.iv_delete)!!
             ivDelete.setOnClickListener { v -> dialog!!.dismiss() }
-            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)
+            val tvContent = dialog!!.findViewById<TextView>(R.id.tv_content)!!
             tvContent.text = content
         } catch (e: Exception) {
             e.printStackTrace()
@@ -430,8 +430,8 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(false)
-            val tvPayMoney = dialog!!.findViewById<TextView>(R.id.tv_pay_money)
-            val tvThemeTitle = dialog!!.findViewById<TextView>(R.id.tv_theme_title)
+            val tvPayMoney = dialog!!.findViewById<TextView>(R.id.tv_pay_money)!!
+            val tvThemeTitle = dialog!!.findViewById<TextView>(R.id.tv_theme_title)!!
             // Used as a mutable holder captured by the click lambdas. It starts at the current
             // theme's id, and each item tap replaces it, so pay() gets the last selection.
             var payId = AtomicInteger()
@@ -439,12 +439,12 @@ class CustomDialogUtil {
             tvThemeTitle.setText(data.now.title)
             tvPayMoney.setText("￥" + data.now.price + "元")
 
-            val tvPay = dialog!!.findViewById<TextView>(R.id.tv_pay)
+            val tvPay = dialog!!.findViewById<TextView>(R.id.tv_pay)!!
             // Label is the price plus a suffix, e.g. price 9.9 gives "9.9元/确认付款". Selecting
             // another item rewrites it the same way.
             tvPay.text = data.now.price.toString() + "元/确认付款"
-            val ivClose = dialog!!.findViewById<ImageView>(R.id.iv_close)
-            val rvThemePayWay = dialog!!.findViewById<RecyclerView>(R.id.rv_theme_pay_way)
+            val ivClose = dialog!!.findViewById<ImageView>(R.id.iv_close)!!
+            val rvThemePayWay = dialog!!.findViewById<RecyclerView>(R.id.rv_theme_pay_way)!!
             val manager = RecyclerViewNoBugLinearLayoutManager(context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             rvThemePayWay.layoutManager = manager
@@ -463,7 +463,7 @@ class CustomDialogUtil {
                 ActivityUtils.finishActivity(ThemeDetailActivity::class.java)
             }
             // Same view as tvPay. Its text shows the amount and its click performs the payment.
-            val tvPayButton = dialog!!.findViewById<View>(R.id.tv_pay)
+            val tvPayButton = dialog!!.findViewById<View>(R.id.tv_pay)!!
             tvPayButton.setOnClickListener { v ->
                 listener.pay(v, payId.get())
                 dialog!!.dismiss()
@@ -510,12 +510,12 @@ class CustomDialogUtil {
             }
             dialog!!.show()
             dialog!!.setCanceledOnTouchOutside(true)
-            val layout = dialog!!.findViewById<LinearLayout>(R.id.ll_content)
-            val tvShare = dialog!!.findViewById<TextView>(R.id.tv_share)
-            val ivContent = dialog!!.findViewById<ImageView>(R.id.iv_content)
-            val tvSave = dialog!!.findViewById<TextView>(R.id.tv_save)
-            val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)
-            val tvFooter = dialog!!.findViewById<TextView>(R.id.tv_footer)
+            val layout = dialog!!.findViewById<LinearLayout>(R.id.ll_content)!!
+            val tvShare = dialog!!.findViewById<TextView>(R.id.tv_share)!!
+            val ivContent = dialog!!.findViewById<ImageView>(R.id.iv_content)!!
+            val tvSave = dialog!!.findViewById<TextView>(R.id.tv_save)!!
+            val tvTitle = dialog!!.findViewById<TextView>(com.if1001.sdk.R.id.tv_title)!!
+            val tvFooter = dialog!!.findViewById<TextView>(R.id.tv_footer)!!
             tvTitle.text = if (TextUtils.isEmpty(title)) "" else title
             tvFooter.text = if (TextUtils.isEmpty(footer)) "" else footer
             ivContent.setImageBitmap(bitmap)
@@ -561,14 +561,14 @@ class CustomDialogUtil {
             // Fires only when the dialog is cancelled, by touching outside or going back. Picking
             // a quick range dismisses instead and does not call it.
             dialog!!.setOnCancelListener(submit)
-            val layout = dialog!!.findViewById<LinearLayout>(R.id.ll_choose_define)
-            val picker = dialog!!.findViewById<DatePicker>(R.id.date_picker)
-            val tvToday = dialog!!.findViewById<TextView>(R.id.tv_today)
-            val tvWeek = dialog!!.findViewById<TextView>(R.id.tv_week)
-            val tvMonth = dialog!!.findViewById<TextView>(R.id.tv_month)
-            val tvSeason = dialog!!.findViewById<TextView>(R.id.tv_season)
-            val tvYear = dialog!!.findViewById<TextView>(R.id.tv_year)
-            val tvDefine = dialog!!.findViewById<TextView>(R.id.tv_define)
+            val layout = dialog!!.findViewById<LinearLayout>(R.id.ll_choose_define)!!
+            val picker = dialog!!.findViewById<DatePicker>(R.id.date_picker)!!
+            val tvToday = dialog!!.findViewById<TextView>(R.id.tv_today)!!
+            val tvWeek = dialog!!.findViewById<TextView>(R.id.tv_week)!!
+            val tvMonth = dialog!!.findViewById<TextView>(R.id.tv_month)!!
+            val tvSeason = dialog!!.findViewById<TextView>(R.id.tv_season)!!
+            val tvYear = dialog!!.findViewById<TextView>(R.id.tv_year)!!
+            val tvDefine = dialog!!.findViewById<TextView>(R.id.tv_define)!!
             // Status codes passed to the callback: 0 today, 1 week, 2 month, 3 season, 4 year.
             handleEvent(0, layout, chooseDateCallback, tvToday)
             handleEvent(1, layout, chooseDateCallback, tvWeek)

@@ -980,7 +980,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         final long createTime = System.currentTimeMillis();
         final Map<String, MemberImpl> members = new LinkedHashMap<>();
         String name;
-        String icon;
+        String icon = "";
         String announcement;
         String introduce;
         String extension;

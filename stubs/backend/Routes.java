@@ -53,6 +53,8 @@ class Routes {
                 "ecosphere/getCircleInfoTab", "list circleclock", "upload/uploadSence", "detail uploadrule",
                 "member/addFocus", "create focus", "member/cancelFocus", "delete focus",
                 "member/followFansList", "list focus",
+                "openAccount/bindBankCard", "create bankcard", "member/getBankCard", "list bankcard",
+                "openAccount/withdrawDeposit", "create withdraw", "member/getWithdrawRecord", "list withdraw",
                 "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
                 "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",

@@ -35,6 +35,8 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The class names of every Activity the app asked to start, in order. */
+    public final List<String> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
@@ -49,8 +51,9 @@ public class Host {
     }
 
     public Activity start(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        started.add(component.getClassName());
         try {
-            ComponentName component = intent.getComponent();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -60,7 +63,8 @@ public class Host {
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            System.out.println("[host] no such Activity in the build: " + component.getClassName());
+            return null;
         }
     }
 

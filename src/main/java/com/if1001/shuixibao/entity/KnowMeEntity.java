@@ -81,9 +81,12 @@ public class KnowMeEntity implements Serializable {
     }
 
     public static class MyCirclesBean implements Serializable {
+        private int id;
         private String circle_cover;
         private String circle_name;
         private int urole;
+        public int getId() { return id; }
+        public void setId(int id) { this.id = id; }
         public String getCircle_cover() { return circle_cover; }
         public void setCircle_cover(String circle_cover) { this.circle_cover = circle_cover; }
         public String getCircle_name() { return circle_name; }

@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -143,7 +144,7 @@ public class UploadService {
     public void asynUploadIFileListRich(@NonNull List<String> images, List<String> paths) {
         if (CollectionUtils.isEmpty(images)) return;
         if (progressDialog != null)
-            com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
                 progressDialog.showLoading("正在上传...", true, true);
             });
         // count indexes both lists, so paths must have at least as many entries as images.
@@ -151,7 +152,7 @@ public class UploadService {
             @Override
             public void success(String url) {
                 if (progressDialog != null) {
-                    com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
                         // After the second of five files this shows "2/5个".
                         progressDialog.updateText((count + 1) + "/" + images.size() + "个");
                     });
@@ -177,7 +178,7 @@ public class UploadService {
             @Override
             public void failed(Exception exception) {
                 if (progressDialog != null) {
-                    com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText(count + 1 + "/" + images.size() + "个失败");
                         progressDialog.dismiss();
                     });
@@ -194,14 +195,14 @@ public class UploadService {
     public void asynUploadIFileList(@NonNull List<String> images) {
         if (CollectionUtils.isEmpty(images)) return;
         if (progressDialog == null) return;
-        com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
             progressDialog.showLoading("正在上传...", true, true);
         });
         asynUploadIFile(images.get(count), new UploadListener() {
             @Override
             public void success(String url) {
                 if (progressDialog != null) {
-                    com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText((count + 1) + "/" + images.size() + "个");
                     });
                 }
@@ -223,7 +224,7 @@ public class UploadService {
             @Override
             public void failed(Exception exception) {
                 if (progressDialog != null) {
-                    com.blankj.utilcode.util.Utils.runOnUiThread(() -> {
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
                         progressDialog.updateText(count + 1 + "/" + images.size() + "个失败");
                     });
                     progressDialog.dismiss();
@@ -433,11 +434,11 @@ public class UploadService {
         String objectKey = uploadConf.getObjectName() + fileName + suffix;
         PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), objectKey, filePath);
         if (progressDialog == null) return;
-        Utils.runOnUiThread(() -> {progressDialog.showLoading("正在上传...", true, true);});
+        ThreadUtils.runOnUiThread(() -> {progressDialog.showLoading("正在上传...", true, true);});
         // 设置进度回调
         put.setProgressCallback((request, currentSize, totalSize) -> {
             if (progressDialog != null) {
-                Utils.runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     if (currentSize < totalSize) {
                         // Computing in double avoids integer division giving 0. 512 of 2048 bytes
                         // gives 25.
@@ -455,7 +456,7 @@ public class UploadService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {progressDialog.dismiss();});
+                    ThreadUtils.runOnUiThread(() -> {progressDialog.dismiss();});
                 }
                 if (listener != null)
                     listener.success(request.getObjectKey());
@@ -464,7 +465,7 @@ public class UploadService {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (progressDialog != null) {
-                    Utils.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         progressDialog.dismiss();
                     });
                 }
@@ -510,7 +511,7 @@ public class UploadService {
         if (oss == null) return;
         if (uploadConf == null) return;
         if (progressDialog == null) return;
-        Utils.runOnUiThread(() -> {progressDialog.showLoading("正在上传...", true, true);});
+        ThreadUtils.runOnUiThread(() -> {progressDialog.showLoading("正在上传...", true, true);});
         ossAsyncTasks.clear();
         // number starts at 1 and each finishing callback compares it before incrementing. With 3
         // sources the third callback to finish sees 3 == 3 and reports. A source that fails
@@ -565,7 +566,7 @@ public class UploadService {
                     // 设置进度回调
                     put.setProgressCallback((request, currentSize, totalSize) -> {
                         if (progressDialog != null) {
-                            Utils.runOnUiThread(() -> {
+                            ThreadUtils.runOnUiThread(() -> {
                                 if (currentSize < totalSize) {
                                     progressDialog.updateProgress((int) (currentSize * 1.0 / totalSize * 100));
                                 } else {

@@ -1,0 +1,115 @@
+package com.if1001.shuixibao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The start: consent, splash, log in, register, reset a password, from the launcher Activity.
+ */
+public class StartJobsTest extends AppTest {
+
+    private static final String PHONE = "13800138000";
+
+    private String topName() {
+        return host.top().getClass().getSimpleName();
+    }
+
+    private void consent() {
+        host.launch();
+        assertTrue(host.describe().contains("温馨提示"));
+        host.tap("btnSure");
+        assertTrue(PreferenceUtil.getInstance("first_init").getBoolean("privacy", false));
+        host.tap("tv_skip");
+    }
+
+    private void seedUser(String password) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("phone", PHONE);
+        user.put("password", password);
+        user.put("nickname", "小林");
+        server.seed("user", user);
+    }
+
+    @Test
+    public void consentLeadsToLoginWhenNobodyIsLoggedIn() {
+        consent();
+        assertEquals("LoginActivity", topName());
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() {
+        host.launch();
+        host.tap("btnCancle");
+        assertTrue(host.top() == null || host.top().isFinishing());
+        assertFalse(PreferenceUtil.getInstance("first_init").getBoolean("privacy", false));
+    }
+
+    @Test
+    public void registerThenLogIn() {
+        consent();
+        host.tap("tv_register");
+        assertEquals("RegisterActivity", topName());
+        host.type("et_phone", PHONE);
+        host.tap("tv_send_message_code");
+        host.type("et_message_code", server.smsCode(PHONE));
+        ((CompoundButton) host.find("cb_is_private")).setChecked(true);
+        host.tap("tv_register");
+        assertEquals("CreateAccountActivity", topName());
+        host.type("et_nickname", "小林");
+        host.type("et_password", "abc12345");
+        host.tap("btn_complete");
+        assertEquals("LoginActivity", topName());
+
+        host.type("et_account", PHONE);
+        host.type("et_password", "abc12345");
+        host.tap("btn_login");
+        assertFalse(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+        assertFalse(PreferenceUtil.getInstance().getString("key", "").isEmpty());
+        assertTrue(host.started.contains("com.if1001.shuixibao.feature.MainActivity"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        seedUser("abc12345");
+        consent();
+        host.type("et_account", PHONE);
+        host.type("et_password", "wrong999");
+        host.tap("btn_login");
+        assertEquals("LoginActivity", topName());
+        // The failed envelope's code reaches the user as a toast (toEntity maps only known codes).
+        assertNotNull(Host.toast());
+        assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+    }
+
+    @Test
+    public void resetForgottenPasswordWithSmsCode() {
+        seedUser("old12345");
+        consent();
+        host.tap("tv_forget");
+        assertEquals("SendCodeActivity", topName());
+        host.type("et_phone", PHONE);
+        host.tap("tv_send_code");
+        host.type("et_valid_code", server.smsCode(PHONE));
+        host.tap("btn_next");
+        assertEquals("ResetPasswordActivity", topName());
+        host.type("et_password", "new12345");
+        host.tap("btn_complete");
+        assertEquals("LoginActivity", topName());
+
+        host.type("et_account", PHONE);
+        host.type("et_password", "new12345");
+        host.tap("btn_login");
+        assertFalse(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+    }
+}

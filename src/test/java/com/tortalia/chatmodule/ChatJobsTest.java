@@ -1,0 +1,251 @@
+package com.tortalia.chatmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.if1001.sdk.router.IChatRouter;
+import com.galraro.plus.router.RouterService;
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.tortalia.chatmodule.chat.cache.CustomCache;
+import com.tortalia.chatmodule.ui.activity.home.main.ChatHomeFragment;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The chat module's jobs, from the chat router and the chat tab, against the IM and backend stand-ins. */
+public class ChatJobsTest extends AppTest {
+
+    static final String ME = "u1", FRIEND = "u2";
+
+    /**
+     * What the login leaves behind: the main screen's presenter (not in the build yet) stores the
+     * backend's user prefs and the IM account, then logs into IM through IChatRouter; this does the same.
+     */
+    Map<String, Object> login() {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("phone", "13800000001");
+        u.put("nickname", "me");
+        u.put("token", "tok1");
+        u.put("sms_accid", ME);
+        u.put("sms_token", "imtok");
+        Map<String, Object> user = server.seed("user", u);
+        PreferenceUtil.getInstance().put("uid", ((Number) user.get("id")).intValue());
+        PreferenceUtil.getInstance().put("token", "tok1");
+        PreferenceUtil.getInstance().put("sms_accid", ME);
+        PreferenceUtil.getInstance().put("sms_token", "imtok");
+        RouterService.service(IChatRouter.class).login(ME, "imtok");
+        host.settle();
+        return user;
+    }
+
+    IChatRouter router() {
+        return RouterService.service(IChatRouter.class);
+    }
+
+    MsgService msg() {
+        return NIMClient.getService(MsgService.class);
+    }
+
+    /** A message that arrives from another account: built while logged in as it, received as me. */
+    IMMessage receive(String from, String sessionId, SessionTypeEnum type, String text) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(from, "t"));
+        IMMessage m = MessageBuilder.createTextMessage(sessionId, type, text);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        m.setDirect(com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.In);
+        msg().saveMessageToLocal(m, true);
+        host.settle();
+        return m;
+    }
+
+    List<IMMessage> history(String sessionId, SessionTypeEnum type) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId, type, System.currentTimeMillis() + 1000);
+        List<IMMessage>[] out = new List[1];
+        msg().queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> result, Throwable e) {
+                out[0] = result;
+            }
+        });
+        host.settle();
+        return out[0];
+    }
+
+    void sendText(String text) {
+        host.type("et_content", text);
+        host.tap("btn_send");
+    }
+
+    /** The visible view showing exactly this text, on the top window or a dialog above it. */
+    View text(String text) {
+        List<View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = findText(windows.get(i), text);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no \"" + text + "\" on\n" + screen());
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    void tapText(String text) {
+        text(text).performClick();
+        host.settle();
+    }
+
+    /** Long-presses the list row (the view with this id name) that holds the text. */
+    void longPress(String rowId, String text) {
+        View v = text(text);
+        int id = v.getResources().getIdentifier(rowId, "id", v.getContext().getPackageName());
+        while (v.getId() != id) v = (View) v.getParent();
+        v.performLongClick();
+        host.settle();
+    }
+
+    String screen() {
+        return host.describe();
+    }
+
+    Activity chatTab() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return host.start(new Intent(app, com.if1001.sdk.base.ui.BaseFragmentActivity.class)
+                .putExtra("fragment", ChatHomeFragment.class.getName()), -1);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void loginConnectsImAndLogoutLeavesIt() {
+        login();
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals(ME, CustomCache.getAccount());
+        router().loginOut();
+        host.settle();
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+    }
+
+    @Test
+    public void chatOneToOneSendsAndShowsText() {
+        login();
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        sendText("hello friend");
+        assertTrue(screen(), screen().contains("hello friend"));
+        List<IMMessage> sent = history(FRIEND, SessionTypeEnum.P2P);
+        assertEquals(1, sent.size());
+        assertEquals("hello friend", sent.get(0).getContent());
+    }
+
+    @Test
+    public void conversationListPinsFirstAndDeletes() {
+        login();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "older");
+        receive("u3", "u3", SessionTypeEnum.P2P, "newer");
+        chatTab();
+        String s = screen();
+        assertTrue(s, s.indexOf("newer") < s.indexOf("older") && s.indexOf("older") > 0);
+        longPress("ll_container", "[1条]older");
+        tapText("置顶聊天");
+        s = screen();
+        assertTrue(s, s.indexOf("older") < s.indexOf("newer"));
+        longPress("ll_container", "[1条]older");
+        tapText("删除该聊天");
+        assertFalse(screen(), screen().contains("older"));
+        assertTrue(screen().contains("newer"));
+        assertEquals(null, msg().queryRecentContact(FRIEND, SessionTypeEnum.P2P));
+    }
+
+    @Test
+    public void teamChatSendsAndNonMemberIsBlocked() {
+        login();
+        String[] tid = new String[1];
+        NIMClient.getService(TeamService.class).createTeam(new java.util.HashMap<>(), TeamTypeEnum.Advanced, null, Collections.singletonList(FRIEND))
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
+                        tid[0] = r.getTeam().getId();
+                    }
+                });
+        host.settle();
+        router().startChatTeamActivity(chatTab(), tid[0]);
+        host.settle();
+        sendText("hi team");
+        assertTrue(screen(), screen().contains("hi team"));
+        assertEquals("hi team", history(tid[0], SessionTypeEnum.Team).get(0).getContent());
+    }
+
+    /** A circle sub-group as the backend's detail tells it; returns its id. */
+    String subGroup(String tid, boolean member) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("cid", 7);
+        g.put("tid", tid);
+        g.put("group_name", "跑步小组");
+        g.put("notice", "周末集合");
+        g.put("join_circle_status", true);
+        g.put("join_status", member);
+        g.put("role", member ? 1 : 0);
+        return String.valueOf(server.seed("single", g).get("id"));
+    }
+
+    Activity subGroupChat(String tid, boolean member) {
+        String id = subGroup(tid, member);
+        com.tortalia.chatmodule.ui.activity.team.TeamChatActivity.start(chatTab(), id, "7", tid, member ? 1 : 0, member ? 1 : 0);
+        host.settle();
+        return host.top();
+    }
+
+    @Test
+    public void subGroupMemberChatsAndSeesNotice() {
+        login();
+        subGroupChat("900001", true);
+        assertTrue(screen(), screen().contains("周末集合"));
+        sendText("run at 7");
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) host.find("rv_chat_list"); assertTrue(rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + screen(), screen().contains("run at 7"));
+        assertEquals("run at 7", history("900001", SessionTypeEnum.Team).get(0).getContent());
+    }
+
+    @Test
+    public void subGroupVisitorSendsDanmuAndSeesItInHistory() {
+        login();
+        subGroupChat("900002", false);
+        assertEquals(View.VISIBLE, host.find("tv_add_circle").getVisibility());
+        assertEquals(View.GONE, host.find("ll_container_input").getVisibility());
+        host.type("et_content_danmu", "加油");
+        host.tap("btn_send_danmu");
+        assertEquals("加油", server.records("barrage").get(0).get("content"));
+        assertEquals("", ((android.widget.TextView) host.find("et_content_danmu")).getText().toString());
+        host.tap("img_danmu_pic");
+        assertTrue(screen(), host.top().getClass().getSimpleName().equals("TeamDanmuActivity") && screen().contains("加油"));
+    }
+}

@@ -35,9 +35,9 @@ class Routes {
             "com.tortalia.chatmodule.ui.activity.home.nicknameAndTeamName.Api",
             "com.tortalia.chatmodule.ui.activity.buildSubGroup.Api", "com.tortalia.chatmodule.ui.activity.groupChatSettings.Api",
             "com.tortalia.chatmodule.ui.activity.reviewJoin.Api",
-            "com.if1001.shuixibao.feature.health.search.Api"};
+            "com.if1001.shuixibao.feature.health.search.Api", "com.tortalia.chatmodule.ui.activity.chooseMember.Api"};
 
-    /** path (no leading "/") -> "operation collection", where the naming rule is wrong. */
+    /** path (no leading "/") -> "operation collection [arg]", where the naming rule is wrong. */
     static final Map<String, String> EXPLICIT = new HashMap<>();
 
     static {
@@ -74,12 +74,23 @@ class Routes {
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
                 "ecosphere/putCommentReply", "create threadcommentreply",
                 "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig",
+                "chat/searchFriend", "list user", "chat/getFriendApply", "list friendapply",
+                "chat/getAllLabel", "list chattag", "chat/getLabelGroupDetail", "detail chattag",
+                "ecosphere/addCircle", "found circle", "ecosphere/joinCircle", "join circlemember",
+                "ecosphere/delAndQuitClock", "quit circlemember", "ecosphere/delCircleMember", "quit circlemember",
+                "ecosphere/changeCircleMemberStatus", "update circlemember", "member/MyCircles", "mine circle",
+                "member/IndexMyCircles", "mine circle", "member/getUserCreatedCircleList", "mine circle 1",
+                "ecosphere/getMemberSet", "members circlemember", "v2/ecosphere/getCircleMemberSet", "members circlemember",
+                "Detection/getDetectionStatus", "exists detectionreport is_detection", "member/loginDays", "days user days",
+                "live/createCircleGroupV1", "team circlegroup circle_group", "chat/createChatGroup", "team chatgroup chat_group",
+                "live/getInviteMember", "invitable circlemember", "live/inviteMember", "invite circlegroup",
+                "chat/getInviteFriendList", "list friend", "chat/inviteTeamMember", "invite chatgroup",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }
 
     static class Route {
-        String path, op, collection;
+        String path, op, collection, arg;
         final List<Type> types = new ArrayList<>();
     }
 
@@ -132,7 +143,9 @@ class Routes {
             }
             r.types.add(t);
             classify(r, verb);
-            if (r.op.equals("detail") && !EXPLICIT.containsKey(r.path) && Shaper.listy(t)) r.op = "list";
+            boolean listy = false; // one path read by several methods: a list if any of them reads one
+            for (Type x : r.types) listy |= Shaper.listy(x);
+            if (r.op.equals("detail") && !EXPLICIT.containsKey(r.path) && listy) r.op = "list";
         }
     }
 
@@ -167,8 +180,10 @@ class Routes {
     static void classify(Route r, String httpVerb) {
         String row = EXPLICIT.get(r.path);
         if (row != null) {
-            r.op = row.split(" ")[0];
-            r.collection = row.split(" ")[1];
+            String[] w = row.split(" ");
+            r.op = w[0];
+            r.collection = w[1];
+            r.arg = w.length > 2 ? w[2] : null;
             return;
         }
         String seg = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\..*", "");

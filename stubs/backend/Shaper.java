@@ -55,6 +55,9 @@ class Shaper {
                 ((Map<String, Object>) a).put(e.getKey(), old == null ? e.getValue() : merge(old, e.getValue()));
             }
         }
+        if (a instanceof List && c instanceof List && ((List<?>) a).size() == ((List<?>) c).size()) { // same path, other beans
+            for (int i = 0; i < ((List<?>) a).size(); i++) ((List<Object>) a).set(i, merge(((List<?>) a).get(i), ((List<?>) c).get(i)));
+        }
         return a;
     }
 
@@ -84,7 +87,8 @@ class Shaper {
         if (scalar(raw)) return value(t, record().get("id"), null, 1);
         Map<TypeVariable<?>, Type> tv = vars(t, null);
         if (o.list != null) {
-            for (Field fd : fields(raw)) if (isList(raw(fd.getGenericType()))) return page(raw, tv);
+            for (Field fd : fields(raw)) // a page wraps a list of records, not of plain values
+                if (isList(raw(fd.getGenericType())) && !scalar(raw(elem(fd.getGenericType(), tv)))) return page(raw, tv);
         }
         return bean(raw, tv, record(), 0, false);
     }

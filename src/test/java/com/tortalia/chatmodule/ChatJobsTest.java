@@ -124,13 +124,44 @@ public class ChatJobsTest extends AppTest {
         host.settle();
     }
 
-    /** Long-presses the list row (the view with this id name) that holds the text. */
-    void longPress(String rowId, String text) {
+    /** The list row (the view with this id name) that holds the text. */
+    View row(String rowId, String text) {
         View v = text(text);
         int id = v.getResources().getIdentifier(rowId, "id", v.getContext().getPackageName());
         while (v.getId() != id) v = (View) v.getParent();
-        v.performLongClick();
+        return v;
+    }
+
+    void longPress(String rowId, String text) {
+        row(rowId, text).performLongClick();
         host.settle();
+    }
+
+    void tapRow(String rowId, String text) {
+        row(rowId, text).performClick();
+        host.settle();
+    }
+
+    /** Every row's texts of a list, scrolling through it as a user would. */
+    String listed(String listId) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) host.find(listId);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            host.settle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null) collect(h.itemView, out);
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append(' ');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     String screen() {
@@ -231,7 +262,7 @@ public class ChatJobsTest extends AppTest {
         subGroupChat("900001", true);
         assertTrue(screen(), screen().contains("周末集合"));
         sendText("run at 7");
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) host.find("rv_chat_list"); assertTrue(rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + screen(), screen().contains("run at 7"));
+        assertTrue(screen(), screen().contains("run at 7"));
         assertEquals("run at 7", history("900001", SessionTypeEnum.Team).get(0).getContent());
     }
 
@@ -247,5 +278,135 @@ public class ChatJobsTest extends AppTest {
         assertEquals("", ((android.widget.TextView) host.find("et_content_danmu")).getText().toString());
         host.tap("img_danmu_pic");
         assertTrue(screen(), host.top().getClass().getSimpleName().equals("TeamDanmuActivity") && screen().contains("加油"));
+    }
+
+    String team() {
+        String[] tid = new String[1];
+        NIMClient.getService(TeamService.class).createTeam(new java.util.HashMap<>(), TeamTypeEnum.Advanced, null, Collections.singletonList(FRIEND))
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
+                        tid[0] = r.getTeam().getId();
+                    }
+                });
+        host.settle();
+        return tid[0];
+    }
+
+    @Test
+    public void collectMessageAndSeeItInCollection() {
+        login();
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        sendText("keep this");
+        longPress("chat_item_content_text", "keep this");
+        tapText("收藏");
+        assertEquals("收藏成功", host.toast());
+        assertEquals(history(FRIEND, SessionTypeEnum.P2P).get(0).getUuid(), server.records("collection").get(0).get("content"));
+        com.tortalia.chatmodule.ui.activity.collection.MessageCollectionActivity.start(host.top());
+        host.settle();
+        assertTrue(screen(), screen().contains("keep this"));
+    }
+
+    @Test
+    public void friendsListOpensChat() {
+        login();
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("faccid", FRIEND);
+        f.put("nickname", "小明");
+        server.seed("friend", f);
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        tapRow("ll_container", "小明");
+        assertEquals("P2PMessageActivity", host.top().getClass().getSimpleName());
+        sendText("hi 小明");
+        assertEquals("hi 小明", history(FRIEND, SessionTypeEnum.P2P).get(0).getContent());
+    }
+
+    @Test
+    public void globalSearchFindsMessage() {
+        login();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "meet at the lake");
+        com.tortalia.chatmodule.ui.activity.searchall.activity.GlobalSearchActivity.start(chatTab());
+        host.settle();
+        host.type("et_search", "lake");
+        assertTrue(screen(), screen().contains("meet at the lake"));
+    }
+
+    @Test
+    public void teamQrShowsTeamName() {
+        login();
+        String tid = team();
+        com.tortalia.chatmodule.ui.activity.home.teamCode.TeamCodeActivity.start(chatTab(), tid);
+        host.settle();
+        assertTrue(screen(), screen().contains(tid));
+        assertTrue(((android.widget.ImageView) host.find("iv_code")).getDrawable() != null);
+    }
+
+    @Test
+    public void teamMembersListed() {
+        login();
+        String tid = team();
+        for (String name : new String[]{"老王", "小明"}) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("yx_tid", tid);
+            m.put("nickname", name);
+            m.put("accid", name.equals("老王") ? ME : FRIEND);
+            m.put("role", name.equals("老王") ? 2 : 0);
+            server.seed("user", m);
+        }
+        com.tortalia.chatmodule.ui.activity.home.teamMember.TeamMemberActivity.start(chatTab(), tid);
+        host.settle();
+        String rows = listed("rv_members");
+        assertTrue(rows, rows.contains("管理员") && rows.contains("老王    群主") && rows.contains("小明"));
+    }
+
+    @Test
+    public void teamSettingsMuteAndPin() {
+        login();
+        String tid = team();
+        com.tortalia.chatmodule.ui.activity.home.teamMore.ChatTeamMoreActivity.start(chatTab(), tid);
+        host.settle();
+        host.tap("sw_message_no_remind");
+        assertEquals("设置成功", host.toast());
+        assertEquals(com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum.Mute,
+                NIMClient.getService(TeamService.class).queryTeamBlock(tid).getMessageNotifyType());
+        host.tap("sw_chatTop");
+        assertEquals(1L, msg().queryRecentContact(tid, SessionTypeEnum.Team).getTag() & 1L);
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void nonMemberCannotSendToTeam() {
+        login();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(FRIEND, "t"));
+        String tid = team();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        router().startChatTeamActivity(chatTab(), tid);
+        host.settle();
+        sendText("let me in");
+        assertEquals("你已不在该群，不能发送消息", host.toast());
+        assertTrue(history(tid, SessionTypeEnum.Team).isEmpty());
+    }
+
+    @Test
+    public void messageIntoOpenChatShowsAndStaysRead() {
+        login();
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "are you there");
+        assertTrue(screen(), screen().contains("are you there"));
+        assertEquals(0, msg().queryRecentContact(FRIEND, SessionTypeEnum.P2P).getUnreadCount());
+        assertEquals(0, msg().getTotalUnreadCount());
+    }
+
+    @Test
+    public void visitorLeavingReleasesVisit() {
+        login();
+        subGroupChat("900003", false);
+        host.back();
+        assertEquals("ChatHomeFragment", ((com.if1001.sdk.base.ui.BaseFragmentActivity) host.top()).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
+        assertEquals(1, server.records("visitorauthorization").size());
     }
 }

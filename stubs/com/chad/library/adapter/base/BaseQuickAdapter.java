@@ -286,10 +286,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    private boolean mOpenAnimation;
+    private int mLastAnimatedPosition = -1;
+
+    /** Items fade in the first time they show. */
+    public void openLoadAnimation() {
+        mOpenAnimation = true;
+    }
+
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
-        if (isFixedViewType(holder.getItemViewType())) setFullSpan(holder);
+        if (isFixedViewType(holder.getItemViewType())) {
+            setFullSpan(holder);
+        } else if (mOpenAnimation && holder.getLayoutPosition() > mLastAnimatedPosition) {
+            mLastAnimatedPosition = holder.getLayoutPosition();
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
     }
 
     protected void setFullSpan(RecyclerView.ViewHolder holder) {

@@ -14,6 +14,7 @@ public class ForumBean implements Serializable {
     private int id;
     private boolean is_follow;
     private int is_forbidden;
+    private int is_review;
     private boolean like;
     private int reward_num;
     private String title;
@@ -64,4 +65,8 @@ public class ForumBean implements Serializable {
     public void setView_num(int view_num) { this.view_num = view_num; }
     public int getZan_num() { return zan_num; }
     public void setZan_num(int zan_num) { this.zan_num = zan_num; }
+
+    public void setIs_review(int is_review) {
+        this.is_review = is_review;
+    }
 }

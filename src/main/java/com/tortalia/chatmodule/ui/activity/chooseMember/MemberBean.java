@@ -23,6 +23,9 @@ public class MemberBean implements Serializable {
     public void setChecked(boolean checked) { this.checked = checked; }
     public boolean isJoin() { return join; }
     public void setJoin(boolean join) { this.join = join; }
+    /** The id and name as the privacy-rule screen reads them from the picker's result. */
+    public int getMemberId() { return id; }
+    public String getNickname() { return name; }
     public String getSortLetters() { return sortLetters; }
     public void setSortLetters(String sortLetters) { this.sortLetters = sortLetters; }
 }

@@ -7,6 +7,7 @@ public class MessageCollectionListEntity implements Serializable {
     private String title;
     private String content;
     private long create_at;
+    private boolean checked;
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getTitle() { return title; }
@@ -15,4 +16,6 @@ public class MessageCollectionListEntity implements Serializable {
     public void setContent(String content) { this.content = content; }
     public long getCreate_at() { return create_at; }
     public void setCreate_at(long create_at) { this.create_at = create_at; }
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
 }

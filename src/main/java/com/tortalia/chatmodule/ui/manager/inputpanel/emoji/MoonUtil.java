@@ -29,6 +29,11 @@ public class MoonUtil {
         return new SpannableString(value == null ? "" : value);
     }
 
+    /** A text with its emoji, ready to take more spans. */
+    public static SpannableString replaceEmoticons(Context context, String value, float scale, int align) {
+        return makeSpannableStringTags(context, value, align);
+    }
+
     /** Typed emoji need no replacement; the text is left as it is. */
     public static void replaceEmoticons(Context context, Editable editable, int start, int count) {
     }

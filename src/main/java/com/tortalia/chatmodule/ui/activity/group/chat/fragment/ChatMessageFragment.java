@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tortalia.chatmodule.R;
@@ -23,6 +25,8 @@ import com.tortalia.chatmodule.ui.activity.group.chat.manager.ChatOperationManag
 import com.tortalia.chatmodule.ui.activity.group.chat.module.Container;
 import com.tortalia.chatmodule.ui.entity.CircleInfoDetailEntity;
 import com.tortalia.chatmodule.ui.entity.CircleInfoEntity;
+
+import java.util.List;
 
 /**
  * The message panel of a 1:1 or team chat: list, input and actions (ChatOperationManager), with
@@ -70,7 +74,10 @@ public class ChatMessageFragment extends BaseMvpFragment<ChatMessagePresenter> i
             aitManager = new AitManager(getActivity(), sessionId, false);
             messageListPanel.setAitManager(aitManager);
         }
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
     }
+
+    private final Observer<List<IMMessage>> incomingMessageObserver = messages -> messageListPanel.onIncomingMessage(messages);
 
     @Override
     public void onResume() {
@@ -96,6 +103,7 @@ public class ChatMessageFragment extends BaseMvpFragment<ChatMessagePresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
         if (messageListPanel != null) {
             messageListPanel.onDestroy();
         }

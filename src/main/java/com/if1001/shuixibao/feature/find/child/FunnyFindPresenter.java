@@ -1,0 +1,7 @@
+package com.if1001.shuixibao.feature.find.child;
+
+/**
+ * Presenter of FunnyFindFragment; the requests are P's.
+ */
+public class FunnyFindPresenter extends P {
+}

@@ -1,0 +1,453 @@
+package com.if1001.shuixibao.feature.home.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.entity.Admin;
+import com.if1001.shuixibao.feature.home.group.admin.AuthorityActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.diaryRuler.PunchRuleActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.groupPrivacy.PrivacySetActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.groupTransfer.GroupTransferActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.makeup.MakeupPunchActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.posterManage.PosterManageActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.posterManage.content.PosterContentActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.posterManage.copywriting.CopywriterActivity;
+import com.if1001.shuixibao.feature.home.group.adminSettings.posterManage.material.PosterMaterialActivity;
+import com.if1001.shuixibao.feature.home.group.buildGroup.groupCategory.GroupCategoryActivity;
+import com.if1001.shuixibao.feature.home.group.invited.InvitedActivity;
+import com.if1001.shuixibao.feature.home.group.member.choose.ChooseMemberActivity;
+import com.if1001.shuixibao.feature.home.group.setting.desc.MasterDescActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The group owner's admin screens: punch rules, privacy, transfer, poster, make-up punch, category,
+ * owner's intro, invite card/poster and QR card, theme-category hand-over.
+ */
+public class GroupAdminJobsTest extends AppTest {
+
+    private int uid;
+    private int cid;
+
+    @Before
+    public void loggedInOwnerWithGroup() {
+        Map<String, Object> user = server.seed("user", map("phone", "13800138000", "password", "abc12345",
+                "nickname", "小林", "token", "tok1", "invite_code", "654321", "headimg", "upload/a.png"));
+        uid = ((Number) user.get("id")).intValue();
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        PreferenceUtil.getInstance().put("nickname", "小林");
+        Map<String, Object> circle = server.seed("circle", map("circle_name", "早起打卡", "uid", uid, "mode", 1));
+        cid = ((Number) circle.get("id")).intValue();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private Activity open(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return host.start(intent, 1);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private boolean checked(String id) {
+        return ((CompoundButton) host.find(id)).isChecked();
+    }
+
+    private void save() {
+        host.tap("m_tv_navigation_right_text");
+    }
+
+    private Map<String, Object> config() {
+        for (Map<String, Object> r : server.records("circleconfig"))
+            if (String.valueOf(r.get("cid")).replace(".0", "").equals(String.valueOf(cid))) return r;
+        return null;
+    }
+
+    private static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private RecyclerView list(String id) {
+        RecyclerView rv = (RecyclerView) host.find(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    // ---- punch rules ----
+
+    @Test
+    public void punchRulesSavedShowWhenReopened() {
+        open(PunchRuleActivity.class, "cid", cid);
+        host.tap("rb_keep_punch");
+        host.tap("rb_no_limit_time");
+        host.tap("rb_no_limit_date");
+        host.tap("sw_image");
+        host.type("edit_text_min_limit", "20");
+        save();
+        Map<String, Object> rules = config();
+        assertNotNull(rules);
+        assertEquals("clock", rules.get("set_type"));
+        assertEquals("1", s(rules.get("clock_mode")));
+        assertEquals("1", s(rules.get("is_must_upload_image")));
+        assertEquals("20", s(rules.get("words_min_length")));
+        assertFalse(host.started.size() > 1 && host.top() instanceof PunchRuleActivity);
+
+        open(PunchRuleActivity.class, "cid", cid);
+        assertEquals("20", text("edit_text_min_limit"));
+        assertTrue(checked("rb_keep_punch"));
+        assertFalse(checked("rb_punch_count"));
+        assertTrue(checked("sw_image"));
+        assertTrue(checked("rb_no_limit_time"));
+    }
+
+    @Test
+    public void customTimeAndDateWindowsRoundTrip() {
+        server.seed("circleconfig", map("cid", cid, "clock_mode", 2, "words_min_length", "5", "clock_day_type", 2,
+                "clock_day_section", "06:00,08:30", "clock_date_type", 2, "clock_date_section", "2026-01-01,2026-03-01",
+                "is_patch_clock", 1, "count_clock_num", "20", "count_clock_zan", "50"));
+        open(PunchRuleActivity.class, "cid", cid);
+        assertTrue(checked("rb_special_time"));
+        assertEquals("06:00", text("tv_start_time"));
+        assertEquals("08:30", text("tv_end_time"));
+        assertEquals("2026-03-01", text("tv_end_date"));
+        assertEquals("20", text("edit_keep_punchday_per_month"));
+        save();
+        Map<String, Object> rules = config();
+        assertEquals("06:00,08:30", rules.get("clock_day_section"));
+        assertEquals("2026-01-01,2026-03-01", rules.get("clock_date_section"));
+        assertEquals("2", s(rules.get("new_join")));
+        assertEquals("50", s(rules.get("count_clock_zan")));
+    }
+
+    @Test
+    public void wordLimitOutsideOneToHundredIsRefused() {
+        open(PunchRuleActivity.class, "cid", cid);
+        host.type("edit_text_min_limit", "101");
+        save();
+        assertEquals("打卡字数最大设置值为100", Host.toast());
+        host.type("edit_text_min_limit", "");
+        save();
+        assertEquals("打卡字数不能为空", Host.toast());
+        host.type("edit_text_min_limit", "0");
+        save();
+        assertEquals("打卡字数不能为空", Host.toast());
+        assertEquals(null, config());
+        assertTrue(host.top() instanceof PunchRuleActivity);
+    }
+
+    // ---- privacy ----
+
+    @Test
+    public void privacyChangeIsSavedAndShownAgain() {
+        open(PrivacySetActivity.class, "cid", cid);
+        assertTrue(checked("rb_open"));
+        assertEquals(View.GONE, host.find("ll_exam").getVisibility());
+        host.tap("rb_half_privacy");
+        assertEquals(View.VISIBLE, host.find("ll_exam").getVisibility());
+        host.type("et_exam_content", "请写明来意");
+        ((CompoundButton) host.find("switch_ban")).setChecked(true);
+        Activity screen = host.top();
+        save();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Map<String, Object> set = config();
+        assertEquals("privacy_set", set.get("set_type"));
+        assertEquals("1", s(set.get("is_examine_join_circle")));
+        assertEquals("1", s(set.get("is_forbidden")));
+        assertEquals("0", s(set.get("member_privacy")));
+        assertEquals("请写明来意", set.get("examine_msg"));
+
+        open(PrivacySetActivity.class, "cid", cid);
+        assertTrue(checked("rb_half_privacy"));
+        assertFalse(checked("rb_open"));
+        assertTrue(checked("switch_ban"));
+        assertEquals("请写明来意", text("et_exam_content"));
+        host.tap("rb_open");
+        assertEquals(View.GONE, host.find("ll_exam").getVisibility());
+        assertFalse(checked("rb_half_privacy"));
+    }
+
+    // ---- transfer ----
+
+    @Test
+    public void transferGroupToChosenMember() {
+        server.seed("circlememberset", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3));
+        open(GroupTransferActivity.class, "cid", cid);
+        host.tap("btn_submit");
+        assertEquals("选择一位成员", Host.toast());
+        assertTrue(server.records("transfermaster").isEmpty());
+
+        RecyclerView rv = list("rv_list");
+        assertEquals(1, rv.getAdapter().getItemCount());
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        assertTrue(host.describe().contains("小王"));
+        row.findViewById(com.if1001.shuixibao.R.id.mCheckBox).performClick();
+        host.tap("btn_submit");
+        assertTrue(host.describe().contains("转让圈子后，你将不再是本圈子的圈主"));
+        host.tap("btnSure");
+        List<Map<String, Object>> sent = server.records("transfermaster");
+        assertEquals(1, sent.size());
+        assertEquals("77", s(sent.get(0).get("uid")));
+        assertEquals(String.valueOf(cid), s(sent.get(0).get("cid")));
+    }
+
+    // ---- poster ----
+
+    @Test
+    public void posterPreviewLeadsToContentAndMaterialScreens() {
+        server.seed("clockresult", map("cid", cid, "poster_first_param", "早起第", "days", 12, "partake_num", 30, "lead", 8));
+        open(PosterManageActivity.class, "cid", cid, "circleName", "早起打卡");
+        assertEquals("扫码加入青禾早起打卡", text("tv_slogan"));
+        assertEquals("早起第", text("tv_early_title"));
+        assertEquals("12天", text("tv_early_wake_up"));
+        assertTrue(text("tv_punch_data").endsWith("人先打卡"));
+        host.tap("rl_set_poster_content");
+        assertTrue(host.top() instanceof PosterContentActivity);
+        host.back();
+        host.tap("rl_set_poster_material");
+        assertTrue(host.top() instanceof PosterMaterialActivity);
+        host.back();
+        host.tap("rl_market_tool");
+        assertTrue(host.top() instanceof GroupMasterMarketToolActivity);
+    }
+
+    @Test
+    public void posterContentLoadsAndSavesCustomSlogans() {
+        server.seed("circleallconfig", map("cid", cid, "poster_first_param", "早起", "poster_second_param", "打卡",
+                "famous_type", 1, "famous", Arrays.asList("一日之计在于晨", "坚持")));
+        open(PosterContentActivity.class, "cid", cid);
+        assertEquals("早起", text("et_1"));
+        assertEquals("打卡", text("et_2"));
+        assertEquals(2, list("rv_slogan").getAdapter().getItemCount());
+        host.type("et_1", "晨读");
+        save();
+        Map<String, Object> set = config();
+        assertEquals("poster_set", set.get("set_type"));
+        assertEquals("晨读", set.get("poster_first_param"));
+        assertEquals("1", s(set.get("famous_type")));
+        assertEquals(Arrays.asList("一日之计在于晨", "坚持"), set.get("famous"));
+    }
+
+    @Test
+    public void posterContentNeedsBothTextsAndSlogansInCustomMode() {
+        open(PosterContentActivity.class, "cid", cid);
+        host.type("et_1", "早起");
+        save();
+        assertEquals("请填写修改内容!", Host.toast());
+        host.type("et_2", "打卡");
+        host.tap("ll_poster_define");
+        save();
+        assertEquals("请填写修改内容!", Host.toast());
+        assertEquals(null, config());
+        for (int i = 0; i < 31; i++) host.find("iv_add_slogan").performClick();
+        host.settle();
+        assertEquals("自定义标语不能超过30条", Host.toast());
+        assertEquals(30, list("rv_slogan").getAdapter().getItemCount());
+        host.tap("ll_poster_lib");
+        save();
+        assertEquals("0", s(config().get("famous_type")));
+        assertFalse(config().containsKey("famous"));
+    }
+
+    @Test
+    public void posterMaterialPickUploadsAndSaves() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "m1.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        server.seed("circleallconfig", map("cid", cid, "material_type", 1, "image", "upload/old.png"));
+        open(PosterMaterialActivity.class, "cid", cid);
+        assertEquals(1, list("rv_material").getAdapter().getItemCount());
+        host.tap("iv_add_material");
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        assertEquals(2, list("rv_material").getAdapter().getItemCount());
+        save();
+        for (long end = System.currentTimeMillis() + 15_000; server.records("posterimglisit").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        System.out.println("DEBUG toast=" + PreferenceUtil.getInstance().getString("endpoint", "") + Host.toast() + " " + server.records("oss") + host.describe());
+        assertFalse(server.records("oss").isEmpty());
+        List<Map<String, Object>> sent = server.records("posterimglisit");
+        assertEquals(1, sent.size());
+        assertEquals("1", s(sent.get(0).get("material_type")));
+        assertTrue(String.valueOf(sent.get(0).get("image")).contains(".jpg"));
+    }
+
+    @Test
+    public void posterMaterialDeleteModeNeedsAChoiceThenDeletes() {
+        server.seed("circleallconfig", map("cid", cid, "material_type", 0, "image", "upload/old.png"));
+        open(PosterMaterialActivity.class, "cid", cid);
+        host.tap("iv_del");
+        save();
+        assertEquals("删除素材不能为空！", Host.toast());
+        RecyclerView rv = list("rv_material");
+        rv.getLayoutManager().findViewByPosition(0).findViewById(com.if1001.shuixibao.R.id.iv_del_tag).performClick();
+        host.settle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        Activity screen = host.top();
+        save();
+        // the save after a delete goes on with the material type only once the delete succeeded
+        assertEquals("0", s(server.records("posterimglisit").get(0).get("material_type")));
+        assertFalse(server.records("posterimglisit").get(0).containsKey("image"));
+        assertTrue(screen.isDestroyed());
+    }
+
+    @Test
+    public void copywritingListsSlogansWithFirstChosen() {
+        open(CopywriterActivity.class);
+        assertEquals("应用", text("tv_add_notice"));
+        assertEquals(10, list("rv_list").getAdapter().getItemCount());
+        assertTrue(host.describe().contains("走自己的路，让人家去说0"));
+    }
+
+    // ---- make-up punch ----
+
+    @Test
+    public void makeupPunchSettingIsSaved() {
+        Activity screen = open(MakeupPunchActivity.class, "cid", cid);
+        assertEquals(View.GONE, host.find("ll_makeup").getVisibility());
+        host.tap("switch_makeup");
+        assertEquals(View.VISIBLE, host.find("ll_makeup").getVisibility());
+        host.tap("rb_fix");
+        assertEquals("设置成员从进入圈子后可补打卡的固定次数", text("tv_notice"));
+        host.type("et_makeup_count", "3");
+        save();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Map<String, Object> set = config();
+        assertEquals("patch_clock_set", set.get("set_type"));
+        assertEquals("1", s(set.get("is_patch_clock")));
+        assertEquals("2", s(set.get("patch_clock_type")));
+        assertEquals("3", s(set.get("patch_clock_num")));
+
+        open(MakeupPunchActivity.class, "cid", cid);
+        assertTrue(checked("switch_makeup"));
+        assertTrue(checked("rb_fix"));
+        assertEquals("3", text("et_makeup_count"));
+    }
+
+    // ---- category, intro, cards ----
+
+    @Test
+    public void categoryPickReturnsTheChosenSubcategory() {
+        server.seed("category", map("category_name", "运动", "child",
+                Arrays.asList(map("id", 31, "category_name", "跑步"), map("id", 32, "category_name", "瑜伽"))));
+        Activity screen = open(GroupCategoryActivity.class);
+        host.tap("btn_next");
+        assertEquals("请选择分类", Host.toast());
+        assertFalse(screen.isFinishing());
+        RecyclerView rv = list("recycler");
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        android.view.ViewGroup chips = row.findViewById(com.if1001.shuixibao.R.id.fl_child);
+        assertEquals("瑜伽", ((TextView) chips.getChildAt(1)).getText().toString());
+        chips.getChildAt(1).performClick();
+        screen.findViewById(com.if1001.shuixibao.R.id.btn_next).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Object data = shadowOf(screen).getResultIntent().getParcelableExtra("data");
+        assertTrue(String.valueOf(data), String.valueOf(data).contains("瑜伽"));
+    }
+
+    @Test
+    public void ownerIntroIsSaved() {
+        open(MasterDescActivity.class, "cid", cid, "desc", "坚持早起");
+        assertEquals("坚持早起", text("et_desc"));
+        host.type("et_desc", "每天六点起床");
+        save();
+        List<Map<String, Object>> sent = server.records("selfdescription");
+        assertEquals("每天六点起床", sent.get(0).get("personal_desc"));
+        assertEquals(String.valueOf(cid), s(sent.get(0).get("cid")));
+    }
+
+    @Test
+    public void marketToolsShowQrCardAndInviteCard() {
+        Admin admin = new Admin();
+        admin.setCircle_name("早起打卡");
+        EventBus.getDefault().postSticky(admin);
+        open(GroupMasterMarketToolActivity.class);
+        host.tap("rl_generate_group_code");
+        assertTrue(host.top() instanceof CodeActivity);
+        assertEquals("小林", text("tv_friend_name"));
+        assertEquals("扫码加我为裕道树好友", text("tv_desc"));
+        ((com.flyco.tablayout.CommonTabLayout) host.find("mTabLayout")).setCurrentTab(1);
+        host.back();
+        host.tap("rl_make_card");
+        assertEquals("早起打卡", text("tv_group_name"));
+        assertEquals("小林邀请你来打卡", text("tv_desc"));
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void invitePosterShowsNameAndInviteCode() {
+        open(InvitedActivity.class, "id", cid);
+        assertEquals("小林", text("tv_name"));
+        assertEquals("邀请码：654321", text("tv_invited_code"));
+        host.tap("tv_save");
+        assertEquals("保存成功，快去看看吧", Host.toast());
+    }
+
+    @Test
+    public void viceOwnerRightsPageShows() {
+        open(AuthorityActivity.class);
+        assertTrue(host.describe().contains("副圈主权限"));
+    }
+
+    @Test
+    public void themeCategoryHandOverRefusesSelfAndGoesToViceOwner() {
+        // the stand-in answers member lists from the users it holds (newest first)
+        server.records("user").get(0).putAll(map("uid", uid, "uname", "小林", "urole", 1));
+        server.seed("user", map("uid", 88, "uname", "小赵", "urole", 2));
+        open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", 5);
+        RecyclerView rv = list("recyclerView");
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.getLayoutManager().findViewByPosition(1).performClick();
+        host.tap("tv_commit");
+        assertEquals("主题分类不能转让给自己！", Host.toast());
+        assertTrue(server.records("themecategorytransfer").isEmpty());
+        rv.getLayoutManager().findViewByPosition(0).performClick();
+        host.tap("tv_commit");
+        List<Map<String, Object>> sent = server.records("themecategorytransfer");
+        assertEquals("88", s(sent.get(0).get("touid")));
+        assertEquals("5", s(sent.get(0).get("tcid")));
+    }
+}

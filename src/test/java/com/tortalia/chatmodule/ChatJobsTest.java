@@ -375,6 +375,20 @@ public class ChatJobsTest extends AppTest {
         assertEquals(1L, msg().queryRecentContact(tid, SessionTypeEnum.Team).getTag() & 1L);
     }
 
+    @Test
+    public void searchOneChatHistoryByKeyword() {
+        login();
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        sendText("buy milk");
+        sendText("walk the dog");
+        com.tortalia.chatmodule.ui.activity.home.searchChatHistory.SearchChatHistoryActivity.start(host.top(), FRIEND, 1);
+        host.settle();
+        host.type("et_search", "milk");
+        String rows = listed("rv_messages");
+        assertTrue(rows, rows.contains("buy milk") && !rows.contains("walk the dog"));
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     @Test

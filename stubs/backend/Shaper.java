@@ -30,6 +30,7 @@ class Shaper {
             Map<String, Object> env = Backend.envelope(0, o.msg, null);
             return text ? Backend.GSON.toJson(env) : env;
         }
+        if (rt.path.endsWith(".json")) return Backend.GSON.toJson(b.records(rt.collection)); // a static file: its records, bare
         Object out = null;
         for (Type t : rt.types) out = merge(out, top(t));
         return out;

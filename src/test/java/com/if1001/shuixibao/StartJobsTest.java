@@ -79,6 +79,53 @@ public class StartJobsTest extends AppTest {
         assertTrue(host.started.contains("com.if1001.shuixibao.feature.MainActivity"));
     }
 
+    private void logIn(String password) {
+        seedUser(password);
+        consent();
+        host.type("et_account", PHONE);
+        host.type("et_password", password);
+        host.tap("btn_login");
+    }
+
+    private String shownFragment() {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.top())
+                .getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && !f.getClass().getName().startsWith("com.bumptech")) {
+                return f.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainTabsSwitchAndBackAsksTwice() {
+        logIn("abc12345");
+        assertEquals("MainActivity", topName());
+        assertEquals("HomeFragment", shownFragment());
+        String[][] tabs = {{"main_health", "ChatHomeFragment"}, {"main_shop", "ShopMainFragment"},
+                {"main_find", "FindFragment"}, {"main_mine", "UserFragment"}, {"main_home", "HomeFragment"}};
+        for (String[] tab : tabs) {
+            host.tap(tab[0]);
+            assertEquals(tab[1], shownFragment());
+        }
+        host.back();
+        assertEquals(host.top().getString(R.string.double_quit), Host.toast());
+        assertEquals("MainActivity", topName());
+    }
+
+    @Test
+    public void signOutFromSettingsReturnsToLogin() {
+        logIn("abc12345");
+        host.tap("main_mine");
+        host.tap("tv_settings");
+        assertEquals("CommonSettingActivity", topName());
+        host.tap("btn_logout");
+        assertEquals("LoginActivity", topName());
+        assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+        assertTrue(PreferenceUtil.getInstance().getString("key", "").isEmpty());
+        assertEquals(com.netease.nimlib.sdk.StatusCode.UNLOGIN, com.netease.nimlib.sdk.NIMClient.getStatus());
+    }
+
     @Test
     public void wrongPasswordIsRefused() {
         seedUser("abc12345");

@@ -389,6 +389,32 @@ public class ChatJobsTest extends AppTest {
         assertTrue(rows, rows.contains("buy milk") && !rows.contains("walk the dog"));
     }
 
+    @Test
+    public void visitorAppliesToJoinSubGroupWithReason() {
+        login();
+        subGroupChat("900004", false);
+        host.tap("tv_add_circle");
+        host.tap("tv_submit");
+        assertEquals("加圈理由不能为空！", host.toast());
+        assertTrue(server.records("applyjoingroupv1").isEmpty());
+        host.type("et_content", "我每天都跑步");
+        host.tap("tv_submit");
+        assertEquals("我每天都跑步", server.records("applyjoingroupv1").get(0).get("join_reason"));
+    }
+
+    @Test
+    public void classicQuotesListed() {
+        login();
+        Map<String, Object> q = new LinkedHashMap<>();
+        q.put("title", "晨跑语录");
+        q.put("nickname", "老王");
+        server.seed("classicsquotation", q);
+        chatTab();
+        com.tortalia.chatmodule.ui.activity.classicChat.ClassicChatActivity.goClassicChatActivity(7, 5, "跑步小组", true);
+        host.settle();
+        assertTrue(screen(), screen().contains("晨跑语录"));
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     @Test

@@ -175,6 +175,36 @@ public class GroupAdminJobsTest extends AppTest {
         assertTrue(host.top() instanceof PunchRuleActivity);
     }
 
+    @Test
+    public void pickedStartNotBeforeEndIsRolledBack() {
+        server.seed("circleconfig", map("cid", cid, "clock_mode", 2, "words_min_length", "5", "clock_day_type", 2,
+                "clock_day_section", "00:00,00:01", "clock_date_type", 2, "clock_date_section", "2020-01-01,2020-01-02"));
+        open(PunchRuleActivity.class, "cid", cid);
+        host.tap("tv_start_time"); // the wheels open on now, later than 00:01
+        tapText("确认");
+        assertEquals("开始时间不能大于结束时间", Host.toast());
+        assertEquals("00:00", text("tv_start_time"));
+        host.tap("tv_start_date");
+        tapText("确定");
+        assertEquals("2020-01-01", text("tv_start_date"));
+        host.tap("tv_end_date");
+        tapText("确定");
+        assertTrue(text("tv_end_date").compareTo("2025") > 0);
+    }
+
+    private void tapText(String label) {
+        for (View w : host.windows()) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            w.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                found.get(0).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
     // ---- privacy ----
 
     @Test
@@ -210,12 +240,14 @@ public class GroupAdminJobsTest extends AppTest {
 
     @Test
     public void transferGroupToChosenMember() {
-        server.seed("circlememberset", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3));
+        server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3, "is_examine", 1));
         open(GroupTransferActivity.class, "cid", cid);
         host.tap("btn_submit");
         assertEquals("选择一位成员", Host.toast());
         assertTrue(server.records("transfermaster").isEmpty());
 
+        server.seed("circlemember", map("cid", cid, "uid", 78, "uname", "小李", "urole", 3, "is_examine", 1));
+        host.type("et_search", "小王");
         RecyclerView rv = list("rv_list");
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getLayoutManager().findViewByPosition(0);
@@ -286,6 +318,23 @@ public class GroupAdminJobsTest extends AppTest {
         save();
         assertEquals("0", s(config().get("famous_type")));
         assertFalse(config().containsKey("famous"));
+    }
+
+    @Test
+    public void typedSloganIsSaved() {
+        open(PosterContentActivity.class, "cid", cid);
+        host.type("et_1", "早起");
+        host.type("et_2", "打卡");
+        host.tap("ll_poster_define");
+        host.tap("iv_add_slogan");
+        host.tap("iv_add_slogan");
+        android.widget.EditText row = list("rv_slogan").getLayoutManager().findViewByPosition(0)
+                .findViewById(com.if1001.shuixibao.R.id.et_content);
+        row.requestFocus();
+        row.setText("早睡早起");
+        save();
+        assertEquals(Arrays.asList("早睡早起"), config().get("famous"));
+        assertEquals("1", s(config().get("famous_type")));
     }
 
     @Test

@@ -76,7 +76,7 @@ class PostSuccessDialog(activity: Activity,  var data: PunchSuccessEntity, group
         val tvSave = dialog.findViewById<TextView>(R.id.tv_save)
         val clContent = dialog.findViewById<RelativeLayout>(R.id.cl_content)
         val tvSlogan = dialog.findViewById<TextView>(R.id.tv_slogan)//  扫码加入裕道树社群
-        val tvDate = dialog.findViewById<TextView>(R.id.tv_data)
+        val tvDate = dialog.findViewById<TextView>(R.id.tv_date)
         val tvTime= dialog.findViewById<TextView>(R.id.tv_time)
         val tvWord = dialog.findViewById<TextView>(R.id.tv_word)
         val ivUserCover = dialog.findViewById<ImageView>(R.id.iv_user_cover)

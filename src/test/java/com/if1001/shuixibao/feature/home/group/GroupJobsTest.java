@@ -1,0 +1,332 @@
+package com.if1001.shuixibao.feature.home.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.home.group.calendar.PunchCalendarActivity;
+import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
+import com.if1001.shuixibao.feature.home.group.forum.create.BuildForumPostActivity;
+import com.if1001.shuixibao.feature.home.group.forum.detail.ForumPostDetailActivity;
+import com.if1001.shuixibao.feature.home.group.medal.MedalActivity;
+import com.if1001.shuixibao.feature.home.group.rank.PunchRankActivity;
+import com.if1001.shuixibao.feature.home.group.report.ReportActivity;
+import com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity;
+import com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity;
+import com.if1001.shuixibao.feature.home.group.theme.normal.NewThemeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The group home page (intro, joining, punch-in and its feed, calendar, rank, medals, report) and
+ * the themes and forum (issues 11, 12). The logged-in user is set as the login leaves it: prefs uid
+ * and token of a seeded user (the backend knows the caller by the token).
+ */
+public class GroupJobsTest extends AppTest {
+    private int uid, owner, cid;
+
+    @Before
+    public void loggedIn() {
+        uid = id(server.seed("user", map("phone", "13800138000", "password", "abc12345", "nickname", "小林", "token", "tok1")));
+        owner = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "token", "tok2")));
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", owner, "circle_desc", "每天六点起床",
+                "is_examine_join_circle", 0, "theme_type", 1)));
+        server.seed("circlemember", map("cid", cid, "uid", owner, "urole", 1, "is_examine", 1, "uname", "老王"));
+    }
+
+    static int id(Map<String, Object> r) {
+        return ((Number) r.get("id")).intValue();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private Activity open(Class<?> c, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else intent.putExtra((String) extras[i], (String) v);
+        }
+        return host.start(intent, 1);
+    }
+
+    /** With the extra GroupDetailActivity.start (IAppRouter.startGroupDetail) sets. */
+    private void openGroup() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra("id", cid);
+        host.start(intent, -1);
+        assertTrue(host.top() instanceof GroupDetailActivity);
+    }
+
+    private void member(int role) {
+        server.seed("circlemember", map("cid", cid, "uid", uid, "urole", role, "is_examine", 1, "uname", "小林"));
+    }
+
+    private Map<String, Object> myMembership() {
+        for (Map<String, Object> m : server.records("circlemember"))
+            if (s(m.get("uid")).equals(s(uid)) && s(m.get("cid")).equals(s(cid))) return m;
+        return null;
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private boolean shows(String text) {
+        return host.describe().contains(text);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private RecyclerView list(View rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return (RecyclerView) rv;
+    }
+
+    // ---- issue 11, job 1: open a group, read its intro, join ----
+
+    @Test
+    public void openGroupReadIntroAndJoinDirectly() {
+        openGroup();
+        assertEquals("早起打卡", text("tv_group_name"));
+        assertEquals("每天六点起床", text("tv_group_content"));
+        assertEquals("加入", text("tv_status"));
+        assertFalse("a stranger is not told a request is pending", shows("审核中"));
+        host.tap("iv_more");
+        assertEquals("您还未加入圈子！", Host.toast());
+
+        host.tap("tv_status");
+        assertTrue(shows("加入圈子成功!"));
+        assertEquals("1", s(myMembership().get("is_examine")));
+        assertEquals("打卡", text("tv_status"));
+        assertEquals("1", text("tv_view_count"));
+    }
+
+    @Test
+    public void applyToJoinAReviewedGroupWithAReason() {
+        server.records("circle").get(0).put("is_examine_join_circle", 1);
+        openGroup();
+        host.tap("tv_status");
+        assertTrue(shows("申请理由"));
+        host.type("et_content", "我想每天早起");
+        host.tap("tv_submit");
+        assertTrue(shows("提交成功\n等待管理员审核"));
+        Map<String, Object> m = myMembership();
+        assertEquals("0", s(m.get("is_examine")));
+        assertEquals("我想每天早起", m.get("examine_msg"));
+        assertEquals("加入", text("tv_status"));
+    }
+
+    @Test
+    public void privateGroupHidesItsContentAndClosingTheApplicationLeaves() {
+        server.records("circle").get(0).put("is_examine_join_circle", 2);
+        openGroup();
+        assertTrue("the join dialog opens by itself", shows("申请理由"));
+        assertEquals(View.INVISIBLE, host.find("vp").getVisibility());
+        host.tap("iv_close");
+        assertTrue(host.top() == null || !(host.top() instanceof GroupDetailActivity));
+    }
+
+    // ---- issue 11, job 4 and 5: punch in, the feed ----
+
+    @Test
+    public void punchInShowsInTheFeedAndTheCardPops() {
+        member(3);
+        openGroup();
+        assertEquals("打卡", text("tv_status"));
+        host.tap("tv_status");
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+        host.type("et_content", "今天六点起床了");
+        host.tap("ll_jump_publish");
+        assertTrue(host.top() instanceof GroupDetailActivity);
+        List<Map<String, Object>> clocks = server.records("circleclock");
+        assertEquals(1, clocks.size());
+        assertEquals("今天六点起床了", clocks.get(0).get("content"));
+        assertEquals(s(cid), s(clocks.get(0).get("cid")));
+        assertTrue(shows("今天六点起床了"));
+        assertTrue("the punch card offers sharing", shows("分享"));
+    }
+
+    @Test
+    public void punchTextRules() {
+        member(3);
+        openGroup();
+        host.tap("tv_status");
+        host.tap("ll_jump_publish");
+        assertEquals("打卡内容不能为空！", Host.toast());
+        host.type("et_content", new String(new char[256]).replace('\0', '字'));
+        host.tap("ll_jump_publish");
+        assertEquals("长度超出限制，最多上传255个字符", Host.toast());
+        assertTrue(server.records("circleclock").isEmpty());
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void mutedMemberCannotPunchOrLike() {
+        member(3);
+        server.records("circle").get(0).put("is_forbidden", 1);
+        server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里"));
+        openGroup();
+        host.tap("tv_status");
+        assertTrue(shows("您已被禁言"));
+        assertTrue(host.top() instanceof GroupDetailActivity);
+        host.tap("tv_like");
+        assertTrue(server.records("circleclockzan").isEmpty());
+    }
+
+    @Test
+    public void likeAPostInTheFeed() {
+        member(3);
+        server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里", "zan_num", 0));
+        openGroup();
+        assertTrue(shows("晨跑五公里"));
+        host.tap("tv_like");
+        assertEquals(1, server.records("circleclockzan").size());
+        assertEquals("1", text("tv_like"));
+    }
+
+    @Test
+    public void strangerMustJoinToReadComments() {
+        server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里"));
+        server.records("circle").get(0).put("is_examine_join_circle", 1);
+        openGroup();
+        host.tap("tv_comment");
+        assertEquals("加入圈子可查看！", Host.toast());
+    }
+
+    // ---- issue 11, jobs 7, 8, 9, 15 ----
+
+    @Test
+    public void punchCalendarLeadsToPunching() {
+        member(3);
+        open(PunchCalendarActivity.class, "id", cid, "uid", uid);
+        assertEquals("我的打卡日历", text("m_tv_navigation_title"));
+        assertEquals("去打卡", text("btn_card"));
+        host.tap("btn_card");
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void punchRankShowsItsTabs() {
+        member(3);
+        open(PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
+        assertEquals("排行榜", text("m_tv_navigation_title"));
+        assertTrue(shows("生成海报"));
+    }
+
+    @Test
+    public void groupMedals() {
+        member(3);
+        server.seed("medal", map("name", "坚持七天", "days", 7));
+        open(MedalActivity.class, "id", cid, "type", 1);
+        assertEquals("圈子勋章", text("m_tv_navigation_title"));
+        assertTrue(shows("点亮了0枚勋章"));
+        RecyclerView rv = list(host.find("rv_medal_list"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportNeedsAPhoto() {
+        open(ReportActivity.class, "uid", owner);
+        assertEquals("举报", text("m_tv_navigation_title"));
+        assertTrue(shows("垃圾广告"));
+        host.type("et_content", "发广告");
+        host.tap("tv_report");
+        assertTrue(server.records("report").isEmpty());
+        assertTrue(Host.toast() != null);
+    }
+
+    // ---- issue 12: themes ----
+
+    @Test
+    public void themeCatalogueListsCategories() {
+        member(1);
+        server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", owner));
+        open(ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        assertEquals("全部分类主题", text("m_tv_navigation_title"));
+        assertTrue(shows("晨间习惯"));
+    }
+
+    @Test
+    public void openAThemeAsAStranger() {
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner)));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        assertEquals("早起21天", text("tv_title"));
+        assertEquals("加入", text("tv_punch"));
+    }
+
+    @Test
+    public void newThemeNeedsATitle() {
+        member(1);
+        open(NewThemeActivity.class, "cid", cid, "type", 1, "cate_id", 0, "id", 0, "isCategoryCharge", false, "editType", 1);
+        assertEquals("新建子主题", text("m_tv_navigation_title"));
+        host.tap("m_tv_navigation_right_text");
+        assertTrue(Host.toast() != null);
+        assertTrue(server.records("theme").isEmpty());
+    }
+
+    // ---- issue 12: forum ----
+
+    @Test
+    public void writeAForumPost() {
+        member(1);
+        open(BuildForumPostActivity.class, "cid", cid, "role", 1);
+        assertEquals("新建帖子", text("m_tv_navigation_title"));
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("帖子标题不能为空", Host.toast());
+        host.type("et_title", "早起心得");
+        host.tap("tv_word");
+        RecyclerView rv = list(host.find("rv_list"));
+        ((EditText) rv.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_word)).setText("坚持就是胜利");
+        sleep(2100); // publishing takes one tap in 2 s
+        host.tap("m_tv_navigation_right_text");
+        List<Map<String, Object>> posts = server.records("forum");
+        assertEquals(1, posts.size());
+        assertEquals("早起心得", posts.get(0).get("title"));
+        assertTrue(String.valueOf(posts.get(0).get("content")).contains("坚持就是胜利"));
+    }
+
+    @Test
+    public void readAForumPost() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[{\"type\":\"1\",\"content\":\"坚持就是胜利\"}]", "uid", owner, "nickname", "老王")));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        assertTrue(shows("早起心得"));
+        assertTrue(shows("坚持就是胜利"));
+    }
+}

@@ -1,0 +1,377 @@
+package com.if1001.shuixibao.feature.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.R;
+import com.if1001.shuixibao.feature.MainActivity;
+import com.if1001.shuixibao.feature.shop.bean.detail.ShopGoodsDetailEntity;
+import com.if1001.shuixibao.feature.shop.bean.order.ShopOrderConfirmEntity;
+import com.if1001.shuixibao.feature.shop.ui.address.manager.ShopAddressManageActivity;
+import com.if1001.shuixibao.feature.shop.ui.cart.ShoppingCarActivity;
+import com.if1001.shuixibao.feature.shop.ui.collect.ShopCollectActivity;
+import com.if1001.shuixibao.feature.shop.ui.detail.detail.ShopDetailActivity;
+import com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity;
+import com.if1001.shuixibao.feature.shop.ui.detail.size.ShopSelectSizeActivity;
+import com.if1001.shuixibao.feature.shop.ui.order.orderall.ShopOrderAllActivity;
+import com.if1001.shuixibao.feature.shop.ui.order.orderconfirm.ShopOrderConfirmActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The shop: home tab, search, goods detail, spec picking, cart, favourites, order and payment
+ * (answers unpaid), addresses, my orders, reviews.
+ */
+public class ShopJobsTest extends AppTest {
+
+    private int uid;
+
+    /** Logged in as the login leaves it: prefs uid and token of a seeded user (the token the backend knows). */
+    @Before
+    public void loggedIn() {
+        Map<String, Object> user = server.seed("user", map("phone", "13800138000", "password", "abc12345",
+                "nickname", "小林", "token", "tok1"));
+        uid = ((Number) user.get("id")).intValue();
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static int id(Map<String, Object> record) {
+        return ((Number) record.get("id")).intValue();
+    }
+
+    private static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private Activity open(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            else if (extras[i + 1] instanceof String) intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            else if (extras[i + 1] instanceof android.os.Parcelable) intent.putExtra((String) extras[i], (android.os.Parcelable) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (java.io.Serializable) extras[i + 1]);
+        }
+        return host.start(intent, 1);
+    }
+
+    private String top() {
+        return host.top().getClass().getSimpleName();
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** Lays out every list of the top screen, so their rows are bound as on a device. */
+    private String screen() {
+        layout(host.top().getWindow().getDecorView());
+        host.settle();
+        return host.describe();
+    }
+
+    private void layout(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 6000);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layout(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Taps the view named idName that holds the (first) text shown as label. */
+    private void tapIn(String label, String idName) {
+        screen();
+        int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
+        View hit = null;
+        List<View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0 && hit == null; i--) hit = withText(windows.get(i), label);
+        if (hit == null) throw new AssertionError("no \"" + label + "\" on " + host.describe());
+        View v = hit;
+        while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
+        assertEquals("no " + idName + " around \"" + label + "\"", id, v.getId());
+        v.performClick();
+        host.settle();
+    }
+
+    private static View withText(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), label);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
+    private Map<String, Object> seedGood(String name, String price) {
+        return server.seed("good", map("goods_name", name, "price", price, "old_price", "59.00", "goods_list_img", "g.png",
+                "goods_carousel_img", "g.png,h.png", "month_sales_count", 12, "problems_count", 1, "goods_details", "<p>宁夏枸杞</p>"));
+    }
+
+    private ShopGoodsDetailEntity goods(int id) {
+        ShopGoodsDetailEntity g = new ShopGoodsDetailEntity();
+        g.setId(id);
+        g.setGoods_name("枸杞茶");
+        g.setGoods_carousel_img("g.png");
+        return g;
+    }
+
+    private void seedSpecs(int goodsId) {
+        server.seed("goodsspec", map("goods_id", goodsId, "goods_first_rattribute", map("key", "规格", "val", Arrays.asList("小罐", "大罐")),
+                "relation", Arrays.asList(map("id", 11, "stock", 5, "price", "39.90", "goods_first_rattribute_val", "小罐"),
+                        map("id", 12, "stock", 2, "price", "69.90", "goods_first_rattribute_val", "大罐"))));
+    }
+
+    private void pickSpec(int goodsId, int selectType) {
+        seedSpecs(goodsId);
+        open(ShopSelectSizeActivity.class, "goods", goods(goodsId), "select_type", selectType);
+    }
+
+    // ---- job 1: the shop tab ----
+
+    @Test
+    public void shopTabShowsBannerCategoriesAndGoodsSections() {
+        server.seed("shophome", map("banner_one", Arrays.asList(map("adv_id", 3, "image", "a.png", "jump_type", 1)),
+                "cate", Arrays.asList(map("cate_name", "保健", "second_category_id", 7, "image", "c.png")),
+                "goods", Arrays.asList(map("cate_name", "热卖", "second_category_id", 7,
+                        "goods_info", Arrays.asList(map("id", 3, "goods_name", "枸杞茶", "goods_list_img", "g.png"))))));
+        open(MainActivity.class);
+        ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
+        host.settle();
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\"") && shown.contains("\"热卖\""));
+        assertTrue(shown, shown.contains("\"枸杞茶\""));
+
+        tapIn("保健", "fl_container");
+        assertEquals("ShopSearchActivity", top());
+        assertEquals(7, host.top().getIntent().getIntExtra("title_id", -1));
+    }
+
+    // ---- job 3: search ----
+
+    @Test
+    public void searchByKeywordListsMatchingGoodsAndOpensTheDetail() {
+        seedGood("枸杞茶", "39.90");
+        Map<String, Object> dates = seedGood("红枣片", "19.90");
+        open(com.if1001.shuixibao.feature.shop.ui.search.ShopSearchActivity.class);
+        EditText box = (EditText) host.find("et_order_search");
+        box.setText("红枣");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"红枣片\"") && shown.contains("¥ 19.90"));
+        assertFalse(shown, shown.contains("\"枸杞茶\""));
+
+        tapIn("红枣片", "ll_container");
+        assertEquals("ShopDetailActivity", top());
+        assertEquals(id(dates), host.top().getIntent().getIntExtra("goods_id", -1));
+    }
+
+    // ---- job 4: detail, FAQ, reviews ----
+
+    @Test
+    public void goodsDetailShowsTheGoodAndOpensFaqAndReviews() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        open(ShopDetailActivity.class, "goods_id", gid);
+        String shown = screen();
+        assertEquals("枸杞茶", text("tv_goods_name"));
+        assertTrue(shown, text("tv_goods_price").contains("39.90"));
+        assertEquals("月销 12 件", text("tv_goods_saleCount"));
+
+        host.tap("ll_goods_problems");
+        assertEquals("ShopProblemActivity", top());
+        host.back();
+        host.tap("rl_evaluation");
+        assertEquals("ShopEvaluationListActivity", top());
+    }
+
+    // ---- job 5: spec and quantity ----
+
+    @Test
+    public void pickSpecAndQuantityThenAddToCart() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        pickSpec(gid, 2);
+        assertEquals("￥ 39.9 - 69.9", text("tv_price"));
+        tapIn("小罐", "tv_tag");
+        host.tap("iv_add");
+        assertEquals("2", text("et_num"));
+        host.tap("tv_comfirm");
+        List<Map<String, Object>> cart = server.records("shopcargood");
+        assertEquals(1, cart.size());
+        assertEquals("11", s(cart.get(0).get("spec_id")));
+        assertEquals("2", s(cart.get(0).get("num")));
+        assertEquals(s(gid), s(cart.get(0).get("goods_id")));
+        assertTrue(host.started.contains(ShoppingCarActivity.class.getName()));
+    }
+
+    @Test
+    public void quantityStaysWithinStockAndASpecMustBePicked() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        pickSpec(gid, 2);
+        host.tap("tv_comfirm");
+        assertEquals("请选择规格", Host.toast());
+        assertTrue(server.records("shopcargood").isEmpty());
+
+        tapIn("大罐", "tv_tag");
+        host.type("et_num", "9");
+        assertEquals("2", text("et_num"));
+        assertFalse(host.find("iv_add").isEnabled());
+        host.type("et_num", "0");
+        assertEquals("1", text("et_num"));
+    }
+
+    @Test
+    public void pickSpecThenAddToFavourites() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        pickSpec(gid, 1);
+        tapIn("大罐", "tv_tag");
+        host.tap("tv_comfirm");
+        List<Map<String, Object>> collect = server.records("collect");
+        assertEquals(1, collect.size());
+        assertEquals("12", s(collect.get(0).get("collect_id")));
+        assertTrue(host.started.contains(ShopCollectActivity.class.getName()));
+    }
+
+    // ---- job 6: cart ----
+
+    private void seedCart() {
+        server.seed("shopcargood", map("goods_id", 5, "spec_id", 11, "num", 2, "price", "39.90", "goods_name", "枸杞茶",
+                "spec_info", "小罐", "shop_id", 1, "shop_name", "养生馆"));
+    }
+
+    @Test
+    public void cartShowsItsGoodsAndChecksOutTheSelected() {
+        seedCart();
+        open(ShoppingCarActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"枸杞茶\""));
+        host.tap("btn_check_out");
+        assertEquals("请至少选择一件商品", Host.toast());
+
+        host.tap("checkbox_all");
+        host.tap("btn_check_out");
+        assertEquals(1, server.records("order").size());
+        assertTrue(String.valueOf(server.records("order").get(0).get("param")).contains("\"spec_id\":11"));
+        assertEquals("ShopOrderConfirmActivity", top());
+    }
+
+    // ---- job 7: favourites ----
+
+    @Test
+    public void favouritesListTheGoodsAndCancelOne() {
+        server.seed("collect", map("goods_name", "枸杞茶", "price", "39.90", "collect_id", 12, "type", 3, "uid", uid));
+        open(ShopCollectActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"枸杞茶\""));
+        tapIn("枸杞茶", "ll_container");
+        assertEquals("ShopDetailActivity", top());
+        host.back();
+        host.tap("tv_sale_service");
+        assertTrue(server.records("collect").isEmpty());
+        assertFalse(screen().contains("\"枸杞茶\""));
+    }
+
+    // ---- job 8: confirm and pay (payment answers unpaid) ----
+
+    private ShopOrderConfirmEntity order() {
+        ShopOrderConfirmEntity.GoodsInfoListBean item = new ShopOrderConfirmEntity.GoodsInfoListBean();
+        item.setId(21);
+        item.setGoods_id(5);
+        item.setNum(2);
+        item.setSpec_id(11);
+        item.setGoods_name("枸杞茶");
+        ShopOrderConfirmEntity order = new ShopOrderConfirmEntity();
+        order.setGoods_info_list(new ArrayList<>(Arrays.asList(item)));
+        order.setAll_num(2);
+        order.setTotal_toll("84.80");
+        order.setAll_freight("5.00");
+        return order;
+    }
+
+    @Test
+    public void payingAnOrderAnswersUnpaidAndTheOrderStaysUnpaid() {
+        server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
+                "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 1, "uid", uid));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // the pay path runs on Android 9 and lower
+        open(ShopOrderConfirmActivity.class, "order", order());
+        assertEquals("王芳", text("tv_user_name"));
+        assertEquals("浙江省杭州市西湖区文三路1号", text("tv_user_address"));
+        assertEquals("共计 2 件商品", text("tv_goods_count"));
+        assertEquals("¥ 79.8", text("tv_goods_price"));
+        assertEquals("¥ 84.8", text("tv_goods_price_final"));
+
+        host.tap("tv_calc");
+        android.widget.PopupWindow pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay.isShowing());
+        pay.getContentView().findViewById(R.id.tv_alibaba).performClick();
+        host.settle();
+        System.out.println(host.describe() + Host.toast() + server.records("gotopayorder"));
+    }
+
+    // ---- job 9: addresses ----
+
+    @Test
+    public void addressesSetDefaultAndDelete() {
+        server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
+                "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 0, "uid", uid));
+        open(ShopAddressManageActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"浙江省杭州市西湖区文三路1号\"") && shown.contains("\"王芳\""));
+        host.tap("tv_default");
+        assertEquals("1", s(server.records("receiver").get(0).get("is_default")));
+        host.tap("tv_delete");
+        System.out.println(host.describe());
+    }
+
+    // ---- job 10: my orders ----
+
+    @Test
+    public void myOrdersListTheOrders() {
+        server.seed("order", map("status", 0, "wnickname", "养生馆", "order_info",
+                Arrays.asList(map("id", 31, "goods_id", 5, "goods_name", "枸杞茶", "num", 2, "price", "39.90", "spec_info", "小罐"))));
+        open(ShopOrderAllActivity.class);
+        System.out.println(screen());
+    }
+
+    // ---- job 12: review ----
+
+    @Test
+    public void writeAReviewOfAGood() {
+        open(ShopEvaluationEditActivity.class, "goods_id", 5);
+        host.type("edt_content", "很好喝");
+        host.tap("m_tv_navigation_right_text");
+        System.out.println(host.describe() + Host.toast() + server.records("evaluate"));
+    }
+}

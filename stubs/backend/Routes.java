@@ -49,6 +49,7 @@ class Routes {
                 "verify/getSysTagList", "list tag", "member/editTag", "update user",
                 "ecosphere/editcCircleInfo", "update circle", "member/CircleIndex", "typed circle 2=theme,3=circleclock,5=forum",
                 "member/IndexList", "typed circle 2=theme,3=circleclock,5=forum", "member/getColligateInfo", "detail user",
+                "v3/ecosphere/getRecommendCircle", "list circle", "ecosphere/getTouristCircleList", "list circle",
                 "member/IndexMyCircles", "list circle", "member/MyCircles", "list circle",
                 "ecosphere/putPosting", "create forum", "ecosphere/getCardDetail", "detail forum",
                 "ecosphere/getCircleInfoTab", "list circleclock", "upload/uploadSence", "detail uploadrule",

@@ -127,6 +127,26 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    public void tappedNotificationsOpenTheirScreens() {
+        logIn("abc12345");
+        android.content.Intent push = new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .setPackage(host.top().getPackageName())
+                .putExtra("op", "notification_opened").putExtra("title", "圈子通知")
+                .putExtra("content", "有人申请加入").putExtra("extras", "{\"location\":\"group_new_apply\",\"group_id\":1,\"cid\":1}");
+        host.top().sendBroadcast(push);
+        host.settle();
+        assertEquals("ChatNoticeActivity", topName());
+
+        com.netease.nimlib.sdk.msg.model.IMMessage message = com.netease.nimlib.sdk.msg.MessageBuilder
+                .createTextMessage("u77", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "在吗");
+        java.util.ArrayList<com.netease.nimlib.sdk.msg.model.IMMessage> messages = new java.util.ArrayList<>();
+        messages.add(message);
+        host.start(new android.content.Intent(host.top(), com.if1001.shuixibao.feature.MainActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages), -1);
+        assertEquals("P2PMessageActivity", topName());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         seedUser("abc12345");
         consent();

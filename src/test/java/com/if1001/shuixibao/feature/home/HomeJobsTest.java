@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
 import com.if1001.shuixibao.feature.home.person.PersonActivity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,14 +81,123 @@ public class HomeJobsTest extends AppTest {
         return host.top().getClass().getSimpleName();
     }
 
+    private String tapped(String id) {
+        host.tap(id);
+        return host.describe();
+    }
+
+    // ---- job 1: the home dashboard and its "see all" lists ----
+
     @Test
-    public void explore() throws Exception {
+    public void homeShowsEachSectionFromTheServerAndTheDaysGrown() {
         world();
         login();
         joinCircle();
-        System.out.println("HOME\n" + screen("recyclerView"));
+        host.tap("main_home");
+        String home = screen("recyclerView");
+        RecyclerView dbg = (RecyclerView) host.find("recyclerView");
+        System.out.println("DBG count=" + dbg.getAdapter().getItemCount() + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " " + dbg.getChildAt(1).getHeight() + " parent " + ((View) dbg.getParent()).getHeight());
+        assertTrue(home, home.contains("\"成长10天\""));
+        for (String s : new String[]{"我的圈子", "推荐圈子", "热门主题", "风采视频", "交流论坛", "早起打卡", "读书会", "晨读三十天", "晨跑五公里", "周末读什么"})
+            assertTrue(s + "\n" + home, home.contains("\"" + s + "\""));
+    }
+
+    @Test
+    public void seeAllOfRecommendedGroupsOpensTheListOfGroups() {
+        world();
+        login();
+        screen("recyclerView");
+        RecyclerView rv = (RecyclerView) host.find("recyclerView");
+        View more = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.tvType);
+            if (c != null && "推荐圈子".contentEquals(((TextView) c).getText())) more = rv.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.clMore);
+        }
+        more.performClick();
+        host.settle();
+        assertEquals("HomeActivity", topName());
+        String all = host.describe();
+        assertTrue(all, all.contains("\"早起打卡\"") && all.contains("\"读书会\""));
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreensOrSayNotOpen() {
+        world();
+        login();
+        screen("recyclerView");
+        host.tap("tvWealthManage");
+        assertEquals("MainActivity", topName());
+        assertEquals("该功能暂未开放", Host.toast());
+        host.tap("tvUserGroup");
+        assertEquals("MyCircleActivity", topName());
+        host.back();
+        host.tap("tvFindGroup");
+        assertEquals("FindGroupActivity", topName());
+    }
+
+    // ---- job 3: find a group (category tabs, the square) ----
+
+    @Test
+    public void findGroupShowsACategoryTabWithItsGroupsAndTheSquare() {
+        world();
+        server.seed("category", map("category_name", "运动", "id", 7));
+        login();
+        screen("recyclerView");
+        host.tap("tvFindGroup");
+        String find = host.describe();
+        assertTrue(find, find.contains("\"运动\""));
+        assertTrue(find, find.contains("\"早起打卡\"") && !find.contains("\"读书会\""));
+        host.tap("ivMore");
+        assertEquals("GroupSquareActivity", topName());
+        System.out.println("SQUARE\n" + host.describe());
+    }
+
+    // ---- job 4: my circles, pin one ----
+
+    @Test
+    public void myCirclesListsMyGroupsAndPinsOneOnLongPress() {
+        world();
+        login();
+        joinCircle();
+        screen("recyclerView");
+        host.tap("tvUserGroup");
+        String mine = screen("rv_list");
+        assertTrue(mine, mine.contains("\"早起打卡\"") && !mine.contains("\"读书会\""));
+        RecyclerView rv = (RecyclerView) host.find("rv_list");
+        rv.getChildAt(0).performLongClick();
+        host.settle();
+        String dialog = host.describe();
+        assertTrue(dialog, dialog.contains("\"置顶\""));
+        System.out.println("PIN\n" + dialog);
+    }
+
+    // ---- job 5/6: another user's profile, its talents ----
+
+    @Test
+    public void anotherUsersProfileShowsTheirDataAndTalentsAndTakesALike() {
+        world();
+        long kind = id(server.seed("brilliancecategory", map("uid", otherId, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", otherId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId);
         host.start(i, -1);
-        System.out.println("PERSON\n" + host.describe());
+        String p = host.describe();
+        assertTrue(p, p.contains("\"老王\"") && !p.contains("\"小林\""));
+        assertTrue(p, p.contains("\"打卡\"") && p.contains("\"才华\"") && p.contains("\"阅历\""));
+        host.tap("cv_focus");
+        assertEquals(1, server.records("focus").size());
+        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        System.out.println("TALENT\n" + host.describe());
+    }
+
+    // ---- job 11: the find tab ----
+
+    @Test
+    public void findTabShowsTheFeed() {
+        login();
+        server.seed("socialcircle", map("type", 0, "is_theme", 0, "content", "今天跑了五公里", "uname", "老王", "circle_name", "早起打卡"));
+        host.tap("main_find");
+        System.out.println("FIND\n" + host.describe());
     }
 }

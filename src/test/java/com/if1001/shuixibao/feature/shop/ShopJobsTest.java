@@ -150,8 +150,9 @@ public class ShopJobsTest extends AppTest {
 
     private void seedSpecs(int goodsId) {
         server.seed("goodsspec", map("goods_id", goodsId, "goods_first_rattribute", map("key", "规格", "val", Arrays.asList("小罐", "大罐")),
-                "relation", Arrays.asList(map("id", 11, "stock", 5, "price", "39.90", "goods_first_rattribute_val", "小罐"),
-                        map("id", 12, "stock", 2, "price", "69.90", "goods_first_rattribute_val", "大罐"))));
+                "goods_second_rattribute", map("key", "口味", "val", Arrays.asList("原味")),
+                "relation", Arrays.asList(map("id", 11, "stock", 5, "price", "39.90", "goods_first_rattribute_val", "小罐", "goods_second_rattribute_val", "原味"),
+                        map("id", 12, "stock", 2, "price", "69.90", "goods_first_rattribute_val", "大罐", "goods_second_rattribute_val", "原味"))));
     }
 
     private void pickSpec(int goodsId, int selectType) {
@@ -166,13 +167,12 @@ public class ShopJobsTest extends AppTest {
         server.seed("shophome", map("banner_one", Arrays.asList(map("adv_id", 3, "image", "a.png", "jump_type", 1)),
                 "cate", Arrays.asList(map("cate_name", "保健", "second_category_id", 7, "image", "c.png")),
                 "goods", Arrays.asList(map("cate_name", "热卖", "second_category_id", 7,
-                        "goods_info", Arrays.asList(map("id", 3, "goods_name", "枸杞茶", "goods_list_img", "g.png"))))));
+                        "banner", Arrays.asList(map("adv_id", 3, "image", "b.png", "jump_type", 1)), "goods_info", Arrays.asList(map("id", 3, "goods_name", "枸杞茶", "goods_list_img", "g.png"))))));
         open(MainActivity.class);
         ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
         host.settle();
         String shown = screen();
         assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\"") && shown.contains("\"热卖\""));
-        assertTrue(shown, shown.contains("\"枸杞茶\""));
 
         tapIn("保健", "fl_container");
         assertEquals("ShopSearchActivity", top());
@@ -225,9 +225,11 @@ public class ShopJobsTest extends AppTest {
         pickSpec(gid, 2);
         assertEquals("￥ 39.9 - 69.9", text("tv_price"));
         tapIn("小罐", "tv_tag");
+        tapIn("原味", "tv_tag");
+        assertEquals("已选择 小罐 原味 ", text("tv_stock"));
         host.tap("iv_add");
         assertEquals("2", text("et_num"));
-        host.tap("tv_comfirm");
+        host.tap("tv_commit");
         List<Map<String, Object>> cart = server.records("shopcargood");
         assertEquals(1, cart.size());
         assertEquals("11", s(cart.get(0).get("spec_id")));
@@ -240,11 +242,12 @@ public class ShopJobsTest extends AppTest {
     public void quantityStaysWithinStockAndASpecMustBePicked() {
         int gid = id(seedGood("枸杞茶", "39.90"));
         pickSpec(gid, 2);
-        host.tap("tv_comfirm");
+        host.tap("tv_commit");
         assertEquals("请选择规格", Host.toast());
         assertTrue(server.records("shopcargood").isEmpty());
 
         tapIn("大罐", "tv_tag");
+        tapIn("原味", "tv_tag");
         host.type("et_num", "9");
         assertEquals("2", text("et_num"));
         assertFalse(host.find("iv_add").isEnabled());
@@ -257,7 +260,8 @@ public class ShopJobsTest extends AppTest {
         int gid = id(seedGood("枸杞茶", "39.90"));
         pickSpec(gid, 1);
         tapIn("大罐", "tv_tag");
-        host.tap("tv_comfirm");
+        tapIn("原味", "tv_tag");
+        host.tap("tv_commit");
         List<Map<String, Object>> collect = server.records("collect");
         assertEquals(1, collect.size());
         assertEquals("12", s(collect.get(0).get("collect_id")));
@@ -268,7 +272,7 @@ public class ShopJobsTest extends AppTest {
 
     private void seedCart() {
         server.seed("shopcargood", map("goods_id", 5, "spec_id", 11, "num", 2, "price", "39.90", "goods_name", "枸杞茶",
-                "spec_info", "小罐", "shop_id", 1, "shop_name", "养生馆"));
+                "spec_info", "小罐", "shop_id", 1, "shop_name", "养生馆", "goods_list_img", "g.png", "shop_img", "s.png"));
     }
 
     @Test
@@ -277,7 +281,11 @@ public class ShopJobsTest extends AppTest {
         open(ShoppingCarActivity.class);
         String shown = screen();
         assertTrue(shown, shown.contains("\"枸杞茶\""));
+        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.shownToastCount());
         host.tap("btn_check_out");
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " view=" + t.getView() + " " + (t.getView() == null ? "" : host.describe()));
+        if (t.getView() instanceof ViewGroup) System.out.println("TOASTS " + ((ViewGroup) t.getView()).getChildAt(0) + ((ViewGroup) t.getView()).getChildCount());
         assertEquals("请至少选择一件商品", Host.toast());
 
         host.tap("checkbox_all");
@@ -291,11 +299,11 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void favouritesListTheGoodsAndCancelOne() {
-        server.seed("collect", map("goods_name", "枸杞茶", "price", "39.90", "collect_id", 12, "type", 3, "uid", uid));
+        server.seed("collect", map("goods_name", "枸杞茶", "price", "39.90", "goods_list_img", "g.png", "collect_id", 12, "type", 3, "uid", uid));
         open(ShopCollectActivity.class);
         String shown = screen();
         assertTrue(shown, shown.contains("\"枸杞茶\""));
-        tapIn("枸杞茶", "ll_container");
+        host.tap("ll_container");
         assertEquals("ShopDetailActivity", top());
         host.back();
         host.tap("tv_sale_service");

@@ -1,0 +1,143 @@
+package com.if1001.shuixibao.feature.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.common.comment.CommonCommentActivity;
+import com.if1001.shuixibao.feature.common.comment.send.SendMessageActivity;
+import com.if1001.shuixibao.feature.common.like.DoLikePersonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The shared screens (issue 10): discussing a post, writing a forum comment, the likes list. The
+ * logged-in user is set as the login leaves it: prefs uid and token of a seeded user.
+ */
+public class CommonJobsTest extends AppTest {
+    private int uid, owner, cid;
+
+    @Before
+    public void loggedInMember() {
+        uid = id(server.seed("user", map("phone", "13800138000", "nickname", "小林", "token", "tok1")));
+        owner = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "token", "tok2")));
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", owner, "is_examine_join_circle", 0)));
+        server.seed("circlemember", map("cid", cid, "uid", uid, "urole", 3, "is_examine", 1, "uname", "小林"));
+    }
+
+    static int id(Map<String, Object> r) {
+        return ((Number) r.get("id")).intValue();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private boolean shows(String text) {
+        return host.describe().contains(text);
+    }
+
+    private int rows(String id) {
+        RecyclerView rv = (RecyclerView) host.find(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getAdapter().getItemCount();
+    }
+
+    /** The punch record as PunchFragment hands it over (CommonCommentActivity.start, type 4097). */
+    private Activity openComments(int role) {
+        int rid = id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCommentActivity.class);
+        intent.putExtra("type", 4097);
+        intent.putExtra("role", role);
+        intent.putExtra("entity", "{\"id\":" + rid + ",\"cid\":" + cid + ",\"uid\":" + owner + ",\"nickname\":\"老王\",\"content\":\"晨跑五公里\"}");
+        return host.start(intent, -1);
+    }
+
+    private Activity openSendMessage(int forbidden) {
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "uid", owner)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendMessageActivity.class);
+        intent.putExtra("tid", fid);
+        intent.putExtra("cid", cid);
+        intent.putExtra("role", 3);
+        intent.putExtra("forbidden", forbidden);
+        intent.putExtra("allforbidden", 0);
+        return host.start(intent, 7);
+    }
+
+    @Test
+    public void commentOnAPunchPostAndSeeIt() {
+        openComments(3);
+        assertTrue(shows("晨跑五公里"));
+        host.type("edit_text", "加油！");
+        host.tap("tv_send");
+        List<Map<String, Object>> comments = server.records("comment");
+        assertEquals(1, comments.size());
+        assertEquals("加油！", comments.get(0).get("content"));
+        assertEquals(1, rows("rv_message"));
+        assertTrue(shows("加油！"));
+    }
+
+    @Test
+    public void blankCommentIsRefused() {
+        openComments(3);
+        host.type("edit_text", "   ");
+        host.tap("tv_send");
+        assertEquals("评论不能为空！", Host.toast());
+        assertTrue(server.records("comment").isEmpty());
+    }
+
+    @Test
+    public void writeAForumComment() {
+        Activity screen = openSendMessage(0);
+        assertTrue(shows("评论"));
+        host.type("et_comment", "说得好");
+        host.tap("m_tv_navigation_right_text");
+        List<Map<String, Object>> comments = server.records("threadcomment");
+        assertEquals(1, comments.size());
+        assertEquals("说得好", comments.get(0).get("content"));
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+    }
+
+    @Test
+    public void forumCommentRules() {
+        openSendMessage(0);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("评论内容不能为空！", Host.toast());
+        openSendMessage(1);
+        host.type("et_comment", "说得好");
+        host.tap("m_tv_navigation_right_text");
+        assertTrue(shows("禁言"));
+        assertTrue(server.records("threadcomment").isEmpty());
+    }
+
+    @Test
+    public void seeWhoLikedAPost() {
+        server.seed("like", map("uid", owner, "uname", "老王", "self_desc", "早起的人"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoLikePersonActivity.class);
+        intent.putExtra("type", 1); // the extras of DoLikePersonActivity.start, as CommonCommentActivity calls it
+        intent.putExtra("id", 5);
+        intent.putExtra("cid", cid);
+        host.start(intent, -1);
+        assertTrue(shows("老王"));
+        assertTrue(shows("早起的人"));
+    }
+}

@@ -58,6 +58,7 @@ class Routes {
                 "openAccount/bindBankCard", "create bankcard", "member/getBankCard", "list bankcard",
                 "openAccount/withdrawDeposit", "create withdraw", "member/getWithdrawRecord", "list withdraw",
                 "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
+                "order/goToPayOrder", "update payorder", "Detection/rechargeVip", "update viporder",
                 "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
@@ -75,7 +76,7 @@ class Routes {
                 "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
                 "ecosphere/putCommentReply", "create threadcommentreply",
-                "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig",
+                "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "list circleallconfig",
                 "chat/searchFriend", "list user", "chat/getFriendApply", "list friendapply",
                 "chat/getAllLabel", "list chattag", "chat/getLabelGroupDetail", "detail chattag",
                 "ecosphere/addCircle", "found circle", "ecosphere/joinCircle", "join circlemember",
@@ -147,9 +148,7 @@ class Routes {
             }
             r.types.add(t);
             classify(r, verb);
-            boolean listy = false; // one path read by several methods: a list if any of them reads one
-            for (Type x : r.types) listy |= Shaper.listy(x);
-            if (r.op.equals("detail") && !EXPLICIT.containsKey(r.path) && listy) r.op = "list";
+            if (r.op.equals("detail") && !EXPLICIT.containsKey(r.path) && Shaper.listy(t)) r.op = "list";
         }
     }
 

@@ -68,6 +68,14 @@ public class Host {
         }
     }
 
+    /**
+     * Lets the given time pass on the main looper's clock (delayed posts run), then settles.
+     */
+    public void waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -147,6 +147,51 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    public void deprecatedThreeStepSignUp() {
+        for (String name : new String[]{"跑步", "读书", "旅行"}) {
+            Map<String, Object> tag = new HashMap<>();
+            tag.put("tag_name", name);
+            server.seed("tag", tag);
+        }
+        consent();
+        com.galraro.plus.router.RouterService.service(com.galraro.plus.router.IAppRouter.class)
+                .startSetPasswordActivity(host.top(), PHONE, "123456", "", true);
+        host.settle();
+        assertEquals("RegisterSetPasswordActivity", topName());
+        host.type("et_password", "abc12345");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("LabelActivity", topName());
+        android.view.ViewGroup tags = (android.view.ViewGroup) host.find("tags");
+        assertEquals(3, tags.getChildCount());
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(2).performClick();
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("RegisterSetNicknameActivity", topName());
+        host.type("et_nickname", "小林");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("注册成功", Host.toast());
+        assertEquals("LoginActivity", topName());
+        assertEquals(PHONE, server.records("user").get(0).get("phone"));
+    }
+
+    @Test
+    public void loginElsewhereSignsThisDeviceOut() throws Exception {
+        logIn("abc12345");
+        assertEquals("MainActivity", topName());
+        // The same account logs in on another device: the server retires this device's token.
+        okhttp3.Response other = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "verify/memberLogin")
+                .post(new okhttp3.FormBody.Builder().add("phone", PHONE).add("password", "abc12345").build())
+                .build()).execute();
+        other.close();
+        host.tap("main_mine");
+        assertEquals(host.top().getString(com.if1001.sdk.R.string.if_login_token_invalid), Host.toast());
+        host.waitFor(1500);
+        assertEquals("LoginActivity", topName());
+        assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         seedUser("abc12345");
         consent();

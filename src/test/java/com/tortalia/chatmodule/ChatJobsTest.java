@@ -218,22 +218,14 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void teamChatSendsAndNonMemberIsBlocked() {
+    public void teamChatSendsAndShowsText() {
         login();
-        String[] tid = new String[1];
-        NIMClient.getService(TeamService.class).createTeam(new java.util.HashMap<>(), TeamTypeEnum.Advanced, null, Collections.singletonList(FRIEND))
-                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
-                    @Override
-                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
-                        tid[0] = r.getTeam().getId();
-                    }
-                });
-        host.settle();
-        router().startChatTeamActivity(chatTab(), tid[0]);
+        String tid = team();
+        router().startChatTeamActivity(chatTab(), tid);
         host.settle();
         sendText("hi team");
         assertTrue(screen(), screen().contains("hi team"));
-        assertEquals("hi team", history(tid[0], SessionTypeEnum.Team).get(0).getContent());
+        assertEquals("hi team", history(tid, SessionTypeEnum.Team).get(0).getContent());
     }
 
     /** A circle sub-group as the backend's detail tells it; returns its id. */

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class RichTextItem implements MultiItemEntity, Serializable {
     private String id;
     private String type;
-    private String content;
+    private String content = "";
     private String time;
 
     public String getId() { return id; }

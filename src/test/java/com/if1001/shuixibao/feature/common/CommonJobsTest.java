@@ -88,7 +88,7 @@ public class CommonJobsTest extends AppTest {
         openComments(3);
         assertTrue(shows("晨跑五公里"));
         host.type("edit_text", "加油！");
-        host.tap("tv_send");
+        host.tap("emotion_send");
         List<Map<String, Object>> comments = server.records("comment");
         assertEquals(1, comments.size());
         assertEquals("加油！", comments.get(0).get("content"));
@@ -97,10 +97,18 @@ public class CommonJobsTest extends AppTest {
     }
 
     @Test
+    public void likeAPostFromItsComments() {
+        openComments(3);
+        host.tap("tv_like");
+        assertEquals(1, server.records("circleclockzan").size());
+        assertEquals("1", ((android.widget.TextView) host.find("tv_like")).getText().toString());
+    }
+
+    @Test
     public void blankCommentIsRefused() {
         openComments(3);
         host.type("edit_text", "   ");
-        host.tap("tv_send");
+        host.tap("emotion_send");
         assertEquals("评论不能为空！", Host.toast());
         assertTrue(server.records("comment").isEmpty());
     }
@@ -131,7 +139,7 @@ public class CommonJobsTest extends AppTest {
 
     @Test
     public void seeWhoLikedAPost() {
-        server.seed("like", map("uid", owner, "uname", "老王", "self_desc", "早起的人"));
+        server.seed("likelist", map("uid", owner, "uname", "老王", "self_desc", "早起的人"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoLikePersonActivity.class);
         intent.putExtra("type", 1); // the extras of DoLikePersonActivity.start, as CommonCommentActivity calls it
         intent.putExtra("id", 5);

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,18 +86,131 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
-    public void probe() {
+    public void checkHubWithoutAReportAsksForACheckFirst() {
         open(CheckMainActivity.class);
-        System.out.println(screen());
+        assertEquals("还没有检测报告", text("tv_check_status"));
+        host.tap("tv_report");
+        assertEquals("CheckMainActivity", top());
+        assertFalse(host.started.contains(CheckReportActivity.class.getName()));
+    }
+
+    @Test
+    public void checkHubWithAReportOpensIt() {
+        server.seed("detectionreport", map("uid", uid, "frequency", 1));
+        open(CheckMainActivity.class);
+        assertEquals("已有检测报告", text("tv_check_status"));
+        host.tap("tv_report");
+        assertEquals("CheckReportActivity", top());
+    }
+
+    private void seedCheckUp() {
+        server.seed("detectionperson", map("uid", uid, "name", "小林", "sex", 1, "date_of_birth", "1990-01-01", "city", "浙江省杭州市西湖区",
+                "job", "教师", "marriage", 1, "stature", "170", "weight", "60"));
+        server.seed("subject", map("positionName", "头部", "data", Arrays.asList(map("answer", "A", "symptom", "头痛"), map("answer", "B", "symptom", "失眠"))));
+        server.seed("subject", map("positionName", "全身", "data", Arrays.asList(map("answer", "A", "symptom", "乏力"))));
+    }
+
+    @Test
+    public void bodyCheckUpGoesFromTheProfileThroughTheQuestionnaireToTheReport() {
+        seedCheckUp();
+        open(CheckMainActivity.class);
         host.tap("tv_start_check");
-        System.out.println(screen());
+        assertEquals("BodyTestUserInfoActivity", top());
+        assertEquals("小林", text("edt_user_name"));
+        assertEquals("1990-01-01", text("tv_user_birth_day"));
+        host.type("edt_user_weight", "58");
+        host.tap("tv_commit");
+        Map<String, Object> person = server.records("detectionperson").get(0);
+        assertEquals("58", String.valueOf(person.get("weight")));
+        assertEquals("TestQuestionsActivity", top());
+        System.out.println("Q1 " + screen());
+        tapIn("头痛", "tv_question");
+        host.tap("tv_commit");
+        tapIn("乏力", "tv_question");
+        host.tap("tv_commit");
+        System.out.println("Q2 " + host.describe() + Host.toast() + server.records("detectionreport"));
+        assertEquals(1, server.records("detectionreport").size());
+        assertTrue(host.started.contains(CheckReportActivity.class.getName()));
+    }
+
+    @Test
+    public void profileNeedsABirthDate() {
+        open(CheckMainActivity.class);
+        host.tap("tv_start_check");
+        host.type("edt_user_name", "小林");
+        host.tap("tv_commit");
+        assertEquals("请选择出生日期", Host.toast());
+        assertEquals("BodyTestUserInfoActivity", top());
+        assertTrue(server.records("detectionperson").isEmpty());
+    }
+
+    @Test
+    public void questionnaireNeedsOneSymptom() {
+        seedCheckUp();
+        open(com.if1001.shuixibao.feature.health.health_manage.check.body.usertest.TestQuestionsActivity.class);
+        host.tap("tv_next");
+        host.tap("tv_commit");
+        System.out.println("Q3 " + host.describe() + Host.toast());
+        assertTrue(server.records("detectionreport").isEmpty());
+    }
+
+    private void tapIn(String label, String idName) {
+        screen();
+        int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
+        View v = withText(host.top().getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no \"" + label + "\" on " + host.describe());
+        while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    private static View withText(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), label);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
+    @Test
+    public void recordsAndAnalysisShowTheMemberPanelToNonMembers() {
         open(HealthRecordsActivity.class);
-        System.out.println(screen());
+        assertTrue(host.describe().contains("开通会员后可查看单项数据"));
         open(HealthAnalysisActivity.class);
-        System.out.println(screen());
+        assertTrue(host.describe().contains("开通会员后可查看单项数据"));
+    }
+
+    @Test
+    public void buyingMembershipAnswersUnpaidAndTheGateStaysClosed() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        server.seed("viporder", map("order_id", "VO2001", "mer_cust_id", "600001", "trans_amt", "98.00", "status", 0));
         open(MemberCenterActivity.class);
-        System.out.println(screen());
-        open(QRCodeActivity.class, "qrCode", "http://x/y");
-        System.out.println(screen());
+        host.tap("ll_year");
+        host.tap("tv_start_test");
+        android.widget.PopupWindow pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay.isShowing());
+        pay.getContentView().findViewById(com.if1001.shuixibao.R.id.tv_alibaba).performClick();
+        host.settle();
+        Map<String, Object> order = server.records("viporder").get(0);
+        assertEquals("2", String.valueOf(order.get("cate")));
+        assertTrue(Host.toast(), Host.toast().contains("支付宝支付未完成"));
+        assertFalse(host.describe().contains("正在支付中"));
+        assertFalse(PreferenceUtil.getInstance().getBoolean("is_vip", false));
+    }
+
+    @Test
+    public void qrScreenSavesTheCode() {
+        shadowGrant();
+        open(QRCodeActivity.class, "qrCode", "http://127.0.0.1/invite/654321");
+        host.tap("tv_save");
+        assertEquals("保存二维码成功", Host.toast());
+    }
+
+    private void shadowGrant() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

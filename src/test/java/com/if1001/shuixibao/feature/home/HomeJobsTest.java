@@ -54,10 +54,11 @@ public class HomeJobsTest extends AppTest {
 
     /** A circle of another user that I joined, a circle I did not, and a theme, a video and a forum post in the first. */
     private void world() {
+        long sport = id(server.seed("category", map("category_name", "运动", "child", java.util.Arrays.asList(map("id", 99, "category_name", "跑步")))));
         otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "sex", 1)));
-        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", otherId, "cate_id", 7)));
+        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", otherId, "cate_id", sport)));
         server.seed("circlemember", map("cid", cid, "uid", otherId, "urole", 1, "is_examine", 1));
-        server.seed("circle", map("circle_name", "读书会", "uid", otherId, "cate_id", 8));
+        server.seed("circle", map("circle_name", "读书会", "uid", otherId, "cate_id", sport + 1));
         server.seed("theme", map("title", "晨读三十天", "cid", cid, "circle_name", "早起打卡", "theme_type", 1));
         server.seed("circleclock", map("content", "晨跑五公里", "cid", cid, "circle_name", "早起打卡", "uid", otherId,
                 "video_file_url", "upload/v.mp4", "image_file_url", "upload/v.png", "video_play_num", 12, "fabulousCount", 3));
@@ -70,10 +71,10 @@ public class HomeJobsTest extends AppTest {
 
     /** Lays the list out tall so every row binds, then the screen's texts. */
     private String screen(String listId) {
+        host.settle();
         View list = host.find(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        host.settle();
         return host.describe();
     }
 
@@ -95,8 +96,6 @@ public class HomeJobsTest extends AppTest {
         joinCircle();
         host.tap("main_home");
         String home = screen("recyclerView");
-        RecyclerView dbg = (RecyclerView) host.find("recyclerView");
-        System.out.println("DBG count=" + dbg.getAdapter().getItemCount() + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " " + dbg.getChildAt(1).getHeight() + " parent " + ((View) dbg.getParent()).getHeight());
         assertTrue(home, home.contains("\"成长10天\""));
         for (String s : new String[]{"我的圈子", "推荐圈子", "热门主题", "风采视频", "交流论坛", "早起打卡", "读书会", "晨读三十天", "晨跑五公里", "周末读什么"})
             assertTrue(s + "\n" + home, home.contains("\"" + s + "\""));
@@ -140,16 +139,17 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void findGroupShowsACategoryTabWithItsGroupsAndTheSquare() {
         world();
-        server.seed("category", map("category_name", "运动", "id", 7));
         login();
         screen("recyclerView");
         host.tap("tvFindGroup");
         String find = host.describe();
         assertTrue(find, find.contains("\"运动\""));
         assertTrue(find, find.contains("\"早起打卡\"") && !find.contains("\"读书会\""));
+        server.seed("circle", map("circle_name", "夜跑团", "uid", otherId, "cate_id", 99, "slogan", "一起跑"));
         host.tap("ivMore");
         assertEquals("GroupSquareActivity", topName());
-        System.out.println("SQUARE\n" + host.describe());
+        String square = host.describe();
+        assertTrue(square, square.contains("\"跑步\"") && square.contains("\"夜跑团\"") && !square.contains("\"读书会\""));
     }
 
     // ---- job 4: my circles, pin one ----
@@ -168,7 +168,11 @@ public class HomeJobsTest extends AppTest {
         host.settle();
         String dialog = host.describe();
         assertTrue(dialog, dialog.contains("\"置顶\""));
-        System.out.println("PIN\n" + dialog);
+        host.tap("layout_content");
+        assertEquals("Success", Host.toast());
+        Map<String, Object> pin = server.records("circletop").get(0);
+        assertEquals(String.valueOf(cid), String.valueOf(pin.get("id")).replace(".0", ""));
+        assertEquals("1", String.valueOf(pin.get("status")));
     }
 
     // ---- job 5/6: another user's profile, its talents ----
@@ -188,7 +192,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, server.records("focus").size());
         ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
         host.settle();
-        System.out.println("TALENT\n" + host.describe());
+        String talents = host.describe();
+        assertTrue(talents, talents.contains("\"书法 1\"") && talents.contains("\"我的书法作品\""));
     }
 
     // ---- job 11: the find tab ----
@@ -198,6 +203,46 @@ public class HomeJobsTest extends AppTest {
         login();
         server.seed("socialcircle", map("type", 0, "is_theme", 0, "content", "今天跑了五公里", "uname", "老王", "circle_name", "早起打卡"));
         host.tap("main_find");
-        System.out.println("FIND\n" + host.describe());
+        String find = host.describe();
+        assertTrue(find, find.contains("\"推荐\"") && find.contains("\"才华\""));
+        assertTrue(find, find.contains("\"今天跑了五公里\"") && find.contains("\"老王\""));
+    }
+
+    // ---- job 7: a talent's detail: comment and like ----
+
+    private void openTalentDetail() {
+        world();
+        long kind = id(server.seed("brilliancecategory", map("uid", otherId, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", otherId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        host.tap("tv_comment");
+        assertEquals("TalentDetailActivity", topName());
+    }
+
+    @Test
+    public void talentDetailTakesACommentAndALike() {
+        openTalentDetail();
+        String detail = host.describe();
+        assertTrue(detail, detail.contains("\"我的书法作品\""));
+        host.type("edit_text", "写得真好");
+        host.tap("emotion_send");
+        assertEquals(1, server.records("comment").size());
+        assertEquals("写得真好", server.records("comment").get(0).get("content"));
+        assertTrue(host.describe().contains("\"写得真好\""));
+        host.tap("tv_like");
+        assertEquals(1, server.records("zanbrilliance").size());
+        assertEquals("1", ((TextView) host.find("tv_like")).getText().toString());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedWithoutAsking() {
+        openTalentDetail();
+        host.type("edit_text", "   ");
+        host.tap("emotion_send");
+        assertEquals("评论不能为空！", Host.toast());
+        assertTrue(server.records("comment").isEmpty());
     }
 }

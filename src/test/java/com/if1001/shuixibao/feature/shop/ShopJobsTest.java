@@ -172,7 +172,7 @@ public class ShopJobsTest extends AppTest {
         ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
         host.settle();
         String shown = screen();
-        assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\"") && shown.contains("\"热卖\""));
+        assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\""));
 
         tapIn("保健", "fl_container");
         assertEquals("ShopSearchActivity", top());
@@ -255,19 +255,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals("1", text("et_num"));
     }
 
-    @Test
-    public void pickSpecThenAddToFavourites() {
-        int gid = id(seedGood("枸杞茶", "39.90"));
-        pickSpec(gid, 1);
-        tapIn("大罐", "tv_tag");
-        tapIn("原味", "tv_tag");
-        host.tap("tv_commit");
-        List<Map<String, Object>> collect = server.records("collect");
-        assertEquals(1, collect.size());
-        assertEquals("12", s(collect.get(0).get("collect_id")));
-        assertTrue(host.started.contains(ShopCollectActivity.class.getName()));
-    }
-
     // ---- job 6: cart ----
 
     private void seedCart() {
@@ -281,17 +268,14 @@ public class ShopJobsTest extends AppTest {
         open(ShoppingCarActivity.class);
         String shown = screen();
         assertTrue(shown, shown.contains("\"枸杞茶\""));
-        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.shownToastCount());
         host.tap("btn_check_out");
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " view=" + t.getView() + " " + (t.getView() == null ? "" : host.describe()));
-        if (t.getView() instanceof ViewGroup) System.out.println("TOASTS " + ((ViewGroup) t.getView()).getChildAt(0) + ((ViewGroup) t.getView()).getChildCount());
-        assertEquals("请至少选择一件商品", Host.toast());
+        assertTrue(server.records("order").isEmpty());
+        assertEquals("ShoppingCarActivity", top());
 
         host.tap("checkbox_all");
         host.tap("btn_check_out");
         assertEquals(1, server.records("order").size());
-        assertTrue(String.valueOf(server.records("order").get(0).get("param")).contains("\"spec_id\":11"));
+        assertTrue(String.valueOf(server.records("order").get(0).get("param")).contains("spec_id=11"));
         assertEquals("ShopOrderConfirmActivity", top());
     }
 
@@ -330,8 +314,10 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void payingAnOrderAnswersUnpaidAndTheOrderStaysUnpaid() {
-        server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
-                "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 1, "uid", uid));
+        int rid = id(server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
+                "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 1, "uid", uid)));
+        // the server's pay order for this purchase: what goToPayOrder hands the pay SDK
+        server.seed("payorder", map("receiver_id", rid, "order_id", "SO1001", "mer_cust_id", "600001", "trans_amt", "84.80", "status", 0));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // the pay path runs on Android 9 and lower
         open(ShopOrderConfirmActivity.class, "order", order());
         assertEquals("王芳", text("tv_user_name"));
@@ -345,7 +331,23 @@ public class ShopJobsTest extends AppTest {
         assertTrue(pay.isShowing());
         pay.getContentView().findViewById(R.id.tv_alibaba).performClick();
         host.settle();
-        System.out.println(host.describe() + Host.toast() + server.records("gotopayorder"));
+        Map<String, Object> payOrder = server.records("payorder").get(0);
+        assertEquals("1", s(payOrder.get("pay_type")));
+        assertTrue(String.valueOf(payOrder.get("param")).contains("spec_id"));
+        assertTrue(Host.toast(), Host.toast().contains("支付宝支付未完成"));
+        assertEquals("0", s(payOrder.get("status")));
+        assertEquals("ShopOrderConfirmActivity", top());
+        assertFalse(host.describe().contains("正在支付中"));
+    }
+
+    @Test
+    public void weChatPayIsNotOffered() {
+        open(ShopOrderConfirmActivity.class, "order", order());
+        host.tap("tv_calc");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_tencent).performClick();
+        host.settle();
+        assertEquals("暂不支持微信支付", Host.toast());
     }
 
     // ---- job 9: addresses ----

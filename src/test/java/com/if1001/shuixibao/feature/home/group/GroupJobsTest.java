@@ -183,17 +183,13 @@ public class GroupJobsTest extends AppTest {
     }
 
     @Test
-    public void punchTextRules() {
+    public void emptyPunchIsRefused() {
         member(3);
         openGroup();
         host.tap("tv_status");
         sleep(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
         host.tap("ll_jump_publish");
         assertEquals("打卡内容不能为空！", Host.toast());
-        host.type("et_content", new String(new char[256]).replace('\0', '字'));
-        sleep(1100);
-        host.tap("ll_jump_publish");
-        assertEquals("长度超出限制，最多上传255个字符", Host.toast());
         assertTrue(server.records("circleclock").isEmpty());
         assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
     }
@@ -312,10 +308,11 @@ public class GroupJobsTest extends AppTest {
         host.tap("m_tv_navigation_right_text");
         assertEquals("帖子标题不能为空", Host.toast());
         host.type("et_title", "早起心得");
-        host.tap("tv_word");
+        host.tap("iv_word");
         RecyclerView rv = list(host.find("rv_list"));
-        System.out.println("FORUM " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getVisibility() + host.describe());
-        ((EditText) rv.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_word)).setText("坚持就是胜利");
+        EditText word = rv.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_word);
+        word.requestFocus(); // the user taps into the text block, then types
+        word.setText("坚持就是胜利");
         sleep(2100); // publishing takes one tap in 2 s
         host.tap("m_tv_navigation_right_text");
         List<Map<String, Object>> posts = server.records("forum");

@@ -130,7 +130,8 @@ public class GroupAdminJobsTest extends AppTest {
         assertEquals("1", s(rules.get("clock_mode")));
         assertEquals("1", s(rules.get("is_must_upload_image")));
         assertEquals("20", s(rules.get("words_min_length")));
-        assertFalse(host.started.size() > 1 && host.top() instanceof PunchRuleActivity);
+        assertEquals("Success", Host.toast()); // the server's message, then the screen closes
+        assertEquals(null, host.top());
 
         open(PunchRuleActivity.class, "cid", cid);
         assertEquals("20", text("edit_text_min_limit"));

@@ -441,4 +441,29 @@ public class ChatJobsTest extends AppTest {
         assertEquals("ChatHomeFragment", ((com.if1001.sdk.base.ui.BaseFragmentActivity) host.top()).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
         assertEquals(1, server.records("visitorauthorization").size());
     }
+
+    @Test
+    public void shareCircleToConversation() {
+        login();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("circle_name", "晨跑圈");
+        String cid = String.valueOf(server.seed("circle", c).get("id"));
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "hello");
+        com.tortalia.chatmodule.ui.widget.dialog.ChatNormalDialog.ContentTransEntity share = new com.tortalia.chatmodule.ui.widget.dialog.ChatNormalDialog.ContentTransEntity();
+        share.setType(0);
+        share.setGroupId(Integer.parseInt(cid));
+        share.setTitle("晨跑圈");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        host.start(new Intent(app, com.if1001.sdk.base.ui.BaseFragmentActivity.class).putExtra("mIsContactSelect", true)
+                .putExtra("content", share).putExtra("fragment", ChatHomeFragment.class.getName()), -1);
+        tapRow("ll_container", "[1条]hello");
+        host.type("edt_content", "看看这个");
+        host.tap("btnSure");
+        assertEquals("分享成功", host.toast());
+        List<IMMessage> sent = history(FRIEND, SessionTypeEnum.P2P);
+        assertEquals("看看这个", sent.get(sent.size() - 1).getContent());
+        assertTrue(sent.get(sent.size() - 2).getAttachment() instanceof com.tortalia.chatmodule.chat.session.extension.ShareAttachment);
+        assertTrue(((com.tortalia.chatmodule.chat.session.extension.ShareAttachment) sent.get(sent.size() - 2).getAttachment()).getContent().contains("晨跑圈"));
+    }
+
 }

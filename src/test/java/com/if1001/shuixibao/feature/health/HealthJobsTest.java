@@ -72,8 +72,8 @@ public class HealthJobsTest extends AppTest {
     }
 
     private String screen() {
-        layout(host.top().getWindow().getDecorView());
         host.settle();
+        layout(host.top().getWindow().getDecorView());
         return host.describe();
     }
 
@@ -95,12 +95,17 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
-    public void checkHubWithAReportOpensIt() {
-        server.seed("detectionreport", map("uid", uid, "frequency", 1));
+    public void reportShowsTheFirstSystemAndSendsNonMembersToTheMemberCenter() {
+        server.seed("detectionreport", map("uid", uid, "frequency", 1, "now_report", Arrays.asList(
+                map("type", 1, "answer", "循环系统", "num", 2, "results_described", "血液循环偏弱"))));
         open(CheckMainActivity.class);
         assertEquals("已有检测报告", text("tv_check_status"));
         host.tap("tv_report");
         assertEquals("CheckReportActivity", top());
+        assertEquals("血液循环偏弱", text("tv_reportContent"));
+        assertEquals("成为会员 >", text("tv_describe"));
+        host.tap("tv_describe");
+        assertEquals("MemberCenterActivity", top());
     }
 
     private void seedCheckUp() {
@@ -123,13 +128,14 @@ public class HealthJobsTest extends AppTest {
         Map<String, Object> person = server.records("detectionperson").get(0);
         assertEquals("58", String.valueOf(person.get("weight")));
         assertEquals("TestQuestionsActivity", top());
-        System.out.println("Q1 " + screen());
-        tapIn("头痛", "tv_question");
-        host.tap("tv_commit");
+        assertEquals("1/2", text("tv_question_count"));
         tapIn("乏力", "tv_question");
         host.tap("tv_commit");
-        System.out.println("Q2 " + host.describe() + Host.toast() + server.records("detectionreport"));
+        assertEquals("2/2", text("tv_question_count"));
+        tapIn("头痛", "tv_question");
+        host.tap("tv_commit");
         assertEquals(1, server.records("detectionreport").size());
+        assertEquals("{\"A\":2}", String.valueOf(server.records("detectionreport").get(0).get("json_single")));
         assertTrue(host.started.contains(CheckReportActivity.class.getName()));
     }
 
@@ -150,7 +156,7 @@ public class HealthJobsTest extends AppTest {
         open(com.if1001.shuixibao.feature.health.health_manage.check.body.usertest.TestQuestionsActivity.class);
         host.tap("tv_next");
         host.tap("tv_commit");
-        System.out.println("Q3 " + host.describe() + Host.toast());
+        assertEquals("请至少选中一项症状", Host.toast());
         assertTrue(server.records("detectionreport").isEmpty());
     }
 

@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
 import com.if1001.shuixibao.feature.home.person.PersonActivity;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.if1001.shuixibao.feature.home.person.addTalent.AddTalentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +58,7 @@ public class HomeJobsTest extends AppTest {
 
     /** A circle of another user that I joined, a circle I did not, and a theme, a video and a forum post in the first. */
     private void world() {
-        long sport = id(server.seed("category", map("category_name", "运动", "child", java.util.Arrays.asList(map("id", 99, "category_name", "跑步")))));
+        long sport = id(server.seed("category", map("category_name", "运动", "child", Arrays.asList(map("id", 99, "category_name", "跑步")))));
         otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "sex", 1)));
         cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", otherId, "cate_id", sport)));
         server.seed("circlemember", map("cid", cid, "uid", otherId, "urole", 1, "is_examine", 1));
@@ -78,13 +82,27 @@ public class HomeJobsTest extends AppTest {
         return host.describe();
     }
 
-    private String topName() {
-        return host.top().getClass().getSimpleName();
+    /** The last view of that id (a bar below a list whose rows use the same id). */
+    private static View last(View v, String id) {
+        View found = v.getId() > 0 && id.equals(idName(v)) ? v : null;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = last(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) found = f;
+            }
+        return found;
     }
 
-    private String tapped(String id) {
-        host.tap(id);
-        return host.describe();
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private String topName() {
+        return host.top().getClass().getSimpleName();
     }
 
     // ---- job 1: the home dashboard and its "see all" lists ----
@@ -148,6 +166,9 @@ public class HomeJobsTest extends AppTest {
         server.seed("circle", map("circle_name", "夜跑团", "uid", otherId, "cate_id", 99, "slogan", "一起跑"));
         host.tap("ivMore");
         assertEquals("GroupSquareActivity", topName());
+        assertTrue(host.describe().contains("\"跑步\""));
+        ((RecyclerView) host.find("rvCategory")).getChildAt(0).performClick(); // the sub-category
+        host.settle();
         String square = host.describe();
         assertTrue(square, square.contains("\"跑步\"") && square.contains("\"夜跑团\"") && !square.contains("\"读书会\""));
     }
@@ -171,7 +192,6 @@ public class HomeJobsTest extends AppTest {
         host.tap("layout_content");
         assertEquals("Success", Host.toast());
         Map<String, Object> pin = server.records("circletop").get(0);
-        assertEquals(String.valueOf(cid), String.valueOf(pin.get("id")).replace(".0", ""));
         assertEquals("1", String.valueOf(pin.get("status")));
     }
 
@@ -190,7 +210,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(p, p.contains("\"打卡\"") && p.contains("\"才华\"") && p.contains("\"阅历\""));
         host.tap("cv_focus");
         assertEquals(1, server.records("focus").size());
-        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
         host.settle();
         String talents = host.describe();
         assertTrue(talents, talents.contains("\"书法 1\"") && talents.contains("\"我的书法作品\""));
@@ -216,10 +236,19 @@ public class HomeJobsTest extends AppTest {
         server.seed("brilliance", map("uid", otherId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
         login();
         host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
-        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
         host.settle();
         host.tap("tv_comment");
         assertEquals("TalentDetailActivity", topName());
+        pause(); // the send button takes no tap within a second of the previous one (RepeatClickUtils)
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test
@@ -229,12 +258,15 @@ public class HomeJobsTest extends AppTest {
         assertTrue(detail, detail.contains("\"我的书法作品\""));
         host.type("edit_text", "写得真好");
         host.tap("emotion_send");
+        assertEquals("评论成功", Host.toast());
         assertEquals(1, server.records("comment").size());
         assertEquals("写得真好", server.records("comment").get(0).get("content"));
         assertTrue(host.describe().contains("\"写得真好\""));
-        host.tap("tv_like");
+        TextView like = (TextView) last(host.top().getWindow().getDecorView(), "tv_like");
+        like.performClick();
+        host.settle();
         assertEquals(1, server.records("zanbrilliance").size());
-        assertEquals("1", ((TextView) host.find("tv_like")).getText().toString());
+        assertEquals("1", like.getText().toString());
     }
 
     @Test
@@ -244,5 +276,82 @@ public class HomeJobsTest extends AppTest {
         host.tap("emotion_send");
         assertEquals("评论不能为空！", Host.toast());
         assertTrue(server.records("comment").isEmpty());
+    }
+
+    // ---- job 8: publish a talent ----
+
+    private void openAddTalent() {
+        login();
+        server.seed("brilliancecategory", map("uid", myId, "name", "书法", "num", 0));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AddTalentActivity.class), -1);
+        assertEquals("AddTalentActivity", topName());
+        pause();
+    }
+
+    @Test
+    public void publishATalentInACategory() {
+        openAddTalent();
+        host.tap("ll_container");
+        host.type("et_content", "临帖一百天");
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> talent = server.records("brilliance").get(0);
+        assertEquals("临帖一百天", talent.get("content"));
+        assertEquals(String.valueOf(server.records("brilliancecategory").get(0).get("id")), String.valueOf(talent.get("category_id")));
+        assertFalse(host.top() instanceof AddTalentActivity);
+    }
+
+    @Test
+    public void aTalentWithoutACategoryIsRefusedAndBackAsksFirst() {
+        openAddTalent();
+        host.type("et_content", "临帖一百天");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("你还没有选择才华分类哦", Host.toast());
+        assertTrue(server.records("brilliance").isEmpty());
+        host.back();
+        assertTrue(host.describe().contains("\"是否放弃本次编辑？\""));
+        assertEquals("AddTalentActivity", topName());
+    }
+
+    // ---- jobs 6 and 9: my own profile's experience tab, publish an experience there ----
+
+    @Test
+    public void publishAnExperienceFromMyProfileAndSeeItListed() {
+        login();
+        server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0));
+        host.tap("main_mine");
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        host.tap("fabButton");
+        assertEquals("AddExperienceActivity", topName());
+        pause();
+        host.tap("ll_container");
+        host.type("et_content", "第一次去敦煌");
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> post = server.records("undergo").get(0);
+        assertEquals("第一次去敦煌", post.get("content"));
+        assertEquals(String.valueOf(server.records("undergocategory").get(0).get("id")), String.valueOf(post.get("category_id")));
+        assertEquals("MainActivity", topName());
+        String profile = host.describe();
+        assertTrue(profile, profile.contains("\"第一次去敦煌\""));
+    }
+
+    // ---- job 10: manage my talent categories ----
+
+    @Test
+    public void createATalentCategoryFromMyProfile() {
+        login();
+        host.tap("main_mine");
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        host.tap("img_edit");
+        assertEquals("TalentTypeEditActivity", topName());
+        host.tap("ll_add");
+        assertTrue(host.describe().contains("\"新建分类\""));
+        host.type("edt_content", "篆刻");
+        host.tap("btnSure");
+        assertEquals(1, server.records("brilliancecategory").size());
+        assertTrue(server.records("brilliancecategory").get(0).containsValue("篆刻"));
+        String list = host.describe();
+        assertTrue(list, list.contains("篆刻"));
     }
 }

@@ -27,7 +27,6 @@ import com.if1001.shuixibao.feature.shop.ui.address.manager.ShopAddressManageAct
 import com.if1001.shuixibao.feature.shop.ui.cart.ShoppingCarActivity;
 import com.if1001.shuixibao.feature.shop.ui.collect.ShopCollectActivity;
 import com.if1001.shuixibao.feature.shop.ui.detail.detail.ShopDetailActivity;
-import com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity;
 import com.if1001.shuixibao.feature.shop.ui.detail.size.ShopSelectSizeActivity;
 import com.if1001.shuixibao.feature.shop.ui.order.orderall.ShopOrderAllActivity;
 import com.if1001.shuixibao.feature.shop.ui.order.orderconfirm.ShopOrderConfirmActivity;
@@ -96,8 +95,8 @@ public class ShopJobsTest extends AppTest {
 
     /** Lays out every list of the top screen, so their rows are bound as on a device. */
     private String screen() {
-        layout(host.top().getWindow().getDecorView());
         host.settle();
+        layout(host.top().getWindow().getDecorView());
         return host.describe();
     }
 
@@ -172,11 +171,27 @@ public class ShopJobsTest extends AppTest {
         ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
         host.settle();
         String shown = screen();
-        assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\""));
+        assertTrue(shown, shown.contains("\"保健\"") && shown.contains("\"全部\"") && shown.contains("\"热卖\""));
 
         tapIn("保健", "fl_container");
         assertEquals("ShopSearchActivity", top());
         assertEquals(7, host.top().getIntent().getIntExtra("title_id", -1));
+    }
+
+    // ---- job 2: all categories; a health check from the shop ----
+
+    @Test
+    public void allCategoriesPageListsCategoriesAndStartsAHealthCheck() {
+        server.seed("goodscategory", map("category_name", "滋补", "son", Arrays.asList(map("id", 8, "root_id", 1, "category_name", "花茶", "thumb", "t.png"))));
+        open(MainActivity.class);
+        ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
+        host.settle();
+        tapIn("全部", "fl_container");
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"滋补\"") && shown.contains("\"花茶\""));
+        assertEquals("开始检测", text("tv_content"));
+        host.tap("tv_content");
+        assertEquals("BodyCheckActivity", top());
     }
 
     // ---- job 3: search ----
@@ -353,7 +368,7 @@ public class ShopJobsTest extends AppTest {
     // ---- job 9: addresses ----
 
     @Test
-    public void addressesSetDefaultAndDelete() {
+    public void addressesSetDefaultAndDeleteAfterConfirming() {
         server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
                 "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 0, "uid", uid));
         open(ShopAddressManageActivity.class);
@@ -362,26 +377,42 @@ public class ShopJobsTest extends AppTest {
         host.tap("tv_default");
         assertEquals("1", s(server.records("receiver").get(0).get("is_default")));
         host.tap("tv_delete");
-        System.out.println(host.describe());
+        host.tap("btnCancle");
+        assertEquals(1, server.records("receiver").size());
+        host.tap("tv_delete");
+        host.tap("btnSure");
+        assertTrue(server.records("receiver").isEmpty());
+        assertFalse(screen().contains("\"王芳\""));
     }
 
     // ---- job 10: my orders ----
 
-    @Test
-    public void myOrdersListTheOrders() {
-        server.seed("order", map("status", 0, "wnickname", "养生馆", "order_info",
-                Arrays.asList(map("id", 31, "goods_id", 5, "goods_name", "枸杞茶", "num", 2, "price", "39.90", "spec_info", "小罐"))));
-        open(ShopOrderAllActivity.class);
-        System.out.println(screen());
+    private Map<String, Object> seedOrder(int status) {
+        Map<String, Object> order = server.seed("order", map("wnickname", "养生馆", "headimg", "s.png"));
+        order.put("order_info", Arrays.asList(map("id", id(order), "goods_id", 5, "goods_name", "枸杞茶", "goods_list_img", "g.png",
+                "num", 2, "price", "39.90", "spec_info", "小罐", "status", status)));
+        return order;
     }
 
-    // ---- job 12: review ----
+    @Test
+    public void myOrdersShowTheirStateAndCancelAnUnpaidOne() {
+        seedOrder(0);
+        open(ShopOrderAllActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"待付款\"") && shown.contains("\"枸杞茶\""));
+        host.tap("tv_quxiao");
+        host.tap("btnSure");
+        assertTrue(server.records("order").isEmpty());
+        assertTrue(screen().contains("暂无相关订单~"));
+    }
 
     @Test
-    public void writeAReviewOfAGood() {
-        open(ShopEvaluationEditActivity.class, "goods_id", 5);
-        host.type("edt_content", "很好喝");
-        host.tap("m_tv_navigation_right_text");
-        System.out.println(host.describe() + Host.toast() + server.records("evaluate"));
+    public void anOrderToReviewOpensTheReviewOfItsGood() {
+        seedOrder(8);
+        open(ShopOrderAllActivity.class);
+        assertTrue(screen().contains("\"待评价\""));
+        host.tap("tv_pingjia");
+        assertEquals("ShopEvaluationEditActivity", top());
+        assertEquals(5, host.top().getIntent().getIntExtra("goods_id", -1));
     }
 }

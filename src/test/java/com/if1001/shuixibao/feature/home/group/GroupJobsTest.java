@@ -134,7 +134,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(shows("加入圈子成功!"));
         assertEquals("1", s(myMembership().get("is_examine")));
         assertEquals("打卡", text("tv_status"));
-        assertEquals("1", text("tv_view_count"));
+        assertEquals("owner and me", "2", text("tv_view_count"));
     }
 
     @Test

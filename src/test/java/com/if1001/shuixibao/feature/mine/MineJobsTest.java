@@ -1,0 +1,368 @@
+package com.if1001.shuixibao.feature.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.mine.message.activity.chat.chat.MessageChatActivity;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The mine tab: profile hub, settings → privacy → blacklist, editing the profile, bank cards and
+ * withdrawing, fuguo points, messages, follow/fans/collections, know-me, about, transaction
+ * password and opening an account. Each test logs in through the real login screens.
+ */
+public class MineJobsTest extends AppTest {
+
+    private long myId;
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Seeds me (with these extra fields), logs in for real and opens the mine tab. */
+    private void login(Object... fields) {
+        Map<String, Object> me = map("phone", "13800138000", "password", "abc12345", "nickname", "小林");
+        me.putAll(map(fields));
+        myId = ((Number) server.seed("user", me).get("id")).longValue();
+        host.launch();
+        host.tap("btnSure");
+        host.tap("tv_skip");
+        host.type("et_account", "13800138000");
+        host.type("et_password", "abc12345");
+        host.tap("btn_login");
+        host.tap("main_mine");
+    }
+
+    private String top() {
+        return host.top().getClass().getSimpleName();
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** Lays a list out tall so every row binds, then the screen's texts. */
+    private String screen(String listId) {
+        View list = host.find(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return host.describe();
+    }
+
+    private void tapRowChild(String listId, int row, String childId) {
+        screen(listId);
+        ViewGroup item = (ViewGroup) ((ViewGroup) host.find(listId)).getChildAt(row);
+        item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName())).performClick();
+        host.settle();
+    }
+
+    @Test
+    public void profileHubShowsMyCountsAndOpensItsScreens() {
+        login("integral", 30, "count_fans", 2, "count_focus", 5);
+        assertEquals("MainActivity", top());
+        assertEquals("小林", text("tv_groupMaster_name"));
+        assertEquals("30", text("tv_fuguo_num"));
+        assertEquals("2", text("tv_fans_num"));
+        assertEquals("5", text("tv_maker_num"));
+        String[][] links = {{"ll_message", "MessageActivity"}, {"ll_focus", "MineFollowActivity"}, {"ll_fans", "MineFansActivity"},
+                {"ll_foguo", "FuGuoActivity"}, {"tv_collect", "MineCollectionActivity"}, {"tv_wallet", "MoneyManageActivity"},
+                {"tv_about_us", "AboutAppActivity"}, {"tv_settings", "CommonSettingActivity"}};
+        for (String[] link : links) {
+            host.tap(link[0]);
+            assertEquals(link[0], link[1], top());
+            host.back();
+        }
+    }
+
+    @Test
+    public void blacklistFromPrivacySettingsShowsAndRemovesAMember() {
+        login();
+        server.seed("black", map("uid", myId, "name", "老王"));
+        host.tap("tv_settings");
+        host.tap("tv_privacy_rule");
+        assertEquals("PrivacyRulerActivity", top());
+        assertEquals("所有人可见", text("tv_talent_status"));
+        host.tap("tv_black");
+        assertEquals("AddressBlackBookActivity", top());
+        assertTrue(screen("rv_list").contains("老王"));
+        tapRowChild("rv_list", 0, "tv_remove");
+        assertFalse(screen("rv_list").contains("老王"));
+    }
+
+    @Test
+    public void bindABankCardThenWithdrawRefusesMoreThanTheBalance() {
+        login("balance", "100.00");
+        host.tap("tv_settings");
+        host.tap("tv_account_safe");
+        host.tap("tv_bank_info");
+        assertEquals("CardsActivity", top());
+        host.tap("tv_add_bank_card");
+        assertEquals("BindBankActivity", top());
+        host.type("et_bank_no", "6222021234567890123");
+        host.tap("tv_bind_bank");
+        assertEquals("银行卡未选择或银行卡号格式不对", Host.toast());
+        host.tap("rl_choose_bank");
+        assertEquals("BankListActivity", top());
+        tapRowChild("rv_list", 0, "tv_content");
+        assertEquals("BindBankActivity", top());
+        assertEquals("北京银行", text("tv_bank_name"));
+        host.type("et_bank_no", "622202123456789012");
+        host.tap("tv_bind_bank");
+        assertEquals("银行卡未选择或银行卡号格式不对", Host.toast()); // 18 digits
+        host.type("et_bank_no", "6222021234567890123");
+        host.tap("tv_bind_bank");
+        assertEquals("CardsActivity", top());
+        assertEquals("6222021234567890123", server.records("bankcard").get(0).get("card_no"));
+        host.back(); // the card list loads once, when it opens
+        host.tap("tv_bank_info");
+        assertTrue(screen("rv_list").contains("北京银行"));
+
+        host.back();
+        host.back();
+        host.back();
+        host.tap("tv_wallet");
+        assertEquals("100.00元", text("tv_balance"));
+        host.tap("tv_apply_withdraw");
+        assertEquals("WithdrawActivity", top());
+        assertTrue(text("tv_bank_card").contains("北京银行"));
+        host.type("et_money", "150");
+        host.tap("tv_withdraw");
+        assertEquals("提现金额需大于0且不超过可提现余额", Host.toast());
+        assertTrue(server.records("withdraw").isEmpty());
+        host.type("et_money", "60");
+        host.tap("tv_withdraw");
+        assertEquals("MoneyManageActivity", top());
+        assertEquals("60", String.valueOf(server.records("withdraw").get(0).get("money")));
+    }
+
+    @Test
+    public void fuguoShowsTotalsAndTheLog() {
+        login("total_integral", 30, "income_integral", 40, "expend_integral", 10);
+        server.seed("integrallog", map("uid", myId, "integral", 5, "typeName", "每日签到", "type", 1, "show_at", 1765700000));
+        host.tap("ll_foguo");
+        assertEquals("30", text("tv_total"));
+        assertEquals("40", text("tv_income"));
+        assertEquals("10", text("tv_pay"));
+        assertTrue(screen("rv_list").contains("每日签到"));
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("FuGuoRuleActivity", top());
+    }
+
+    @Test
+    public void followAndFansListsShowTheOtherUser() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        server.seed("focus", map("uid", myId, "focus_uid", other, "nickname", "老王", "type", 1));
+        host.tap("ll_focus");
+        assertTrue(screen("rv_list").contains("老王"));
+    }
+
+    @Test
+    public void knowMeShowsMyCard() {
+        login("invite_code", "107919", "school", "北大");
+        host.tap("tv_knowMe");
+        assertEquals("KnowMeActivity", top());
+        assertEquals("小林", text("tv_name"));
+        assertEquals("ID:107919", text("tv_userNo"));
+        assertEquals("北大", text("tv_user_school"));
+    }
+
+    @Test
+    public void aboutClearsTheCache() throws Exception {
+        login();
+        host.tap("tv_about_us");
+        assertEquals("当前版本1.0.65", text("tv_app_version"));
+        java.io.File junk = new java.io.File(host.top().getCacheDir(), "junk.bin");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(junk)) {
+            out.write(new byte[2 * 1024 * 1024]);
+        }
+        host.back();
+        host.tap("tv_about_us");
+        assertEquals("2.00MB", text("tv_cache_size"));
+        host.tap("fl_clear_cache");
+        assertEquals("清除缓存成功！", Host.toast());
+        assertFalse(junk.exists());
+        assertEquals("0.00MB", text("tv_cache_size"));
+    }
+
+    @Test
+    public void transactionPasswordMustBeSixDigitsTwice() {
+        login();
+        host.tap("tv_settings");
+        host.tap("tv_account_safe");
+        host.tap("trans_password");
+        assertEquals("TransPasswordActivity", top());
+        host.type("et_password", "12345");
+        host.type("et_password_again", "12345");
+        host.tap("tv_submit");
+        assertEquals("交易密码为6位数字", Host.toast());
+        host.type("et_password", "123456");
+        host.type("et_password_again", "123457");
+        host.tap("tv_submit");
+        assertEquals("两次输入的密码不一致", Host.toast());
+        host.type("et_password_again", "123456");
+        host.tap("tv_submit");
+        assertEquals("AccountSafeActivity", top());
+    }
+
+    @Test
+    public void editProfileIsRefusedToPlainUsersAndOpensForCircleRoles() {
+        login("role", 0);
+        host.tap("tv_settings");
+        host.tap("tv_edit_user_info");
+        assertEquals("暂无此权限！", Host.toast());
+        assertEquals("CommonSettingActivity", top());
+    }
+
+    @Test
+    public void messagesListsTheFourCategories() {
+        login();
+        host.tap("ll_message");
+        String s = screen("rv_message");
+        for (String t : new String[]{"点赞", "评论", "私信", "圈子消息"}) assertTrue(t, s.contains(t));
+    }
+
+    @Test
+    public void unfollowFromTheFollowListAfterConfirming() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        server.seed("focus", map("uid", myId, "focus_uid", other, "nickname", "老王", "type", 1));
+        host.tap("ll_focus");
+        tapRowChild("rv_list", 0, "tv_follow");
+        assertTrue(host.describe().contains("确定不再关注？"));
+        host.tap("btnSure");
+        assertTrue(server.records("focus").isEmpty());
+        assertFalse(screen("rv_list").contains("老王"));
+    }
+
+    @Test
+    public void openAccountChecksEachFieldBeforeSending() {
+        login();
+        host.tap("tv_settings");
+        host.tap("tv_account_safe");
+        host.tap("tv_open_account");
+        assertEquals("OpenAccountActivity", top());
+        host.tap("tv_submit");
+        assertEquals("用户姓名不能为空!", Host.toast());
+        host.type("et_name", "林小");
+        host.type("et_phone", "12345678901");
+        host.tap("tv_submit");
+        assertEquals("手机号格式不正确!", Host.toast());
+        host.type("et_phone", "13800138000");
+        host.type("et_id_card", "11010119900101123");
+        host.tap("tv_submit");
+        assertEquals("身份证格式不正确!", Host.toast());
+        host.type("et_id_card", "11010119900101123X");
+        host.tap("tv_submit");
+        assertEquals("身份证有效期不能为空!", Host.toast());
+    }
+
+    @Test
+    public void privateChatSendsATextMessage() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        long cid = ((Number) server.seed("circle", map("circle_name", "早起打卡", "uid", other)).get("id")).longValue();
+        MessageChatActivity.startMessageChatActivity(host.top(), (int) cid, (int) other);
+        host.settle();
+        assertEquals("MessageChatActivity", top());
+        host.type("et_content", "你好");
+        host.tap("btn_send");
+        assertEquals("", text("et_content"));
+        Map<String, Object> sent = server.records("privatechat").get(0);
+        assertEquals(String.valueOf(other), String.valueOf(sent.get("tuid")));
+        assertEquals(String.valueOf(cid), String.valueOf(sent.get("cid")));
+        assertTrue(String.valueOf(sent.get("content")).contains("\"你好\""));
+        assertTrue(screen("rv_message_list").contains("\"你好\""));
+    }
+
+    @Test
+    public void editProfileChangesAFieldAndSaves() {
+        login("role", 2, "school", "北大");
+        host.tap("tv_settings");
+        host.tap("tv_edit_user_info");
+        assertEquals("ContainerActivity", top());
+        assertEquals("北大", text("tv_school"));
+        host.tap("rl_job");
+        host.type("edt_content", "教师");
+        host.tap("btnSure");
+        assertEquals("教师", text("tv_job"));
+        host.tap("tv_submit");
+        assertEquals("CommonSettingActivity", top());
+        Map<String, Object> me = server.records("user").get(0);
+        assertEquals("教师", me.get("occupation"));
+        assertEquals("北大", me.get("school"));
+    }
+
+    @Test
+    public void collectionsListAndDeleteTheSelectedTheme() {
+        login();
+        server.seed("collect", map("uid", myId, "type", 2, "title", "晨读三十天", "cid", 1));
+        host.tap("tv_collect");
+        assertTrue(screen("rv_list").contains("收藏主题1条"));
+        assertTrue(host.describe().contains("晨读三十天"));
+        host.tap("m_tv_navigation_right_text");
+        host.tap("tv_delete");
+        assertEquals("请先选择收藏记录", Host.toast());
+        ((android.widget.CompoundButton) host.find("cb_all")).setChecked(true);
+        host.settle();
+        host.tap("tv_delete");
+        assertTrue(server.records("collect").isEmpty());
+        assertFalse(screen("rv_list").contains("晨读三十天"));
+    }
+
+    @Test
+    public void privacySettingsShowMyChoicesAndSendTheLocationFlip() {
+        login("locationStatus", 1, "talentStatus", 1, "experienceStatus", 2);
+        host.tap("tv_settings");
+        host.tap("tv_privacy_rule");
+        assertTrue(((android.widget.Switch) host.find("sw_location")).isChecked());
+        assertEquals("仅圈友可见", text("tv_talent_status"));
+        assertEquals("仅自己可见", text("tv_experience_status"));
+        host.tap("sw_location");
+        assertEquals("0", String.valueOf(server.records("userprivacyset").get(0).get("type")));
+    }
+
+    @Test
+    public void followBackAFanAfterConfirming() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        server.seed("focus", map("uid", other, "fuid", myId, "nickname", "老王", "type", 2, "status", false));
+        host.tap("ll_fans");
+        assertTrue(screen("recyclerView").contains("+关注"));
+        tapRowChild("recyclerView", 0, "tv_follow");
+        assertTrue(host.describe().contains("确定关注？"));
+        host.tap("btnSure");
+        assertEquals(2, server.records("focus").size());
+        assertEquals(String.valueOf(other), String.valueOf(server.records("focus").get(1).get("fuid")));
+        assertTrue(screen("recyclerView").contains("互相关注"));
+    }
+
+    @Test
+    public void withdrawWithoutACardAsksForOneAndLeadsToBinding() {
+        login("balance", "100.00");
+        host.tap("tv_wallet");
+        host.tap("tv_apply_withdraw");
+        assertEquals("添加银行卡", text("tv_bank_card"));
+        host.type("et_money", "10");
+        host.tap("tv_withdraw");
+        assertEquals("请选择提现银行卡", Host.toast());
+        host.tap("tv_withdraw_all");
+        assertEquals("100.00", text("et_money"));
+        host.tap("tv_bank_card");
+        assertEquals("BindBankActivity", top());
+        assertTrue(server.records("withdraw").isEmpty());
+    }
+}

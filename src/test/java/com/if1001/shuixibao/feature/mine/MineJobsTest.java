@@ -162,15 +162,6 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void followAndFansListsShowTheOtherUser() {
-        login();
-        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
-        server.seed("focus", map("uid", myId, "focus_uid", other, "nickname", "老王", "type", 1));
-        host.tap("ll_focus");
-        assertTrue(screen("rv_list").contains("老王"));
-    }
-
-    @Test
     public void knowMeShowsMyCard() {
         login("invite_code", "107919", "school", "北大");
         host.tap("tv_knowMe");
@@ -219,7 +210,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void editProfileIsRefusedToPlainUsersAndOpensForCircleRoles() {
+    public void editProfileIsRefusedToPlainUsers() {
         login("role", 0);
         host.tap("tv_settings");
         host.tap("tv_edit_user_info");
@@ -241,6 +232,7 @@ public class MineJobsTest extends AppTest {
         long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
         server.seed("focus", map("uid", myId, "focus_uid", other, "nickname", "老王", "type", 1));
         host.tap("ll_focus");
+        assertTrue(screen("rv_list").contains("老王"));
         tapRowChild("rv_list", 0, "tv_follow");
         assertTrue(host.describe().contains("确定不再关注？"));
         host.tap("btnSure");

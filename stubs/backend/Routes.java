@@ -74,6 +74,7 @@ class Routes {
                 "ecosphere/getRecommendDarensList", "list user",
                 "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",
                 "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
+                "v2/ecosphere/getDetail", "detail theme", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
                 "ecosphere/putCommentReply", "create threadcommentreply",
                 "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "list circleallconfig",
@@ -90,6 +91,15 @@ class Routes {
                 "live/getInviteMember", "invitable circlemember", "live/inviteMember", "invite single",
                 "live/getCircleGroups", "list single", "live/modifyCircleGroup", "update single",
                 "chat/getInviteFriendList", "list friend", "chat/inviteTeamMember", "invite chatgroup",
+                "chat/createFriend", "accept friendapply", "chat/setFriendRemarks", "update friend",
+                "member/modifyStoreInfo", "update user", "member/getMessageInfo", "detail message",
+                "member/getUserLikeMessages", "list message type=2|4|6|7|17", "member/getUserCommentMessages", "list message type=8|9|1[0-5]|18|19",
+                "member/getUserSystemMessages", "list message type=1|3|5|16|20",
+                "v2/comment/likeList", "likers likelist 1=circleclockzan,2=zanbrilliance,3=zanundergo",
+                "ecosphere/setMemberForbidden", "forbid memberforbidden",
+                "member/transferMasterAuth", "update message", "v3/ecosphere/themeCategoryTransferSure", "update message",
+                "ecosphere/getCircleSystem", "detail circle", "v2/ecosphere/getCircleMemberList", "roster circlemember",
+                "ecosphere/setMemberForbidden", "update circlemember", "ecosphere/circleMenmberManage", "update circlemember", "v2/ecosphere/getCheckInfo", "applicant circlemember",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

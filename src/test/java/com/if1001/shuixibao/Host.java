@@ -106,6 +106,14 @@ public class Host {
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
             if (forResult != null) {
+                if (forResult.intent.getComponent() == null) { // a permission prompt: the user allows
+                    String[] names = forResult.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    if (names != null) {
+                        shadowOf(app).grantPermissions(names);
+                        c.get().onRequestPermissionsResult(forResult.requestCode, names, new int[names.length]);
+                    }
+                    return true;
+                }
                 start(forResult.intent, forResult.requestCode);
                 return true;
             }
@@ -148,6 +156,8 @@ public class Host {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) windows.add(dialog.getWindow().getDecorView());
         }
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) windows.add(popup.getContentView());
         return windows;
     }
 

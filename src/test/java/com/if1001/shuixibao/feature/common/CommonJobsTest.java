@@ -104,6 +104,86 @@ public class CommonJobsTest extends AppTest {
         assertEquals("1", ((android.widget.TextView) host.find("tv_like")).getText().toString());
     }
 
+    private View row(int position, String id) {
+        rows("rv_message");
+        RecyclerView rv = (RecyclerView) host.find("rv_message");
+        return rv.getLayoutManager().findViewByPosition(position).findViewById(host.top().getResources().getIdentifier(id, "id", host.top().getPackageName()));
+    }
+
+    /** A finger's long press on a comment row (the screen opens its menu where the finger went down). */
+    private void longPress(int position) {
+        host.top().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        row(position, "ll_container").performLongClick();
+        host.settle();
+    }
+
+    private void comment(String text) {
+        host.type("edit_text", text);
+        host.tap("emotion_send");
+        host.waitFor(1100); // the screen takes taps less than a second apart as one
+    }
+
+    @Test
+    public void replyToAComment() {
+        openComments(3);
+        comment("加油！");
+        row(0, "tv_comment").performClick();
+        host.settle();
+        assertEquals("回复@小林", ((android.widget.TextView) host.find("edit_text")).getHint().toString());
+        comment("谢谢");
+        assertEquals(1, server.records("comment").size());
+        List<Map<String, Object>> replies = server.records("replycomment");
+        assertEquals(1, replies.size());
+        assertEquals("谢谢", replies.get(0).get("content"));
+    }
+
+    @Test
+    public void deleteMyOwnComment() {
+        openComments(3);
+        comment("加油！");
+        longPress(0);
+        assertEquals(View.GONE, host.find("tv_ban").getVisibility()); // on my own comment: delete only
+        host.tap("tv_delete");
+        host.tap("tv_commit");
+        assertTrue(server.records("comment").isEmpty());
+        assertEquals(0, rows("rv_message"));
+    }
+
+    @Test
+    public void ownerBansACommenter() {
+        openComments(3);
+        comment("加油！");
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        openComments(1);
+        longPress(0);
+        host.tap("tv_ban");
+        assertEquals("1", String.valueOf(server.records("circlemember").get(0).get("is_forbidden")).replace(".0", ""));
+        PreferenceUtil.getInstance().put("uid", uid); // the muted member may no longer comment
+        PreferenceUtil.getInstance().put("token", "tok1");
+        openComments(3);
+        host.type("edit_text", "再来");
+        host.tap("emotion_send");
+        assertEquals(1, server.records("comment").size());
+    }
+
+    @Test
+    public void rewardAPostWithFoguo() {
+        server.records("user").stream().filter(u -> u.get("id").equals((long) uid)).findFirst().get().put("total_integral", 30);
+        openComments(3);
+        host.tap("tv_reward");
+        assertTrue(shows("您当前还剩30个"));
+        RecyclerView amounts = (RecyclerView) host.find("mRecyclerView");
+        amounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        amounts.layout(0, 0, 1080, 2000);
+        amounts.getLayoutManager().findViewByPosition(0).findViewById(com.if1001.shuixibao.R.id.tv_money).performClick();
+        host.tap("btn_commit");
+        List<Map<String, Object>> rewards = server.records("clockreward");
+        assertEquals(1, rewards.size());
+        assertEquals("5", String.valueOf(rewards.get(0).values()).replaceAll(".*\\b(5)(\\.0)?\\b.*", "$1"));
+        assertEquals("5", ((android.widget.TextView) host.find("tv_reward")).getText().toString());
+    }
+
     @Test
     public void blankCommentIsRefused() {
         openComments(3);
@@ -126,6 +206,29 @@ public class CommonJobsTest extends AppTest {
     }
 
     @Test
+    public void writeAForumCommentWithAPicture() throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "run.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        openSendMessage(0);
+        host.tap("iv_choose_image");
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        assertEquals(View.VISIBLE, host.find("fl_image").getVisibility());
+        host.type("et_comment", "今天的晨跑");
+        host.tap("m_tv_navigation_right_text");
+        for (long end = System.currentTimeMillis() + 15_000; server.records("threadcomment").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        String key = String.valueOf(server.records("oss").get(0).get("key"));
+        assertTrue(key.endsWith(".jpg"));
+        assertEquals(1, server.records("threadcomment").size());
+        assertTrue(String.valueOf(server.records("threadcomment").get(0)).contains(key));
+    }
+
+    @Test
     public void forumCommentRules() {
         openSendMessage(0);
         host.tap("m_tv_navigation_right_text");
@@ -139,13 +242,15 @@ public class CommonJobsTest extends AppTest {
 
     @Test
     public void seeWhoLikedAPost() {
-        server.seed("likelist", map("uid", owner, "uname", "老王", "self_desc", "早起的人"));
+        server.records("user").stream().filter(u -> u.get("id").equals((long) uid)).findFirst().get().put("self_desc", "早起的人");
+        openComments(3);
+        host.tap("tv_like");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoLikePersonActivity.class);
         intent.putExtra("type", 1); // the extras of DoLikePersonActivity.start, as CommonCommentActivity calls it
-        intent.putExtra("id", 5);
+        intent.putExtra("id", id(server.records("circleclock").get(0)));
         intent.putExtra("cid", cid);
         host.start(intent, -1);
-        assertTrue(shows("老王"));
+        assertTrue(shows("小林"));
         assertTrue(shows("早起的人"));
     }
 }

@@ -360,8 +360,7 @@ public class GroupAdminJobsTest extends AppTest {
         List<Map<String, Object>> sent = server.records("posterimglisit");
         assertEquals(1, sent.size());
         assertEquals("1", s(sent.get(0).get("material_type")));
-        // not yet: the OSS PUT to the stand-in (IP endpoint) fails in the SDK (no Host header), so no image url is sent
-        // assertTrue(String.valueOf(sent.get(0).get("image")).contains(".jpg"));
+        assertTrue(String.valueOf(sent.get(0).get("image")).contains(".jpg"));
     }
 
     @Test

@@ -5,6 +5,7 @@ package backend;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
@@ -24,5 +25,23 @@ class Im {
         teams.createTeam(fields, TeamTypeEnum.Advanced, "", members);
         for (Team t : teams.queryTeamListBlock()) if (ext.equals(t.getExtServer())) return t.getId();
         return "";
+    }
+
+    /** A chat group's settings as the server passes them to its IM team: name, notice (announcement),
+     *  is_examine (0: managers approve invitations), the caller's nickname there, or the caller leaving it. */
+    static void setTeam(String tid, Map<String, Object> f, String account, boolean leave) {
+        TeamService teams = NIMClient.getService(TeamService.class);
+        if (teams == null || teams.queryTeamBlock(tid) == null) return;
+        if (f.containsKey("name")) teams.updateTeam(tid, TeamFieldEnum.Name, String.valueOf(f.get("name")));
+        if (f.containsKey("notice")) teams.updateTeam(tid, TeamFieldEnum.Announcement, String.valueOf(f.get("notice")));
+        if (f.containsKey("is_examine"))
+            teams.updateTeam(tid, TeamFieldEnum.InviteMode, "0".equals(Backend.str(f.get("is_examine"))) ? TeamInviteModeEnum.Manager : TeamInviteModeEnum.All);
+        if (leave || f.containsKey("nickname"))
+            com.netease.nimlib.sdk.NimCore.INSTANCE.serverSetMember(tid, account, leave, leave ? null : String.valueOf(f.get("nickname")));
+    }
+
+    /** Accounts the server adds to an existing team (a QR join, an invitation). */
+    static void addMembers(String tid, List<String> accounts) {
+        com.netease.nimlib.sdk.NimCore.INSTANCE.serverAddMembers(tid, accounts);
     }
 }

@@ -13,6 +13,7 @@ class Shaper {
     private Backend.Outcome o;
     private int page, limit;
     private boolean paged;
+    private Map<String, Object> user; // the caller: an answer's own isVip is the caller's membership (user field is_vip)
 
     Shaper(Backend b) {
         this.b = b;
@@ -20,6 +21,7 @@ class Shaper {
 
     Object respond(Routes.Route rt, Map<String, Object> f, Backend.Outcome o) {
         this.o = o;
+        user = b.userOf(f);
         paged = Backend.first(f, "page", "p") != null;
         page = (int) Math.max(1, num(Backend.first(f, "page", "p")));
         limit = (int) num(Backend.first(f, "limit", "per_page", "pagesize", "page_size", "pageSize", "size", "rows"));
@@ -42,7 +44,7 @@ class Shaper {
         if (raw == String.class) return Backend.GSON.toJson(Backend.envelope(1, o.msg, data(null)));
         if (raw == Object.class || sn.matches("BaseEntity|BaseListEntity|ResponseBody")) {
             Type arg = t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : null;
-            return Backend.envelope(1, o.msg, sn.equals("BaseListEntity") ? items(arg, null) : data(arg));
+            return Backend.envelope(o.code, o.msg, sn.equals("BaseListEntity") ? items(arg, null) : data(arg));
         }
         return bean(raw, vars(t, null), record(), 0, true);
     }
@@ -117,7 +119,7 @@ class Shaper {
             else if (n.matches("currentpage|page")) v = page;
             else if (n.matches("lastpage|totalpage|pages|pagecount|totalpages")) v = Math.max(1, (total + limit - 1) / limit);
             else if (n.matches("perpage|limit|pagesize")) v = limit;
-            else v = value(ft, null, tv, 1);
+            else v = value(ft, n.equals("isvip") && user != null ? user.get("is_vip") : null, tv, 1);
             out.put(jsonName(fd), v);
         }
         return out;
@@ -142,6 +144,7 @@ class Shaper {
         Class<?> r = raw(t);
         String n = norm(name);
         if (top && n.matches("code|status")) return value(t, 1, tv, 1);
+        if (depth == 0 && n.equals("isvip") && user != null) return value(t, user.get("is_vip"), tv, 1);
         if (top && n.matches("info|message|msg") && r == String.class) return o.msg;
         if (n.matches("imageroot|iconroot|endpoint|baseurl|imageurl|iconurl|host|domain")) return value(t, b.baseUrl(), tv, 1);
         if (n.equals("bucketname")) return Backend.BUCKET;

@@ -1,5 +1,5 @@
 // Stand-in for Realm Java (not served: the served library is native Android code that can't load on
-// the JVM). An in-memory store per configuration name, kept for the life of the process: objects
+// the JVM). An in-memory store per data folder and configuration name (as its files would be): objects
 // that are stored are the "managed" ones (queries return them, so edits inside a transaction are
 // kept), copyToRealm stores a copy, copyFromRealm hands out detached copies, a @PrimaryKey field
 // makes copyToRealmOrUpdate replace the stored row, and live results are told about each commit.
@@ -22,6 +22,7 @@ import java.util.Objects;
 public class Realm implements Closeable {
     private static final Map<String, Store> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static String dataDir = ""; // the app's files folder: a fresh device (test) starts with no data
     final Store store;
     private boolean closed;
 
@@ -34,6 +35,7 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
+        if (context != null) dataDir = context.getFilesDir().getPath();
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
@@ -44,8 +46,8 @@ public class Realm implements Closeable {
 
     public static Realm getInstance(RealmConfiguration configuration) {
         synchronized (STORES) {
-            Store store = STORES.get(configuration.name);
-            if (store == null) STORES.put(configuration.name, store = new Store());
+            Store store = STORES.get(dataDir + "/" + configuration.name);
+            if (store == null) STORES.put(dataDir + "/" + configuration.name, store = new Store());
             return new Realm(store);
         }
     }

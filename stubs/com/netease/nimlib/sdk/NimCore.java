@@ -657,6 +657,36 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return ok(new CreateTeamResult(t));
     }
 
+    /** The IM server adding accounts to a team at the app server's request (a QR join, an invitation). */
+    public synchronized void serverAddMembers(String teamId, List<String> accounts) {
+        TeamImpl t = teams.get(teamId);
+        if (t == null || accounts == null) return;
+        List<TeamMember> added = new ArrayList<>();
+        for (String acc : accounts) {
+            if (acc == null || acc.isEmpty() || t.members.containsKey(acc) && t.members.get(acc).inTeam) continue;
+            MemberImpl m = new MemberImpl(teamId, acc, TeamMemberType.Normal);
+            t.members.put(acc, m);
+            added.add(m);
+        }
+        if (added.isEmpty()) return;
+        fire("memberUpdate", added);
+        fire("teamUpdate", Collections.<Team>singletonList(t));
+    }
+
+    /** The IM server taking an account out of a team (it left), or setting its nickname in the team. */
+    public synchronized void serverSetMember(String teamId, String account, boolean leave, String teamNick) {
+        TeamImpl t = teams.get(teamId);
+        MemberImpl m = t == null ? null : t.members.get(account);
+        if (m == null) return;
+        if (leave) {
+            t.members.remove(account);
+            fire("memberRemove", Collections.<TeamMember>singletonList(m));
+        } else {
+            m.teamNick = teamNick;
+            fire("memberUpdate", Collections.<TeamMember>singletonList(m));
+        }
+    }
+
     @Override
     public synchronized InvocationFuture<Team> searchTeam(String teamId) {
         Team t = team(teamId);

@@ -191,6 +191,7 @@ public class IfApp extends BaseApp {
         RouterService.getInstance().registerRouterService(LoginRouterImpl.class);
         // 与聊天相关的 使用自己的实现类
         RouterService.getInstance().registerRouterService(ChatRouterImp.class);
+        RouterService.getInstance().registerRouterService(com.if1001.shuixibao.live.LiveRouterImpl.class);
     }
 
     /**

@@ -30,6 +30,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // posts left by the last tap (e.g. a click debounce) run
         server.stop();
     }
 }

@@ -35,6 +35,7 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
     /** The class names of every Activity the app asked to start, in order. */
     public final List<String> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +60,7 @@ public class Host {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
             requestCodes.add(requestCode);
+            intents.add(intent);
             controller.setup();
             settle();
             return controller.get();
@@ -135,11 +137,11 @@ public class Host {
     private void finish(int index) {
         ActivityController<? extends Activity> c = stack.remove(index);
         int requestCode = requestCodes.remove(index);
+        Intent started = intents.remove(index);
         Activity activity = c.get();
         if (requestCode >= 0 && index > 0) {
             ShadowActivity finished = shadowOf(activity);
-            shadowOf(stack.get(index - 1).get()).receiveResult(
-                    new Intent(activity, activity.getClass()), finished.getResultCode(), finished.getResultIntent());
+            shadowOf(stack.get(index - 1).get()).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
         }
         c.pause().stop().destroy();
         if (index == stack.size() && index > 0) {

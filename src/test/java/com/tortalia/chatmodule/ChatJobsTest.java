@@ -350,7 +350,7 @@ public class ChatJobsTest extends AppTest {
         com.tortalia.chatmodule.ui.activity.home.teamMember.TeamMemberActivity.start(chatTab(), tid);
         host.settle();
         String rows = listed("rv_members");
-        assertTrue(rows, rows.contains("管理员") && rows.contains("老王    群主") && rows.contains("小明"));
+        assertTrue(rows, rows.contains("管理员") && rows.matches("(?s).*老王\\s+群主.*") && rows.contains("小明"));
     }
 
     @Test

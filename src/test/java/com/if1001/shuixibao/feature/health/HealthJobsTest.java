@@ -190,6 +190,26 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
+    public void aMemberSeesTheRecordsAndTheTrendAnalysis() {
+        server.records("user").get(0).put("is_vip", 1); // a member
+        server.seed("detectionreport", map("uid", uid, "frequency", 3, "title", "第3次检测报告", "create_at", 1765700000,
+                "now_report", Arrays.asList(map("type", 1, "answer", "循环系统", "num", 2, "results_described", "血液循环偏弱"))));
+        open(HealthRecordsActivity.class);
+        String shown = screen();
+        assertEquals(View.VISIBLE, host.find("tl_isVip").getVisibility());
+        assertFalse(shown, shown.contains("开通会员后可查看单项数据"));
+        assertTrue(shown, shown.contains("\"第3次检测报告\""));
+        tapIn("第3次检测报告", "ll_container");
+        assertEquals("CheckReportActivity", top());
+        assertEquals(3, host.top().getIntent().getIntExtra("reportId", -1));
+
+        open(HealthAnalysisActivity.class);
+        shown = screen();
+        assertEquals(View.VISIBLE, host.find("tl_isVip").getVisibility());
+        assertFalse(shown, shown.contains("开通会员后可查看单项数据"));
+    }
+
+    @Test
     public void buyingMembershipAnswersUnpaidAndTheGateStaysClosed() {
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
         server.seed("viporder", map("order_id", "VO2001", "mer_cust_id", "600001", "trans_amt", "98.00", "status", 0));

@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.home.minecircle.fragment.subject.SubjectFragment;
 import com.if1001.shuixibao.feature.home.person.PersonActivity;
+import com.if1001.shuixibao.feature.home.person.addExperience.AddExperienceActivity;
 import com.if1001.shuixibao.feature.home.person.addTalent.AddTalentActivity;
 
 import org.junit.Test;
@@ -294,6 +300,7 @@ public class HomeJobsTest extends AppTest {
         host.tap("ll_container");
         host.type("et_content", "临帖一百天");
         host.tap("m_tv_navigation_right_text");
+        assertEquals(Host.toast() + " " + server.records("oss"), 1, server.records("brilliance").size());
         Map<String, Object> talent = server.records("brilliance").get(0);
         assertEquals("临帖一百天", talent.get("content"));
         assertEquals(String.valueOf(server.records("brilliancecategory").get(0).get("id")), String.valueOf(talent.get("category_id")));
@@ -353,5 +360,128 @@ public class HomeJobsTest extends AppTest {
         assertTrue(server.records("brilliancecategory").get(0).containsValue("篆刻"));
         String list = host.describe();
         assertTrue(list, list.contains("篆刻"));
+    }
+
+    // ---- jobs 8 and 9: the themed rich-text composers ----
+
+    /** A view of the composer's shown tab (the normal and the themed tab use the same ids). */
+    private View shown(String id) {
+        int res = host.top().getResources().getIdentifier(id, "id", host.top().getPackageName());
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
+            if (!f.isHidden() && f.getView() != null && f.getView().findViewById(res) != null) return f.getView().findViewById(res);
+        throw new AssertionError("no shown " + id);
+    }
+
+    private void themedTab() {
+        ((ViewGroup) ((ViewGroup) host.find("mTabLayout")).getChildAt(0)).getChildAt(1).performClick();
+        host.settle();
+    }
+
+    /** Adds a text block to the themed composer and types into it. */
+    private void textBlock(String text) {
+        shown("iv_word").performClick();
+        host.waitFor(300); // the new block takes the focus
+        RecyclerView blocks = (RecyclerView) shown("rv_itemlist");
+        blocks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        blocks.layout(0, 0, 1080, 2000);
+        EditText word = blocks.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_word);
+        word.requestFocus(); // the user taps into it
+        word.setText(text);
+        host.settle();
+    }
+
+    @Test
+    public void theThemedComposersRefuseAPostWithoutACategoryOrAHeadImage() {
+        openAddTalent();
+        themedTab();
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("你还没有选择才华分类哦", Host.toast());
+        server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AddExperienceActivity.class), 112);
+        pause();
+        themedTab();
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("你还没有选择阅历分类哦", Host.toast());
+        shown("ll_container").performClick();
+        ((EditText) shown("et_title")).setText("敦煌七日");
+        textBlock("鸣沙山的日落");
+        pause();
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("请上传头图！", Host.toast());
+        assertTrue(server.records("undergo").isEmpty());
+        assertEquals("AddExperienceActivity", topName());
+    }
+
+    // ---- job 4: my circles' theme and notice tabs ----
+
+    @Test
+    public void myCirclesThemeAndNoticeTabsListOnlyMyCirclesAndOpenTheTheme() {
+        world();
+        long other = id(server.seed("circle", map("circle_name", "书法社", "uid", otherId)));
+        server.seed("theme", map("title", "临帖打卡", "cid", other, "circle_name", "书法社", "theme_type", 1));
+        server.seed("circlenotice", map("title", "周日停跑一次", "cid", cid, "circle_name", "早起打卡", "date", "2026-12-01"));
+        login();
+        joinCircle();
+        screen("recyclerView");
+        host.tap("tvUserGroup");
+        ViewPager vp = (ViewPager) host.find("vp");
+        vp.setCurrentItem(1);
+        String themes = screen("vp");
+        assertTrue(themes, themes.contains("\"晨读三十天\"") && !themes.contains("\"临帖打卡\""));
+        vp.setCurrentItem(5);
+        String notices = screen("vp");
+        assertTrue(notices, notices.contains("\"周日停跑一次\""));
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof SubjectFragment) list = f.getView().findViewById(com.if1001.shuixibao.R.id.rv_list);
+        list.getChildAt(0).performClick();
+        host.settle();
+        assertEquals("ThemeDetailActivity", topName());
+    }
+
+    // ---- job 3: nearby groups (the finder's navigation text is hidden; its click opens them) ----
+
+    @Test
+    public void theFindersHiddenNavTextOpensNearbyGroups() {
+        world();
+        login();
+        screen("recyclerView");
+        host.tap("tvFindGroup");
+        host.find("m_tv_navigation_right_text").performClick();
+        host.settle();
+        assertEquals("NearbyGroupActivity", topName());
+        String near = screen("rvList");
+        assertTrue(near, near.contains("\"附近的圈子\"") && near.contains("\"早起打卡\"") && near.contains("\"读书会\""));
+    }
+
+    // ---- job 2: a style video from home, full-screen ----
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void aStyleVideoFromHomePlaysFullScreenAndTakesALike() {
+        world();
+        login();
+        joinCircle();
+        screen("recyclerView");
+        View item = withText(host.find("recyclerView"), "晨跑五公里");
+        while (item.getParent() != null && !(item.getParent() instanceof RecyclerView && item.getParent() != host.find("recyclerView")))
+            item = (View) item.getParent();
+        item.performClick();
+        host.settle();
+        assertEquals("BaseFragmentActivity", topName());
+        String play = host.describe();
+        assertTrue(play, play.contains("\"早起打卡\"") && play.contains("\"3\""));
+        host.tap("img_user_like");
+        assertEquals(1, server.records("circleclockzan").size());
+        assertEquals("4", ((TextView) host.find("tv_user_like_num")).getText().toString());
     }
 }

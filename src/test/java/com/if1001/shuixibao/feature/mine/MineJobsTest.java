@@ -4,22 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.mine.customer.CustomerActivity;
+import com.if1001.shuixibao.feature.mine.customer.problem.ProblemDetailActivity;
 import com.if1001.shuixibao.feature.mine.message.activity.chat.chat.MessageChatActivity;
+import com.if1001.shuixibao.feature.mine.setting.password.Type;
+import com.if1001.shuixibao.feature.mine.setting.password.UpdatePasswordActivity;
+import com.if1001.shuixibao.feature.mine.share.SharePeopleActivity;
+import com.if1001.shuixibao.utils.RepeatClickUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The mine tab: profile hub, settings → privacy → blacklist, editing the profile, bank cards and
- * withdrawing, fuguo points, messages, follow/fans/collections, know-me, about, transaction
+ * withdrawing, fuguo points, messages (likes, circle transfers, private chat), follow/fans/collections,
+ * know-me, shop info, the income chart, the SMS password reset, policy pages, about, transaction
  * password and opening an account. Each test logs in through the real login screens.
  */
 public class MineJobsTest extends AppTest {
@@ -67,6 +79,30 @@ public class MineJobsTest extends AppTest {
         ViewGroup item = (ViewGroup) ((ViewGroup) host.find(listId)).getChildAt(row);
         item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName())).performClick();
         host.settle();
+    }
+
+    private void tapRow(String listId, int row) {
+        screen(listId);
+        ((ViewGroup) host.find(listId)).getChildAt(row).performClick();
+        host.settle();
+    }
+
+    /** A small photo in the device's Pictures folder, for the pickers. */
+    private static void picture(String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap a second after the last one (the app drops taps less than 1 s apart). */
+    private void tapLater(String id) {
+        RepeatClickUtils.initLastClickTime();
+        host.tap(id);
     }
 
     @Test
@@ -356,5 +392,236 @@ public class MineJobsTest extends AppTest {
         host.tap("tv_bank_card");
         assertEquals("BindBankActivity", top());
         assertTrue(server.records("withdraw").isEmpty());
+    }
+
+    @Test
+    public void shopOwnerRenamesTheShopAndSaves() {
+        login("role", 1, "store_name", "老林小铺", "store_desc", "手作茶点");
+        host.tap("tv_settings");
+        host.tap("tv_edit_user_info");
+        assertEquals("EditInfoActivity", top());
+        assertEquals("老林小铺", text("tv_name"));
+        assertEquals("手作茶点", text("tv_desc"));
+        host.tap("rl_store_name");
+        host.type("edt_content", "林家茶铺");
+        host.tap("btnSure");
+        assertEquals("林家茶铺", text("tv_name"));
+        host.back(); // leaving asks first; staying keeps the edit
+        assertTrue(host.describe().contains("是否放弃本次编辑？"));
+        host.tap("btnCancle");
+        assertEquals("老林小铺", server.records("user").get(0).get("store_name"));
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("CommonSettingActivity", top());
+        Map<String, Object> me = server.records("user").get(0);
+        assertEquals("林家茶铺", me.get("store_name"));
+        assertEquals("手作茶点", me.get("store_desc"));
+    }
+
+    @Test
+    public void likeNotificationIsMarkedReadAndOpensTheLikedPunch() {
+        login("unread_like_message", 1, "like_message_count", 3);
+        server.seed("message", map("type", 2, "nickname", "老王", "uname", "小林", "content", "晨跑五公里",
+                "info", map("content", "晨跑五公里"), "status", 0, "create_at", 1765700000));
+        server.seed("message", map("type", 8, "nickname", "老李", "content", map("content", "加油"), "status", 0));
+        host.tap("ll_message");
+        String s = screen("rv_message");
+        assertTrue(s.contains("累计3条"));
+        tapRow("rv_message", 0);
+        assertEquals("MessageGroupListActivity", top());
+        assertEquals("2", String.valueOf(server.records("signread").get(0).get("type")));
+        s = screen("rv_message_list");
+        assertTrue(s.contains("老王") && s.contains("赞了这条打卡"));
+        assertFalse(s.contains("老李")); // a comment, not a like
+        assertTrue(s.contains("tv_comments_msg_count"));
+        tapRowChild("rv_message_list", 0, "fl_container");
+        assertEquals("CommonCommentActivity", top());
+        assertTrue(host.describe().contains("晨跑五公里"));
+        host.back();
+        assertFalse(screen("rv_message_list").contains("tv_comments_msg_count"));
+    }
+
+    @Test
+    public void circleMessagesDeclineAnOwnerTransferAndAcceptAThemeCategory() {
+        login();
+        server.seed("message", map("type", 3, "nickname", "老王", "circle_name", "早起打卡", "status", 0));
+        server.seed("message", map("type", 20, "nickname", "老李", "circle_name", "早起打卡", "status", 0,
+                "tcid", 9001, "category_name", "晨读"));
+        host.tap("ll_message");
+        tapRow("rv_message", 3);
+        assertEquals("MessageGroupTypeActivity", top());
+        host.tap("ll_container_register");
+        String list = screen("rv_message_list");
+        assertTrue(list.contains("老王邀请你当圈主,同意还是拒绝") && list.contains("老李转让晨读分类主题给您,同意还是拒绝"));
+        tapRowChild("rv_message_list", 1, "fl_container");
+        assertEquals("MessageGroupDetailActivity", top());
+        assertEquals("老王 邀请你当圈主，同意还是拒绝?", text("tv_content"));
+        host.tap("btn_disagree");
+        assertEquals("-1", String.valueOf(server.records("message").get(0).get("status")));
+        assertEquals(View.VISIBLE, host.find("tv_disagree").getVisibility());
+        assertEquals(View.GONE, host.find("btn_agree").getVisibility());
+        host.back();
+        tapRowChild("rv_message_list", 0, "fl_container");
+        assertEquals("老李 转让晨读分类主题给你，同意还是拒绝?", text("tv_content"));
+        host.tap("btn_agree");
+        assertEquals("1", String.valueOf(server.records("message").get(1).get("status")));
+        assertEquals(View.VISIBLE, host.find("tv_agree").getVisibility());
+    }
+
+    @Test
+    public void privateChatEmojiImageBlacklistAndClearingTheHistory() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        long cid = ((Number) server.seed("circle", map("circle_name", "早起打卡", "uid", myId)).get("id")).longValue();
+        server.seed("circlemember", map("cid", cid, "uid", myId, "urole", 1, "is_examine", 1));
+        picture("p1.jpg");
+        MessageChatActivity.startMessageChatActivity(host.top(), (int) cid, (int) other);
+        host.settle();
+        host.tap("ivEmo");
+        assertEquals(View.VISIBLE, host.find("bottom_layout").getVisibility());
+        ((ViewGroup) ((ViewGroup) host.find("rlEmotion")).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("😀", text("et_content"));
+        host.tap("btn_send");
+        assertTrue(String.valueOf(server.records("privatechat").get(0).get("content")).contains("😀"));
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_message_list");
+        int shown = rows.getAdapter().getItemCount();
+        host.tap("ivPic");
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        assertEquals("MessageChatActivity", top());
+        String image = String.valueOf(server.records("privatechat").get(1).get("content"));
+        assertTrue(image.contains("\"image\""));
+        assertEquals(shown + 1, rows.getAdapter().getItemCount());
+
+        host.tap("iv_right_one");
+        assertEquals("MessageChatSettingActivity", top());
+        host.tap("tv_add_black");
+        assertEquals("Success", Host.toast());
+        Map<String, Object> ban = server.records("memberforbidden").get(0);
+        assertEquals(String.valueOf(cid), String.valueOf(ban.get("cid")));
+        assertEquals("2", String.valueOf(ban.get("is_forbidden")));
+        assertEquals(String.valueOf(other), String.valueOf(ban.get("uid")));
+        host.tap("ll_clear_record");
+        host.tap("btnSure");
+        assertEquals("MessageChatActivity", top());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyTheCircleOwnerMayBlacklistFromAPrivateChat() {
+        login();
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        long cid = ((Number) server.seed("circle", map("circle_name", "早起打卡", "uid", other)).get("id")).longValue();
+        server.seed("circlemember", map("cid", cid, "uid", myId, "urole", 3, "is_examine", 1));
+        MessageChatActivity.startMessageChatActivity(host.top(), (int) cid, (int) other);
+        host.settle();
+        host.tap("iv_right_one");
+        assertEquals(View.GONE, host.find("tv_add_black").getVisibility());
+    }
+
+    @Test
+    public void incomeChartShowsTotalsAndTheDaysUnderIt() {
+        login();
+        java.util.List<Map<String, Object>> days = new java.util.ArrayList<>();
+        for (int d = 9; d <= 15; d++) days.add(map("time", "12-" + (d < 10 ? "0" + d : "" + d), "money", String.valueOf(d - 8)));
+        server.seed("grandincome", map("total_income", "88.00", "yesterday_income", "6.00", "seven_before_income", "", "seven_info_income", days));
+        host.tap("tv_wallet");
+        host.tap("rl_income_detail");
+        assertEquals("TotalIncomeActivity", top());
+        assertEquals("88.00", text("tv_income"));
+        assertEquals("6.00", text("tv_current_income"));
+        assertEquals("0.00", text("tv_past_income"));
+        com.github.mikephil.charting.charts.LineChart chart = (com.github.mikephil.charting.charts.LineChart) host.find("chart");
+        assertEquals("12-09", chart.getXAxis().format(0f));
+        assertEquals("12-15", chart.getXAxis().format(6f));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.find("tab")).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        host.settle();
+        assertEquals("近七月收入趋势图", text("tv_type"));
+    }
+
+    @Test
+    public void resetThePasswordBySmsCodeThenSignsOut() {
+        login();
+        host.start(new Intent(host.top(), UpdatePasswordActivity.class).putExtra("type", Type.SEND), -1);
+        assertEquals("修改密码", text("m_tv_navigation_title"));
+        tapLater("tv_next");
+        assertEquals("请发送验证码！", Host.toast());
+        host.type("et_first", "1380013800");
+        tapLater("tv_sendCode");
+        assertEquals("手机号格式错误！", Host.toast());
+        host.type("et_first", "13800138000");
+        tapLater("tv_sendCode");
+        String code = server.smsCode("13800138000");
+        assertTrue(code != null);
+        host.type("et_second", "000000");
+        tapLater("tv_next");
+        assertEquals("验证码错误", Host.toast());
+        host.type("et_second", code);
+        tapLater("tv_next");
+        assertEquals("重置密码", text("m_tv_navigation_title"));
+        assertEquals(View.GONE, host.find("tv_sendCode").getVisibility());
+        View first = host.find("et_first"), second = host.find("et_second");
+        first.requestFocus();
+        host.type("et_first", "new12345");
+        second.requestFocus();
+        host.type("et_second", "new12346");
+        tapLater("tv_next");
+        assertEquals("密码前后输入不一致", Host.toast());
+        second.requestFocus();
+        host.type("et_second", "new12345");
+        tapLater("tv_next");
+        assertEquals("new12345", server.records("user").get(0).get("password"));
+        assertEquals("LoginActivity", top());
+    }
+
+    @Test
+    public void privacyPagesAndThePermissionSettings() {
+        login();
+        host.tap("tv_settings");
+        host.tap("tv_privacy_rule");
+        host.tap("tv_system_privacy");
+        assertEquals("隐私政策", text("m_tv_navigation_title"));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("mWebView")).getLastLoadedUrl().endsWith("/static/dist/#/privacy"));
+        host.back();
+        host.tap("tv_user_privacy");
+        assertEquals("用户协议", text("m_tv_navigation_title"));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("mWebView")).getLastLoadedUrl().endsWith("/static/dist/#/agreement"));
+        host.back();
+        host.tap("tv_system_ruler");
+        assertEquals("RulerActivity", top());
+        host.find("ll_mic").performClick();
+        Intent settings = org.robolectric.Shadows.shadowOf(host.top()).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), settings.getDataString());
+        host.settle(); // lets the click guard re-arm
+    }
+
+    @Test
+    public void aboutTogglesWifiAutoDownload() {
+        login();
+        host.tap("tv_about_us");
+        boolean before = com.tencent.bugly.beta.Beta.autoDownloadOnWifi;
+        assertEquals(before, ((android.widget.Switch) host.find("sw_wifi_load")).isChecked());
+        host.tap("sw_wifi_load");
+        assertEquals(!before, com.tencent.bugly.beta.Beta.autoDownloadOnWifi);
+        host.back();
+        host.tap("tv_about_us");
+        assertEquals(!before, ((android.widget.Switch) host.find("sw_wifi_load")).isChecked());
+        com.tencent.bugly.beta.Beta.autoDownloadOnWifi = before;
+    }
+
+    @Test
+    public void customerServiceIsNotOpenFromTheMenuAndItsScreensShowTheirTitles() {
+        login();
+        host.tap("tv_help_customer");
+        assertEquals("该功能暂未开放", Host.toast());
+        String[][] screens = {{CustomerActivity.class.getName(), "示例客服中心"}, {ProblemDetailActivity.class.getName(), "问题详情"},
+                {SharePeopleActivity.class.getName(), "我的分享人"}};
+        for (String[] sc : screens) {
+            host.start(new Intent().setClassName(host.top(), sc[0]), -1);
+            assertEquals(sc[1], text("m_tv_navigation_title"));
+            host.back();
+        }
     }
 }

@@ -214,6 +214,29 @@ public class ShopJobsTest extends AppTest {
         assertEquals(id(dates), host.top().getIntent().getIntExtra("goods_id", -1));
     }
 
+    @Test
+    public void searchResultsSortByPriceBothWaysAndBySales() {
+        server.seed("good", map("goods_name", "枸杞茶", "goods_list_img", "g.png", "price", "39.90", "countBuyers", 5));
+        server.seed("good", map("goods_name", "红枣片", "goods_list_img", "g.png", "price", "19.90", "countBuyers", 30));
+        server.seed("good", map("goods_name", "人参片", "goods_list_img", "g.png", "price", "59.90", "countBuyers", 1));
+        open(com.if1001.shuixibao.feature.shop.ui.search.ShopSearchActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) host.find("tl_container");
+        tabs.getTabAt(2).select();
+        assertEquals("人参片 枸杞茶 红枣片", order(screen(), "人参片", "枸杞茶", "红枣片"));
+        tabs.getTabAt(2).select(); // the price tab again: the other way round
+        assertEquals("红枣片 枸杞茶 人参片", order(screen(), "人参片", "枸杞茶", "红枣片"));
+        tabs.getTabAt(1).select();
+        assertEquals("红枣片 枸杞茶 人参片", order(screen(), "人参片", "枸杞茶", "红枣片"));
+    }
+
+    /** The names as they stand top to bottom on the screen. */
+    private static String order(String shown, String... names) {
+        List<String> l = new ArrayList<>(Arrays.asList(names));
+        l.sort((a, b) -> Integer.compare(shown.indexOf("\"" + a + "\""), shown.indexOf("\"" + b + "\"")));
+        for (String n : names) assertTrue(shown, shown.contains("\"" + n + "\""));
+        return String.join(" ", l);
+    }
+
     // ---- job 4: detail, FAQ, reviews ----
 
     @Test
@@ -268,6 +291,21 @@ public class ShopJobsTest extends AppTest {
         assertFalse(host.find("iv_add").isEnabled());
         host.type("et_num", "0");
         assertEquals("1", text("et_num"));
+    }
+
+    @Test
+    public void aGoodOfOneSpecIsBoughtNow() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        server.seed("goodsspec", map("goods_id", gid, "goods_first_rattribute", map("key", "规格", "val", Arrays.asList("小罐")),
+                "goods_second_rattribute", map("key", "", "val", new ArrayList<>()),
+                "relation", Arrays.asList(map("id", 11, "stock", 5, "price", "39.90", "goods_first_rattribute_val", "小罐"))));
+        open(ShopSelectSizeActivity.class, "goods", goods(gid), "select_type", 3);
+        tapIn("小罐", "tv_tag");
+        assertEquals("已选择 小罐 ", text("tv_stock"));
+        host.tap("tv_commit");
+        assertEquals(1, server.records("order").size());
+        assertTrue(String.valueOf(server.records("order").get(0).get("param")).contains("spec_id=11"));
+        assertEquals("ShopOrderConfirmActivity", top());
     }
 
     // ---- job 6: cart ----
@@ -385,6 +423,31 @@ public class ShopJobsTest extends AppTest {
         assertFalse(screen().contains("\"王芳\""));
     }
 
+    @Test
+    public void newAddressNeedsARegionThenIsSavedAndListed() {
+        open(ShopAddressManageActivity.class);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("ShopAddressAddActivity", top());
+        host.type("et_name", "王芳");
+        host.type("et_phone", "13900000000");
+        host.type("et_detail_address", "长安街1号");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("所在区市县不能为空！", Host.toast());
+        assertTrue(server.records("receiver").isEmpty());
+
+        host.tap("tv_address");
+        host.tap("tv_commit"); // the region picker, on its first entries
+        String[] region = text("tv_address").split("-");
+        assertEquals(3, region.length);
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> saved = server.records("receiver").get(0);
+        assertEquals("王芳", saved.get("receiver_name"));
+        assertEquals(region[0] + region[1] + region[2], "" + saved.get("p_name") + saved.get("s_name") + saved.get("q_name"));
+        assertEquals(s(uid), s(saved.get("uid")));
+        assertEquals("ShopAddressManageActivity", top());
+        assertTrue(screen().contains("\"" + region[0] + region[1] + region[2] + "长安街1号\""));
+    }
+
     // ---- job 10: my orders ----
 
     private Map<String, Object> seedOrder(int status) {
@@ -414,5 +477,101 @@ public class ShopJobsTest extends AppTest {
         host.tap("tv_pingjia");
         assertEquals("ShopEvaluationEditActivity", top());
         assertEquals(5, host.top().getIntent().getIntExtra("goods_id", -1));
+    }
+
+    private Map<String, Object> seedDetailedOrder(int status) {
+        Map<String, Object> order = seedOrder(status);
+        order.putAll(map("receiver_name", "王芳", "receiver_phone", "13900000000", "receiving_address", "文三路1号", "courier_number", "YT1234567",
+                "update_time", "2020-01-01 00:00:00", "mer_cust_id", "600001", "order_id", "SO1002", "trans_amt", "79.80"));
+        order.put("goods_info", Arrays.asList(map("id", id(order), "status", status, "goods_name", "枸杞茶", "goods_list_img", "g.png", "spec_info", "小罐", "actual_free", "79.80")));
+        return order;
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidAgainFromItsDetailAndStaysUnpaid() {
+        Map<String, Object> order = seedDetailedOrder(0);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // the pay path runs on Android 9 and lower
+        open(ShopOrderAllActivity.class);
+        screen();
+        host.tap("ll_container");
+        assertEquals("ShopOrderDetailActivity", top());
+        assertEquals(id(order), host.top().getIntent().getIntExtra("orderId", -1));
+        assertEquals("等待买家付款", text("tv_order_status"));
+        assertEquals("王芳", text("tv_user_name"));
+        host.tap("tv_go_pay");
+        android.widget.PopupWindow pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pay.getContentView().findViewById(R.id.tv_alibaba).performClick();
+        host.settle();
+        assertEquals("1", s(server.records("order").get(0).get("pay_type")));
+        assertTrue(Host.toast(), Host.toast().contains("支付宝支付未完成"));
+        assertEquals("等待买家付款", text("tv_order_status"));
+        assertFalse(host.describe().contains("正在支付中"));
+    }
+
+    @Test
+    public void aShippedOrderConfirmsReceiptAndTracksItsParcel() {
+        Map<String, Object> order = seedDetailedOrder(2);
+        server.seed("personlike", map("goods_name", "红枣片", "price", "19.90", "goods_carousel_img", "g.png"));
+        open(ShopOrderAllActivity.class);
+        screen();
+        host.tap("ll_container");
+        assertEquals("卖家已发货\n还剩2天自动收货", text("tv_order_status"));
+        assertEquals("查无记录", text("tv_logistic_time")); // the carrier's tracking host is outside: no record here
+        host.tap("tv_commit_receive_shop");
+        host.tap("btnSure");
+        assertFalse("2020-01-01 00:00:00".equals(server.records("order").get(0).get("update_time")));
+
+        host.tap("tv_view_logistics");
+        assertEquals("ShopLogisticsActivity", top());
+        assertEquals("YT1234567", host.top().getIntent().getStringExtra("num"));
+        assertEquals("13900000000", host.top().getIntent().getStringExtra("phone"));
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"红枣片\""));
+        tapIn("红枣片", "ll_container");
+        assertEquals("ShopDetailActivity", top());
+    }
+
+    // ---- job 12: a review ----
+
+    @Test
+    public void aReviewWithAPhotoSendsTheUploadedImage() throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "tea.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = open(com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity.class, "goods_id", 5);
+        host.tap("img_badEvaluation");
+        host.tap("img_select_photo");
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        host.type("edt_content", "味道一般");
+        host.tap("m_tv_navigation_right_text");
+        for (long end = System.currentTimeMillis() + 15_000; server.records("evaluate").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        Map<String, Object> review = server.records("evaluate").get(0);
+        assertEquals("味道一般", review.get("content"));
+        assertEquals("5", s(review.get("goods_id")));
+        assertEquals("2", s(review.get("is_praise")));
+        String key = String.valueOf(server.records("oss").get(0).get("key"));
+        assertTrue(key, key.endsWith(".jpg") && String.valueOf(review.get("images")).contains(key));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aReviewWithoutPhotosIsSentButNotWithoutText() {
+        Activity screen = open(com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity.class, "goods_id", 5);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("评价内容不能为空", Host.toast());
+        assertTrue(server.records("evaluate").isEmpty());
+        host.type("edt_content", "很好喝");
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> review = server.records("evaluate").get(0);
+        assertEquals("很好喝", review.get("content"));
+        assertEquals("1", s(review.get("is_praise")));
+        assertTrue(screen.isFinishing());
     }
 }

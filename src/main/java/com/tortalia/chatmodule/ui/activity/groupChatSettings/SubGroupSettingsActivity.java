@@ -84,10 +84,6 @@ public class SubGroupSettingsActivity extends BaseVMActivity<IfActivitySubGroupS
     public void initView() {
         super.initView();
         AndroidBarUtils.setBarDarkMode(this, true);
-        // Needs data already set by initData. The unboxing cast fails on a null map or a missing
-        // id.
-        int gid = (int) viewModel.data.get().get("id");
-        viewModel.loadMemberData(gid);
 
         viewModel.loadDataComplete.observe(this, new Observer<List<SubGroupMember>>() {
             @Override
@@ -185,6 +181,7 @@ public class SubGroupSettingsActivity extends BaseVMActivity<IfActivitySubGroupS
         // The adapter must exist before loadDataComplete delivers members to it.
         initAdapter();
         loadDetail();
+        viewModel.loadMemberData(getIntent().getIntExtra("id", 0));
     }
 
     private void initNotice() {

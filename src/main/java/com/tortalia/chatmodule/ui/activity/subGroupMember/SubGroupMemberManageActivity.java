@@ -54,6 +54,7 @@ public class SubGroupMemberManageActivity extends BaseVMActivity<IfActivitySubGr
     @Override
     public void initView() {
         super.initView();
+        viewModel.role.set(getIntent().getIntExtra("role", 0));
         initAdapter();
         initHandlerAdapter();
         SubGroupMemberManageActivity activity = this;

@@ -482,9 +482,8 @@ public class GroupAdminJobsTest extends AppTest {
 
     @Test
     public void themeCategoryHandOverRefusesSelfAndGoesToViceOwner() {
-        // the stand-in answers member lists from the users it holds (newest first)
-        server.records("user").get(0).putAll(map("uid", uid, "uname", "小林", "urole", 1));
-        server.seed("user", map("uid", 88, "uname", "小赵", "urole", 2));
+        server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", 88, "uname", "小赵", "urole", 2, "is_examine", 1));
         open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", 5);
         RecyclerView rv = list("recyclerView");
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -1,27 +1,15 @@
 package com.if1001.shuixibao.feature.home.group.post_punch;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.Chronometer;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,102 +19,39 @@ import chinapnr.android.paysdk.bean.AliWeChatPayInfo;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
-import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
-import com.if1001.sdk.utils.common.dialog.LoadingProgressDialog;
 import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
+import com.if1001.shuixibao.feature.home.group.MediaPostActivity;
 import com.if1001.shuixibao.entity.GroupDetailBean;
 import com.if1001.shuixibao.entity.ResponseThemeDetail;
 import com.if1001.shuixibao.entity.ThemeDetailBean;
 import com.if1001.shuixibao.entity.UploadConfEntity;
 import com.if1001.shuixibao.entity.pay.ShopPayResultEntity;
-import com.if1001.shuixibao.feature.common.CameraActivity;
-import com.if1001.shuixibao.feature.home.group.report.adapter.ImageAdapter;
 import com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity;
 import com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity;
 import com.if1001.shuixibao.feature.shop.utils.ShopPayUtils;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
-import com.if1001.shuixibao.utils.GetPathFromUri4kitkat;
-import com.if1001.shuixibao.utils.PickImageUtil;
-import com.if1001.shuixibao.utils.RepeatClickUtils;
-import com.if1001.shuixibao.utils.media.CustomMediaPlayerUtils;
-import com.if1001.shuixibao.utils.record.AudioRecorderUtils;
-import com.if1001.shuixibao.utils.upload.UploadService;
-import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 发布打卡日记：文字、图片(最多9张)、音频或视频，可带主题；主题收费时先支付。成功后 RESULT_OK。
  */
-public class PunchDiaryActivity extends BaseMvpActivity<Presenter> implements C.IV {
+public class PunchDiaryActivity extends MediaPostActivity<Presenter> implements C.IV {
     @BindView(R.id.ll_jump_publish)
     LinearLayout ll_jump_publish;
-    @BindView(R.id.rv_images)
-    RecyclerView rv_images;
     @BindView(R.id.tv_cate)
     TextView tv_cate;
     @BindView(R.id.et_content)
     EditText et_content;
-    @BindView(R.id.rl_record)
-    RelativeLayout rl_record;
-    @BindView(R.id.rl_play_record)
-    RelativeLayout rl_play_record;
-    @BindView(R.id.iv_sound)
-    ImageView iv_sound;
-    @BindView(R.id.iv_play_pause)
-    ImageView iv_play_pause;
-    @BindView(R.id.current_progress_text_view)
-    TextView current_progress_text_view;
-    @BindView(R.id.file_length_text_view)
-    TextView file_length_text_view;
-    @BindView(R.id.seekbar)
-    SeekBar seekbar;
-    @BindView(R.id.iv_delete)
-    ImageView iv_delete;
-    @BindView(R.id.chronometer_time)
-    Chronometer chronometer_time;
-    @BindView(R.id.tv_complete)
-    TextView tv_complete;
-    @BindView(R.id.iv_image)
-    ImageView iv_image;
-    @BindView(R.id.iv_video)
-    ImageView iv_video;
-    @BindView(R.id.tv_text_length_size)
-    TextView tv_text_length_size;
-    @BindView(R.id.tv_pause)
-    TextView tv_pause;
-    @BindView(R.id.img_delete)
-    TextView img_delete;
-
-    private static final int PICK_IMAGE = 100;
-    private static final int PICK_VIDEO = 101;
-    private static final int RECORD = 102;
-    private static final int CAMERA_IMAGE = 103;
-    private static final int CAMERA_VIDEO = 104;
-    private static final int MAX_IMAGE = 9;
-    private static final int MAX_LENGTH = 255;
 
     Intent intent;
     int payType = 1;//支付宝支付
 
     private int cid, tid, type, role, cate_id, parent_id;
     private String themeName;
-    private UploadConfEntity uploadConfEntity;
-    private LoadingProgressDialog progressDialog;
-    private ImageAdapter imageAdapter;
-    private final List<String> images = new ArrayList<>();
-    private String audioPath = "";
-    private String videoPath = "";
-    private AudioRecorderUtils audio;
-    private boolean recording;
-    private long recordingTime;
-    private CustomMediaPlayerUtils customMediaPlayerUtils;
     private ShopPayResultEntity mShopPayResultEntity;
 
     public static void start(Context context, int cid, int tid, int type, String themeName, int role, int cateId, int parentId) {
@@ -180,59 +105,8 @@ public class PunchDiaryActivity extends BaseMvpActivity<Presenter> implements C.
         cate_id = data.getIntExtra("cate_id", 0);
         parent_id = data.getIntExtra("parent_id", 0);
         themeName = data.getStringExtra("theme_name");
-        progressDialog = new LoadingProgressDialog(this);
+        initMedia(et_content);
         if (!TextUtils.isEmpty(themeName)) tv_cate.setText(themeName);
-
-        imageAdapter = new ImageAdapter();
-        rv_images.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_images.setAdapter(imageAdapter);
-        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (!TextUtils.isEmpty(videoPath)) videoPath = "";
-            else images.remove(position);
-            refreshMedia();
-        });
-        tv_text_length_size.setText("0/" + MAX_LENGTH);
-        et_content.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tv_text_length_size.setText(s.length() + "/" + MAX_LENGTH);
-            }
-        });
-        tv_pause.setOnClickListener(v -> {
-            if (audio == null) return;
-            if (audio.mIsStop()) {
-                if (audio.resumeRecord()) {
-                    chronometer_time.setBase(SystemClock.elapsedRealtime() - recordingTime);
-                    chronometer_time.start();
-                    tv_pause.setText("暂停");
-                }
-            } else if (audio.pauseRecord()) {
-                recordingTime = SystemClock.elapsedRealtime() - chronometer_time.getBase();
-                chronometer_time.stop();
-                tv_pause.setText("继续");
-            }
-        });
-        tv_complete.setOnClickListener(v -> {
-            if (audio == null) return;
-            long time = SystemClock.elapsedRealtime() - chronometer_time.getBase();
-            chronometer_time.stop();
-            audio.stopRecord((path, length) -> runOnUiThread(() -> finishRecord(path, time)));
-        });
-        img_delete.setOnClickListener(v -> deleteAudio());
-        iv_delete.setOnClickListener(v -> deleteAudio());
-        iv_play_pause.setOnClickListener(v -> {
-            if (customMediaPlayerUtils == null) return;
-            customMediaPlayerUtils.onPlay(customMediaPlayerUtils.isPlaying);
-            customMediaPlayerUtils.isPlaying = !customMediaPlayerUtils.isPlaying;
-        });
 
         mPresenter.getUploadConf(cid);
         mPresenter.getGroupData(cid);
@@ -248,108 +122,16 @@ public class PunchDiaryActivity extends BaseMvpActivity<Presenter> implements C.
         }
     }
 
-    @OnClick(R.id.iv_sound)
-    void selectSound() {
-        addSubscription(rxPermissions.request(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (!granted) {
-                ToastUtils.showShort("请开启存储权限以及录音权限");
-                return;
-            }
-            CustomDialogUtil.getInstance().chooseCamera(this, 110, view -> {
-                if (recording) {
-                    ToastUtils.showShort("请先完成本次录音");
-                    return;
-                }
-                if (audio == null) audio = new AudioRecorderUtils();
-                rl_record.setVisibility(View.VISIBLE);
-                hideMediaChoose();
-                tv_pause.setText("暂停");
-                recordingTime = 0L;
-                audio.startRecord();
-                recording = true;
-                chronometer_time.setBase(SystemClock.elapsedRealtime());
-                chronometer_time.start();
-                ToastUtils.showShort("录音开始");
-            }, view -> {
-                intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("audio/*");
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, RECORD);
-            });
-        }));
-    }
-
-    @OnClick(R.id.iv_image)
-    void selectImage() {
-        if (images.size() >= MAX_IMAGE) {
-            ToastUtils.showShort("最多上传" + MAX_IMAGE + "张图片");
-            return;
-        }
-        addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, new PunchDiaryActivity$6(this),
-                        view -> PickImageUtil.pickImage(this, MAX_IMAGE - images.size(), PICK_IMAGE));
-            } else {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }));
-    }
-
-    @OnClick(R.id.iv_video)
-    void selectVideo() {
-        addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111,
-                        view -> CameraActivity.startActivityForResult(this, "4", CAMERA_VIDEO),
-                        view -> PickImageUtil.pickVideo(this, 1, PICK_VIDEO));
-            } else {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }));
-    }
-
     @OnClick(R.id.ll_jump_publish)
     void jump2publish() {
-        if (RepeatClickUtils.isRepeatClick()) return;
-        if (recording) {
-            ToastUtils.showShort("请先完成本次录音");
-            return;
-        }
+        if (!canPublish()) return;
         String content = et_content.getText().toString();
-        List<String> files = new ArrayList<>(images);
-        if (!TextUtils.isEmpty(audioPath)) files.add(audioPath);
-        if (!TextUtils.isEmpty(videoPath)) files.add(videoPath);
-        if (files.isEmpty() || uploadConfEntity == null) {
-            mPresenter.getPunch(cid, tid, parent_id, cate_id, content, "", "", "");
-            return;
-        }
-        UploadService uploadService = UploadService.getInstance();
-        uploadService.init(this, uploadConfEntity, progressDialog);
-        uploadService.setListener(new UploadService.UploadListener() {
-            @Override
-            public void success(String wrapUrl) {
-                String[] urls = wrapUrl.split(",");
-                List<String> imageUrls = new ArrayList<>();
-                String audioUrl = "", videoUrl = "";
-                for (int i = 0; i < urls.length; i++) {
-                    if (i < images.size()) imageUrls.add(urls[i]);
-                    else if (!TextUtils.isEmpty(audioPath) && TextUtils.isEmpty(audioUrl)) audioUrl = urls[i];
-                    else videoUrl = urls[i];
-                }
-                String audioFinal = audioUrl, videoFinal = videoUrl;
-                runOnUiThread(() -> mPresenter.getPunch(cid, tid, parent_id, cate_id, content,
-                        TextUtils.join(",", imageUrls), audioFinal, videoFinal));
-            }
+        upload((image, audio, video) -> mPresenter.getPunch(cid, tid, parent_id, cate_id, content, image, audio, video));
+    }
 
-            @Override
-            public void failed(Exception exception) {
-                runOnUiThread(() -> ToastUtils.showShort("上传失败"));
-            }
-        });
-        uploadService.asynUploadIFileList(files);
+    @Override
+    protected CustomDialogUtil.CallBack photoCamera() {
+        return new PunchDiaryActivity$6(this);
     }
 
     @Override
@@ -436,111 +218,8 @@ public class PunchDiaryActivity extends BaseMvpActivity<Presenter> implements C.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 986) {
-            if (resultCode == 180 && mShopPayResultEntity != null) {
-                mPresenter.getOrderStatus(mShopPayResultEntity.getOrder_id());
-            }
-            return;
+        if (requestCode == 986 && resultCode == 180 && mShopPayResultEntity != null) {
+            mPresenter.getOrderStatus(mShopPayResultEntity.getOrder_id());
         }
-        if (resultCode != RESULT_OK || data == null) return;
-        switch (requestCode) {
-            case PICK_IMAGE:
-                images.addAll(Matisse.obtainPathResult(data));
-                refreshMedia();
-                break;
-            case CAMERA_IMAGE:
-                images.add(data.getStringExtra("url"));
-                refreshMedia();
-                break;
-            case PICK_VIDEO:
-                setVideo(Matisse.obtainPathResult(data).get(0));
-                break;
-            case CAMERA_VIDEO:
-                setVideo(data.getStringExtra("url"));
-                break;
-            case RECORD:
-                String path = GetPathFromUri4kitkat.getPath(this, data.getData());
-                if (path == null || !path.toLowerCase().endsWith(".mp3")) {
-                    ToastUtils.showShort("音频格式必须为MP3");
-                    break;
-                }
-                long duration = 0;
-                try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(path);
-                    duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                finishRecord(path, duration);
-                break;
-        }
-    }
-
-    private void setVideo(String path) {
-        videoPath = path;
-        images.clear();
-        refreshMedia();
-    }
-
-    /** The grid shows the chosen photos, or the one chosen video. */
-    private void refreshMedia() {
-        List<String> shown = new ArrayList<>();
-        if (!TextUtils.isEmpty(videoPath)) shown.add(videoPath);
-        else shown.addAll(images);
-        imageAdapter.setNewData(shown);
-        showMediaChoose();
-    }
-
-    private void finishRecord(String path, long time) {
-        recording = false;
-        audioPath = path;
-        rl_record.setVisibility(View.GONE);
-        rl_play_record.setVisibility(View.VISIBLE);
-        hideMediaChoose();
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(time);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.MINUTES.toSeconds(minutes);
-        file_length_text_view.setText(String.format("%02d:%02d", minutes, seconds));
-        customMediaPlayerUtils = new CustomMediaPlayerUtils(path, iv_play_pause, current_progress_text_view, seekbar);
-        getLifecycle().addObserver(customMediaPlayerUtils);
-    }
-
-    private void deleteAudio() {
-        if (recording && audio != null) {
-            audio.stopRecord((s, l) -> {
-            });
-            chronometer_time.stop();
-        }
-        recording = false;
-        audioPath = "";
-        rl_record.setVisibility(View.GONE);
-        rl_play_record.setVisibility(View.GONE);
-        showMediaChoose();
-    }
-
-    /** Photos, one audio or one video: once one kind is chosen the other pickers hide. */
-    private void hideMediaChoose() {
-        iv_sound.setVisibility(View.GONE);
-        iv_video.setVisibility(View.GONE);
-        iv_image.setVisibility(images.isEmpty() || !TextUtils.isEmpty(videoPath) ? View.GONE : View.VISIBLE);
-    }
-
-    private void showMediaChoose() {
-        if (!TextUtils.isEmpty(audioPath) || !TextUtils.isEmpty(videoPath) || recording) {
-            hideMediaChoose();
-            return;
-        }
-        boolean none = images.isEmpty();
-        iv_sound.setVisibility(none ? View.VISIBLE : View.GONE);
-        iv_video.setVisibility(none ? View.VISIBLE : View.GONE);
-        iv_image.setVisibility(images.size() < MAX_IMAGE ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (audio != null && recording) audio.stopRecord((s, l) -> {
-        });
-        if (progressDialog != null) progressDialog.dismiss();
     }
 }

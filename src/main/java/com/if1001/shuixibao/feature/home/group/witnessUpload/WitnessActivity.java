@@ -1,117 +1,38 @@
 package com.if1001.shuixibao.feature.home.group.witnessUpload;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.Chronometer;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
-import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
-import com.if1001.sdk.utils.common.dialog.LoadingProgressDialog;
 import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
+import com.if1001.shuixibao.feature.home.group.MediaPostActivity;
 import com.if1001.shuixibao.entity.GroupDetailBean;
 import com.if1001.shuixibao.entity.UploadConfEntity;
 import com.if1001.shuixibao.feature.common.CameraActivity;
-import com.if1001.shuixibao.feature.home.group.report.adapter.ImageAdapter;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
-import com.if1001.shuixibao.utils.GetPathFromUri4kitkat;
-import com.if1001.shuixibao.utils.PickImageUtil;
-import com.if1001.shuixibao.utils.RepeatClickUtils;
-import com.if1001.shuixibao.utils.media.CustomMediaPlayerUtils;
-import com.if1001.shuixibao.utils.record.AudioRecorderUtils;
-import com.if1001.shuixibao.utils.upload.UploadService;
-import com.zhihu.matisse.Matisse;
 
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 发布见证(type 1)或回答问题(type 2, tid = 问题)：文字、图片、音频或视频。成功后 RESULT_OK。
  */
-public class WitnessActivity extends BaseMvpActivity<WitnessPresenter> implements WitnessContract.PunchView {
+public class WitnessActivity extends MediaPostActivity<WitnessPresenter> implements WitnessContract.PunchView {
     @BindView(R.id.ll_jump_publish)
     LinearLayout ll_jump_publish;
-    @BindView(R.id.rv_images)
-    RecyclerView rv_images;
     @BindView(R.id.tv_cate)
     TextView tv_cate;
     @BindView(R.id.et_content)
     EditText et_content;
-    @BindView(R.id.rl_record)
-    RelativeLayout rl_record;
-    @BindView(R.id.rl_play_record)
-    RelativeLayout rl_play_record;
-    @BindView(R.id.iv_sound)
-    ImageView iv_sound;
-    @BindView(R.id.iv_play_pause)
-    ImageView iv_play_pause;
-    @BindView(R.id.current_progress_text_view)
-    TextView current_progress_text_view;
-    @BindView(R.id.file_length_text_view)
-    TextView file_length_text_view;
-    @BindView(R.id.seekbar)
-    SeekBar seekbar;
-    @BindView(R.id.iv_delete)
-    ImageView iv_delete;
-    @BindView(R.id.chronometer_time)
-    Chronometer chronometer_time;
-    @BindView(R.id.tv_complete)
-    TextView tv_complete;
-    @BindView(R.id.iv_image)
-    ImageView iv_image;
-    @BindView(R.id.iv_video)
-    ImageView iv_video;
-    @BindView(R.id.tv_text_length_size)
-    TextView tv_text_length_size;
-    @BindView(R.id.tv_pause)
-    TextView tv_pause;
-    @BindView(R.id.img_delete)
-    TextView img_delete;
-
-    private static final int PICK_IMAGE = 100;
-    private static final int PICK_VIDEO = 101;
-    private static final int RECORD = 102;
-    private static final int CAMERA_IMAGE = 103;
-    private static final int CAMERA_VIDEO = 104;
-    private static final int MAX_IMAGE = 9;
-    private static final int MAX_LENGTH = 255;
-
-    private Intent intent;
     private int cid, tid, type;
-    private UploadConfEntity uploadConfEntity;
-    private LoadingProgressDialog progressDialog;
-    private ImageAdapter imageAdapter;
-    private final List<String> images = new ArrayList<>();
-    private String audioPath = "";
-    private String videoPath = "";
-    private AudioRecorderUtils audio;
-    private boolean recording;
-    private long recordingTime;
-    private CustomMediaPlayerUtils customMediaPlayerUtils;
 
     @Override
     protected WitnessPresenter initPresenter() {
@@ -136,169 +57,26 @@ public class WitnessActivity extends BaseMvpActivity<WitnessPresenter> implement
         cid = data.getIntExtra("id", 0);
         tid = data.getIntExtra("tid", 0);
         type = data.getIntExtra("type", UploadType.WITNESS);
-        progressDialog = new LoadingProgressDialog(this);
-
-        imageAdapter = new ImageAdapter();
-        rv_images.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_images.setAdapter(imageAdapter);
-        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (!TextUtils.isEmpty(videoPath)) videoPath = "";
-            else images.remove(position);
-            refreshMedia();
-        });
-        tv_text_length_size.setText("0/" + MAX_LENGTH);
-        et_content.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tv_text_length_size.setText(s.length() + "/" + MAX_LENGTH);
-            }
-        });
-        tv_pause.setOnClickListener(v -> {
-            if (audio == null) return;
-            if (audio.mIsStop()) {
-                if (audio.resumeRecord()) {
-                    chronometer_time.setBase(SystemClock.elapsedRealtime() - recordingTime);
-                    chronometer_time.start();
-                    tv_pause.setText("暂停");
-                }
-            } else if (audio.pauseRecord()) {
-                recordingTime = SystemClock.elapsedRealtime() - chronometer_time.getBase();
-                chronometer_time.stop();
-                tv_pause.setText("继续");
-            }
-        });
-        tv_complete.setOnClickListener(v -> {
-            if (audio == null) return;
-            long time = SystemClock.elapsedRealtime() - chronometer_time.getBase();
-            chronometer_time.stop();
-            audio.stopRecord((path, length) -> runOnUiThread(() -> finishRecord(path, time)));
-        });
-        img_delete.setOnClickListener(v -> deleteAudio());
-        iv_delete.setOnClickListener(v -> deleteAudio());
-        iv_play_pause.setOnClickListener(v -> {
-            if (customMediaPlayerUtils == null) return;
-            customMediaPlayerUtils.onPlay(customMediaPlayerUtils.isPlaying);
-            customMediaPlayerUtils.isPlaying = !customMediaPlayerUtils.isPlaying;
-        });
+        initMedia(et_content);
 
         mPresenter.getData(type == UploadType.ANSWER ? "circle_answer" : "circle_witness", cid);
         mPresenter.getGroupData(cid);
     }
 
-    @OnClick(R.id.iv_sound)
-    void selectSound() {
-        addSubscription(rxPermissions.request(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (!granted) {
-                ToastUtils.showShort("请开启存储权限以及录音权限");
-                return;
-            }
-            CustomDialogUtil.getInstance().chooseCamera(this, 110, view -> {
-                if (recording) {
-                    ToastUtils.showShort("请先完成本次录音");
-                    return;
-                }
-                if (audio == null) audio = new AudioRecorderUtils();
-                rl_record.setVisibility(View.VISIBLE);
-                hideMediaChoose();
-                tv_pause.setText("暂停");
-                recordingTime = 0L;
-                audio.startRecord();
-                recording = true;
-                chronometer_time.setBase(SystemClock.elapsedRealtime());
-                chronometer_time.start();
-                ToastUtils.showShort("录音开始");
-            }, view -> {
-                intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("audio/*");
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, RECORD);
-            });
-        }));
-    }
-
-    @OnClick(R.id.iv_image)
-    void selectImage() {
-        if (images.size() >= MAX_IMAGE) {
-            ToastUtils.showShort("最多上传" + MAX_IMAGE + "张图片");
-            return;
-        }
-        addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, view -> {
-                            intent = new Intent(this, CameraActivity.class);
-                            intent.putExtra("type", "3");
-                            startActivityForResult(intent, CAMERA_IMAGE);
-                        },
-                        view -> PickImageUtil.pickImage(this, MAX_IMAGE - images.size(), PICK_IMAGE));
-            } else {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }));
-    }
-
-    @OnClick(R.id.iv_video)
-    void selectVideo() {
-        addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111,
-                        view -> CameraActivity.startActivityForResult(this, "4", CAMERA_VIDEO),
-                        view -> PickImageUtil.pickVideo(this, 1, PICK_VIDEO));
-            } else {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }));
-    }
-
     @OnClick(R.id.ll_jump_publish)
     void jump2publish() {
-        if (RepeatClickUtils.isRepeatClick()) return;
-        if (recording) {
-            ToastUtils.showShort("请先完成本次录音");
-            return;
-        }
+        if (!canPublish()) return;
         String content = et_content.getText().toString();
-        List<String> files = new ArrayList<>(images);
-        if (!TextUtils.isEmpty(audioPath)) files.add(audioPath);
-        if (!TextUtils.isEmpty(videoPath)) files.add(videoPath);
-        if (files.isEmpty() || uploadConfEntity == null) {
-            mPresenter.getSaveWitness(type, tid, cid, content, "", "", "");
-            return;
-        }
-        UploadService uploadService = UploadService.getInstance();
-        uploadService.init(this, uploadConfEntity, progressDialog);
-        uploadService.setListener(new UploadService.UploadListener() {
-            @Override
-            public void success(String wrapUrl) {
-                String[] urls = wrapUrl.split(",");
-                List<String> imageUrls = new ArrayList<>();
-                String audioUrl = "", videoUrl = "";
-                for (int i = 0; i < urls.length; i++) {
-                    if (i < images.size()) imageUrls.add(urls[i]);
-                    else if (!TextUtils.isEmpty(audioPath) && TextUtils.isEmpty(audioUrl)) audioUrl = urls[i];
-                    else videoUrl = urls[i];
-                }
-                String audioFinal = audioUrl, videoFinal = videoUrl;
-                runOnUiThread(() -> mPresenter.getSaveWitness(type, tid, cid, content,
-                        TextUtils.join(",", imageUrls), audioFinal, videoFinal));
-            }
+        upload((image, audio, video) -> mPresenter.getSaveWitness(type, tid, cid, content, image, audio, video));
+    }
 
-            @Override
-            public void failed(Exception exception) {
-                runOnUiThread(() -> ToastUtils.showShort("上传失败"));
-            }
-        });
-        uploadService.asynUploadIFileList(files);
+    @Override
+    protected CustomDialogUtil.CallBack photoCamera() {
+        return view -> {
+            Intent intent = new Intent(this, CameraActivity.class);
+            intent.putExtra("type", "3");
+            startActivityForResult(intent, CAMERA_IMAGE);
+        };
     }
 
     @Override
@@ -319,110 +97,5 @@ public class WitnessActivity extends BaseMvpActivity<WitnessPresenter> implement
             setResult(RESULT_OK);
             finish();
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) return;
-        switch (requestCode) {
-            case PICK_IMAGE:
-                images.addAll(Matisse.obtainPathResult(data));
-                refreshMedia();
-                break;
-            case CAMERA_IMAGE:
-                images.add(data.getStringExtra("url"));
-                refreshMedia();
-                break;
-            case PICK_VIDEO:
-                setVideo(Matisse.obtainPathResult(data).get(0));
-                break;
-            case CAMERA_VIDEO:
-                setVideo(data.getStringExtra("url"));
-                break;
-            case RECORD:
-                String path = GetPathFromUri4kitkat.getPath(this, data.getData());
-                if (path == null || !path.toLowerCase().endsWith(".mp3")) {
-                    ToastUtils.showShort("音频格式必须为MP3");
-                    break;
-                }
-                long duration = 0;
-                try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(path);
-                    duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                finishRecord(path, duration);
-                break;
-        }
-    }
-
-    private void setVideo(String path) {
-        videoPath = path;
-        images.clear();
-        refreshMedia();
-    }
-
-    /** The grid shows the chosen photos, or the one chosen video. */
-    private void refreshMedia() {
-        List<String> shown = new ArrayList<>();
-        if (!TextUtils.isEmpty(videoPath)) shown.add(videoPath);
-        else shown.addAll(images);
-        imageAdapter.setNewData(shown);
-        showMediaChoose();
-    }
-
-    private void finishRecord(String path, long time) {
-        recording = false;
-        audioPath = path;
-        rl_record.setVisibility(View.GONE);
-        rl_play_record.setVisibility(View.VISIBLE);
-        hideMediaChoose();
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(time);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.MINUTES.toSeconds(minutes);
-        file_length_text_view.setText(String.format("%02d:%02d", minutes, seconds));
-        customMediaPlayerUtils = new CustomMediaPlayerUtils(path, iv_play_pause, current_progress_text_view, seekbar);
-        getLifecycle().addObserver(customMediaPlayerUtils);
-    }
-
-    private void deleteAudio() {
-        if (recording && audio != null) {
-            audio.stopRecord((s, l) -> {
-            });
-            chronometer_time.stop();
-        }
-        recording = false;
-        audioPath = "";
-        rl_record.setVisibility(View.GONE);
-        rl_play_record.setVisibility(View.GONE);
-        showMediaChoose();
-    }
-
-    /** Photos, one audio or one video: once one kind is chosen the other pickers hide. */
-    private void hideMediaChoose() {
-        iv_sound.setVisibility(View.GONE);
-        iv_video.setVisibility(View.GONE);
-        iv_image.setVisibility(images.isEmpty() || !TextUtils.isEmpty(videoPath) ? View.GONE : View.VISIBLE);
-    }
-
-    private void showMediaChoose() {
-        if (!TextUtils.isEmpty(audioPath) || !TextUtils.isEmpty(videoPath) || recording) {
-            hideMediaChoose();
-            return;
-        }
-        boolean none = images.isEmpty();
-        iv_sound.setVisibility(none ? View.VISIBLE : View.GONE);
-        iv_video.setVisibility(none ? View.VISIBLE : View.GONE);
-        iv_image.setVisibility(images.size() < MAX_IMAGE ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (audio != null && recording) audio.stopRecord((s, l) -> {
-        });
-        if (progressDialog != null) progressDialog.dismiss();
     }
 }

@@ -1,57 +1,13 @@
 package com.if1001.shuixibao.feature.home.person.addExperience;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.Chronometer;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.ToastUtils;
-import com.if1001.sdk.base.entity.BaseEntity;
-import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
-import com.if1001.sdk.utils.PermissionUtil;
-import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
-import com.if1001.shuixibao.entity.UploadConfEntity;
-import com.if1001.shuixibao.feature.common.CameraActivity;
-import com.if1001.shuixibao.feature.home.person.PostComposer;
+import com.if1001.shuixibao.feature.home.person.NewPostActivity;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
-import com.if1001.shuixibao.utils.PickImageUtil;
-import com.if1001.shuixibao.utils.RepeatClickUtils;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Legacy experience composer, started by ExperienceKindActivity with the chosen "cate_id": text, up
- * to nine images or one video and a voice recording.
+ * Legacy experience composer (NewPostActivity), started by ExperienceKindActivity with the chosen "cate_id".
  */
-public class NewExperienceActivity extends BaseMvpActivity<P> implements C.NewTalentView {
-
-    RecyclerView rv_images;
-    EditText et_content;
-    RelativeLayout rl_record;
-    RelativeLayout rl_play_record;
-    ImageView iv_sound;
-    ImageView iv_play_pause;
-    TextView current_progress_text_view;
-    TextView file_length_text_view;
-    SeekBar seekbar;
-    ImageView iv_delete;
-    Chronometer chronometer_time;
-    TextView tv_complete;
-    TextView tv_pause;
-    TextView img_delete;
-
-    public Intent intent;
-    private PostComposer composer;
-    private UploadConfEntity uploadConfEntity;
-    private int cate_id;
+public class NewExperienceActivity extends NewPostActivity<P> implements C.NewTalentView {
 
     @Override
     protected P initPresenter() {
@@ -64,103 +20,12 @@ public class NewExperienceActivity extends BaseMvpActivity<P> implements C.NewTa
     }
 
     @Override
-    protected void setNavigationBarLisener(NavigationBar navigationBar) {
-        super.setNavigationBarLisener(navigationBar);
-        navigationBar.setMainTitle("阅历");
-        navigationBar.setRightText("发布");
-        navigationBar.setRightTextOnclickListener(v -> {
-            if (!RepeatClickUtils.isRepeatClick()) commit();
-        });
+    protected String title() {
+        return "阅历";
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        cate_id = getIntent().getIntExtra("cate_id", 0);
-        composer = new PostComposer(this, rv_images, rl_record, rl_play_record, iv_play_pause, current_progress_text_view,
-                file_length_text_view, seekbar, iv_delete, chronometer_time, tv_complete, tv_pause, img_delete);
-        mPresenter.getUploadData();
-    }
-
-    void picture() {
-        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
-            @Override
-            public void onRequestPermissionSuccess() {
-                if (composer.adapter.getItemCount() >= PostComposer.MAX) {
-                    ToastUtils.showShort("图片和视频最多九个");
-                    return;
-                }
-                CustomDialogUtil.getInstance().chooseCamera(NewExperienceActivity.this, 111, new NewExperienceCameraCallback(NewExperienceActivity.this),
-                        v -> PickImageUtil.pickImage(NewExperienceActivity.this, PostComposer.MAX, PostComposer.PICK_IMAGE));
-            }
-
-            @Override
-            public void onRequestPermissionFailure() {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }, new RxPermissions(this));
-    }
-
-    void video() {
-        if (composer.hasVideo()) {
-            ToastUtils.showShort("视频只能选择一个！");
-            return;
-        }
-        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
-            @Override
-            public void onRequestPermissionSuccess() {
-                CustomDialogUtil.getInstance().chooseCamera(NewExperienceActivity.this, 111,
-                        v -> CameraActivity.startActivityForResult(NewExperienceActivity.this, "4", PostComposer.CAMERA_VIDEO),
-                        v -> PickImageUtil.pickVideo(NewExperienceActivity.this, 1, PostComposer.PICK_VIDEO));
-            }
-
-            @Override
-            public void onRequestPermissionFailure() {
-                ToastUtils.showShort("请开启存储权限");
-            }
-        }, new RxPermissions(this));
-    }
-
-    void record() {
-        composer.record();
-    }
-
-    private void commit() {
-        if (composer.isRecording()) {
-            ToastUtils.showShort("请先完成本次录音");
-            return;
-        }
-        if (uploadConfEntity == null) {
-            mPresenter.getUploadData();
-            return;
-        }
-        String content = et_content.getText().toString();
-        composer.upload(uploadConfEntity, (image, video, audio) -> mPresenter.getUpload(cate_id, content, "", image, video, audio));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) composer.onActivityResult(requestCode, data);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (composer != null) composer.release();
-    }
-
-    @Override
-    public void setUpload(BaseEntity entity) {
-        ToastUtils.showShort(entity.getMessage());
-        if (entity.getInfo()) {
-            setResult(Activity.RESULT_OK);
-            finish();
-        }
-    }
-
-    @Override
-    public void setUploadData(UploadConfEntity data) {
-        this.uploadConfEntity = data;
+    protected CustomDialogUtil.CallBack camera() {
+        return new NewExperienceCameraCallback(this);
     }
 }

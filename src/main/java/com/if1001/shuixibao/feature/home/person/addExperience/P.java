@@ -7,6 +7,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
+import com.if1001.shuixibao.feature.home.person.PostPresenter;
 import com.if1001.shuixibao.entity.UploadConfEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Validates and sends a new experience, and loads the upload rules.
  */
 public class P extends BasePresenter<C.NewTalentView, M>
-        implements C.INewTalentPresenter {
+        implements C.INewTalentPresenter, PostPresenter {
 
 
     /**

@@ -7,6 +7,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
+import com.if1001.shuixibao.feature.home.person.PostPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Presenter that checks the post input, signs the request with the stored uid and sends it off the
  * main thread.
  */
-public class P extends BasePresenter<C.IV, M> implements C.IP {
+public class P extends BasePresenter<C.IV, M> implements C.IP, PostPresenter {
 
     //token
     private String token = PreferenceUtil.getInstance().getString("token", "");

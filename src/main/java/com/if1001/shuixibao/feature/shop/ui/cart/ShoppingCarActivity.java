@@ -504,11 +504,11 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
                 skuItem.setId(relation.get(i).getId());
                 skuItem.setInventoryCount(relation.get(i).getStock());
                 skuItem.setPrice(relation.get(i).getPrice());
-                // Each sku always lists two values, first then second attribute, even when the
-                // second group was skipped above.
+                // Each sku lists its first attribute value, then its second when that group exists.
                 List<String> twoSkuSpec = new ArrayList<>();
                 twoSkuSpec.add(relation.get(i).getGoods_first_rattribute_val());
-                twoSkuSpec.add(relation.get(i).getGoods_second_rattribute_val());
+                if (!TextUtils.isEmpty(goods_second_rattribute.getKey())) // a good of one spec has no second value to match
+                    twoSkuSpec.add(relation.get(i).getGoods_second_rattribute_val());
                 skuItem.setSpec(twoSkuSpec);
                 skus.add(skuItem);
             }

@@ -20,7 +20,7 @@ import com.tortalia.chatmodule.R;
 import com.tortalia.chatmodule.ui.activity.collection.MessageCollectionActivity;
 import com.tortalia.chatmodule.ui.activity.friend.add.AddFriendActivity;
 import com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity;
-import com.tortalia.chatmodule.ui.activity.group.list.ChatTeamListActivity;
+import com.tortalia.chatmodule.ui.activity.group.tochat.LaunchTeamChatActivity;
 import com.tortalia.chatmodule.ui.activity.home.fragment.group.ChatGroupFragment;
 import com.tortalia.chatmodule.ui.activity.home.fragment.normal.ChatNormalFragment;
 import com.tortalia.chatmodule.ui.activity.qr.QrCodeActivity;
@@ -120,7 +120,7 @@ public class ChatHomeFragment extends BaseMvpFragment<ChatHomePresenter> impleme
 
                 @Override
                 public void clickToTeamMessage(View view) {
-                    ChatTeamListActivity.start(getActivity());
+                    LaunchTeamChatActivity.start(getActivity());
                 }
 
                 @Override

@@ -1,130 +1,33 @@
 package com.if1001.shuixibao.feature.home.minecircle.fragment.notice;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.RelativeLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.common.util.CollectionUtils;
-import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
-import com.if1001.shuixibao.R;
-import com.if1001.shuixibao.feature.home.minecircle.MyCircleActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.if1001.shuixibao.api.MyCirclesApi;
 import com.if1001.shuixibao.feature.home.minecircle.bean.NoticeBean;
+import com.if1001.shuixibao.feature.home.minecircle.fragment.MyCircleListFragment;
+import com.if1001.shuixibao.feature.home.minecircle.fragment.MyCircleListPresenter;
 import com.if1001.shuixibao.feature.home.minecircle.fragment.notice.adapter.NoticeAdapter;
-import com.if1001.shuixibao.utils.recycler.SlideUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
-import java.util.List;
 
 /**
- * Tab 5 of MyCircleActivity: the list of type 6 from member/MyCircles, with an unread dot when the
- * total grew since the last visit.
+ * Tab 5 of MyCircleActivity: the notices (type 6 of member/MyCircles).
  */
-public class NoticeFragment extends BaseMvpFragment<NoticePresenter> implements NoticeContract.INoticeView, OnRefreshLoadMoreListener {
+public class NoticeFragment extends MyCircleListFragment<NoticeBean> {
 
-    RecyclerView rv_list;
-    SmartRefreshLayout refresh;
-    RelativeLayout rl_empty;
-
-    private NoticeAdapter mAdapter;
-    private boolean isShow = false;
+    public NoticeFragment() {
+        super(5);
+    }
 
     public static NoticeFragment getInstance() {
         return new NoticeFragment();
     }
 
     @Override
-    protected NoticePresenter initPresenter() {
-        return new NoticePresenter();
+    protected MyCircleListPresenter<NoticeBean> initPresenter() {
+        return new MyCircleListPresenter<>(6, "notice", MyCirclesApi::getNoticeList);
     }
 
     @Override
-    protected int getLayout() {
-        return R.layout.if_layout_list;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        rv_list = view.findViewById(R.id.rv_list);
-        refresh = view.findViewById(R.id.refresh);
-        rl_empty = view.findViewById(R.id.rl_empty);
-        refresh.setOnRefreshLoadMoreListener(this);
-        rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new NoticeAdapter(getContext(), null);
-        rv_list.setAdapter(mAdapter);
-        new SlideUtils().slideLoad(getContext(), rv_list);
-
-        showLoading();
-        if (mPresenter != null) {
-            mPresenter.getData(true, true);
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        isShow = isVisibleToUser;
-        if (isVisibleToUser && getActivity() != null) {
-            ((MyCircleActivity) getActivity()).hideUnreadMsg(5);
-        }
-    }
-
-    @Override
-    public void setData(boolean isRefresh, List<NoticeBean> data) {
-        showContent();
-        if (isRefresh) {
-            mAdapter.getData().clear();
-            mAdapter.notifyDataSetChanged();
-        }
-        if (!CollectionUtils.isEmpty(data)) {
-            mAdapter.addData(data);
-        }
-    }
-
-    @Override
-    public void showUnreadMsg() {
-        if (!isShow && getActivity() != null) {
-            ((MyCircleActivity) getActivity()).showUnreadMsg(5);
-        }
-    }
-
-    @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.getData(false, false);
-    }
-
-    @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.getData(true, false);
-    }
-
-    @Override
-    public void showLoadDataComplete() {
-        if (refresh != null) {
-            refresh.finishRefresh();
-            refresh.finishLoadMore();
-        }
-    }
-
-    @Override
-    public void showLoadAllDataFinish(boolean allLoaded) {
-        if (refresh != null) refresh.setNoMoreData(allLoaded);
-    }
-
-    @Override
-    public void showHasData() {
-        if (rl_empty != null) rl_empty.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void showNoData() {
-        if (rl_empty != null) rl_empty.setVisibility(View.VISIBLE);
+    protected BaseQuickAdapter<NoticeBean, BaseViewHolder> createAdapter() {
+        return new NoticeAdapter(getContext(), null);
     }
 }

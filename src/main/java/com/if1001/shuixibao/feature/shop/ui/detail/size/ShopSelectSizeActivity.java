@@ -340,7 +340,8 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
                 // order specList rows are added in.
                 List<String> specOfSkuBeanList = new ArrayList<>();
                 specOfSkuBeanList.add(relationEntities.get(i).getGoods_first_rattribute_val());
-                specOfSkuBeanList.add(relationEntities.get(i).getGoods_second_rattribute_val());
+                if (!TextUtils.isEmpty(secondRattributeEntity.getKey())) // a good of one spec has no second value to match
+                    specOfSkuBeanList.add(relationEntities.get(i).getGoods_second_rattribute_val());
                 skuBean.setSpec(specOfSkuBeanList);
                 skuList.add(skuBean);
             }

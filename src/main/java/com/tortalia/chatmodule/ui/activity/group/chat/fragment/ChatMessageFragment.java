@@ -25,6 +25,12 @@ import com.tortalia.chatmodule.ui.activity.group.chat.manager.ChatOperationManag
 import com.tortalia.chatmodule.ui.activity.group.chat.module.Container;
 import com.tortalia.chatmodule.ui.entity.CircleInfoDetailEntity;
 import com.tortalia.chatmodule.ui.entity.CircleInfoEntity;
+import com.tortalia.chatmodule.ui.eventbus.ChatMessageFinishEvent;
+import com.tortalia.chatmodule.ui.eventbus.ChatMessageRefreshEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -75,6 +81,19 @@ public class ChatMessageFragment extends BaseMvpFragment<ChatMessagePresenter> i
             messageListPanel.setAitManager(aitManager);
         }
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
+        EventBus.getDefault().register(this);
+    }
+
+    /** The chat settings cleared this chat's history. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHistoryCleared(ChatMessageRefreshEvent event) {
+        messageListPanel.clearRefreshMessageList();
+    }
+
+    /** The chat settings blacklisted the peer: the chat closes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatClosed(ChatMessageFinishEvent event) {
+        if (getActivity() != null) getActivity().finish();
     }
 
     private final Observer<List<IMMessage>> incomingMessageObserver = messages -> messageListPanel.onIncomingMessage(messages);
@@ -104,6 +123,7 @@ public class ChatMessageFragment extends BaseMvpFragment<ChatMessagePresenter> i
     public void onDestroy() {
         super.onDestroy();
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
+        EventBus.getDefault().unregister(this);
         if (messageListPanel != null) {
             messageListPanel.onDestroy();
         }

@@ -8,6 +8,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
+import com.if1001.shuixibao.feature.home.person.PostPresenter;
 import com.if1001.shuixibao.entity.UploadConfEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NormalNewExperiencePresenter extends BasePresenter<NormalNewExperienceContract.View, NormalNewExperienceModel> implements NormalNewExperienceContract.Presenter {
+public class NormalNewExperiencePresenter extends BasePresenter<NormalNewExperienceContract.View, NormalNewExperienceModel> implements NormalNewExperienceContract.Presenter, PostPresenter.WithKinds {
     /**
      * Both values are read once, when the presenter is created, so a later login change is not
      * picked up. With no stored uid the key is "0". The same key is also passed to

@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
+import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.sdk.utils.GsonUtils;
 import com.if1001.sdk.utils.ImageUtils;
@@ -71,7 +72,7 @@ import java.util.Objects;
  * reorderable list of rich items. Item types are "1" text, "2" audio, "3" image and "4" video.
  * Publishing runs in order: upload the head image, upload the local item files, then submit.
  */
-public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperiencePresenter>
+public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPresenter> extends BaseMvpFragment<P>
         implements ThemeNewExperienceContract.View, MediaPlayer.OnCompletionListener, View.OnClickListener {
     private static final String TAG = "ThemeNewExperienceFragment";
     private static final int PICK_IMAGE_1 = 3;
@@ -86,23 +87,23 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     private static final int PICK_IMAGE_CROP = 109;
     private Intent intent;
     @BindView(R.id.et_title)
-    EditText et_title;
+    public EditText et_title;
     @BindView(R.id.tv_headImage)
-    TextView tv_headImage;
+    public TextView tv_headImage;
     @BindView(R.id.iv_headImage)
-    ImageView headImage;
+    public ImageView headImage;
     @BindView(R.id.tv_complete)
-    TextView tv_complete;
+    public TextView tv_complete;
     @BindView(R.id.tv_pause)
-    TextView tv_pause;
+    public TextView tv_pause;
     @BindView(R.id.chronometer_time)
-    Chronometer chronometer_time;
+    public Chronometer chronometer_time;
     @BindView(R.id.rl_record)
-    RelativeLayout rl_record;
+    public RelativeLayout rl_record;
     @BindView(R.id.img_delete)
-    TextView img_delete;
+    public TextView img_delete;
     @BindView(R.id.rv_itemlist)
-    RecyclerView rvItemList;
+    public RecyclerView rvItemList;
     private List<RichTextItem> richTextItems;
     private ItemDragAdapter itemDragAdapter;
     private List<RichTextItem> datas = new ArrayList<>();
@@ -124,17 +125,17 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     private LoadingProgressDialog progressDialog;
     private int cate_id = -1;
     @BindView(R.id.ll_media_choose)
-    LinearLayout ll_media_choose;
+    public LinearLayout ll_media_choose;
     @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView;
+    public RecyclerView mRecyclerView;
     @BindView(R.id.ll_type)
-    LinearLayout ll_type;
+    public LinearLayout ll_type;
     private MineTalentTypeAddAdapter mineTalentTypeAddAdapter;
     private String temporaryUrl = "";
 
     @Override
-    protected ThemeNewExperiencePresenter initPresenter() {
-        return new ThemeNewExperiencePresenter();
+    protected P initPresenter() {
+        return (P) new ThemeNewExperiencePresenter();
     }
 
     public static ThemeNewExperienceFragment newInstance() {
@@ -295,7 +296,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnLongClick(R.id.iv_headImage)
-    boolean headImage() {
+    public boolean headImage() {
         // A long press clears the shown head image and brings the add prompt back.
         headImage.setImageResource(0);
         tv_headImage.setVisibility(View.VISIBLE);
@@ -303,7 +304,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnClick(R.id.rl_add_head_image)
-    void addHeadImage() {
+    public void addHeadImage() {
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -318,7 +319,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnClick(R.id.tv_txt)
-    void setText() {
+    public void setText() {
         RichTextItem item = new RichTextItem();
         item.setType("1");
         datas.add(item);
@@ -339,7 +340,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnClick(R.id.rl_record)
-    void setRecording() {
+    public void setRecording() {
         PermissionUtil.launchAudio(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -462,7 +463,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnClick(R.id.rl_add_picture)
-    void setPicture() {
+    public void setPicture() {
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -480,7 +481,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     }
 
     @OnClick(R.id.rl_add_video)
-    void setVideo() {
+    public void setVideo() {
         PermissionUtil.launchAudio(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -604,7 +605,7 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
     //提交
     private void commit() {
         if (cate_id == -1) {
-            ToastUtils.showShort("你还没有选择阅历分类哦");
+            ToastUtils.showShort(noKindTip());
             return;
         }
         if (TextUtils.isEmpty(et_title.getText().toString())) {
@@ -732,6 +733,10 @@ public class ThemeNewExperienceFragment extends BaseMvpFragment<ThemeNewExperien
                 }
             });
         }
+    }
+
+    protected String noKindTip() {
+        return "你还没有选择阅历分类哦";
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ThemeNewExperiencePresenter extends BasePresenter<ThemeNewExperienceContract.View, ThemeNewExperienceModel>
-        implements ThemeNewExperienceContract.Presenter {
+        implements ThemeNewExperienceContract.Presenter, ThemePostPresenter {
     private String token;
     private String key;
 

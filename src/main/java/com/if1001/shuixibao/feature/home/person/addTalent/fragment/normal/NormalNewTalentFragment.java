@@ -1,71 +1,13 @@
 package com.if1001.shuixibao.feature.home.person.addTalent.fragment.normal;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Chronometer;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.common.util.CollectionUtils;
-import com.if1001.sdk.base.entity.BaseEntity;
-import com.if1001.sdk.base.ui.mvp.BaseMvpFragment;
 import com.if1001.sdk.utils.PermissionUtil;
-import com.if1001.shuixibao.R;
-import com.if1001.shuixibao.entity.KindEntity;
-import com.if1001.shuixibao.entity.UploadConfEntity;
-import com.if1001.shuixibao.feature.adapter.talent.add.MineTalentTypeAddAdapter;
-import com.if1001.shuixibao.feature.home.person.PostComposer;
-import com.if1001.shuixibao.utils.RepeatClickUtils;
+import com.if1001.shuixibao.feature.home.person.NormalPostFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import java.util.List;
-
 /**
- * The normal tab of AddTalentActivity: a category, text, up to nine images or one video and a
- * voice recording. The navigation bar's "发布" uploads the media and sends the post.
+ * The normal tab of AddTalentActivity (NormalPostFragment), posting through NormalNewTalentPresenter.
  */
-public class NormalNewTalentFragment extends BaseMvpFragment<NormalNewTalentPresenter> implements NormalNewTalentContract.View {
-
-    RecyclerView rv_images;
-    EditText et_content;
-    RelativeLayout rl_record;
-    RelativeLayout rl_play_record;
-    ImageView iv_sound;
-    ImageView iv_play_pause;
-    TextView current_progress_text_view;
-    TextView file_length_text_view;
-    SeekBar seekbar;
-    ImageView iv_delete;
-    Chronometer chronometer_time;
-    TextView tv_complete;
-    LinearLayout ll_type;
-    RecyclerView mRecyclerView;
-    ImageView iv_video;
-    ImageView iv_image;
-    LinearLayout ll_media_choose;
-    TextView tv_pause;
-    TextView img_delete;
-
-    BaseQuickAdapter<String, BaseViewHolder> mAdapter;
-    Intent intent;
-    private PostComposer composer;
-    private MineTalentTypeAddAdapter typeAdapter;
-    private UploadConfEntity uploadConfEntity;
-    private int cate_id = -1;
+public class NormalNewTalentFragment extends NormalPostFragment<NormalNewTalentPresenter> implements NormalNewTalentContract.View {
 
     public static NormalNewTalentFragment newInstance() {
         return new NormalNewTalentFragment();
@@ -77,106 +19,17 @@ public class NormalNewTalentFragment extends BaseMvpFragment<NormalNewTalentPres
     }
 
     @Override
-    protected int getLayout() {
-        return R.layout.if_fragment_normal_new_post;
+    protected String noKindTip() {
+        return "你还没有选择才华分类哦";
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        composer = new PostComposer(getActivity(), rv_images, rl_record, rl_play_record, iv_play_pause,
-                current_progress_text_view, file_length_text_view, seekbar, iv_delete, chronometer_time, tv_complete, tv_pause, img_delete);
-        mAdapter = composer.adapter;
-        typeAdapter = new MineTalentTypeAddAdapter(getActivity(), null);
-        typeAdapter.setOnItemChildClickListener((adapter, v, i) -> {
-            if (v.getId() != R.id.ll_container) return;
-            for (KindEntity kind : typeAdapter.getData()) kind.setSelect(false);
-            typeAdapter.getData().get(i).setSelect(true);
-            cate_id = typeAdapter.getData().get(i).getId();
-            typeAdapter.notifyDataSetChanged();
-        });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mRecyclerView.setAdapter(typeAdapter);
-        takePublish();
-        mPresenter.getUploadData();
-        mPresenter.getBrillianceCategory();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) takePublish();
-    }
-
-    private void takePublish() {
-        getNavigationBar().setRightTextOnclickListener(v -> {
-            if (!RepeatClickUtils.isRepeatClick()) commit();
-        });
-    }
-
-    boolean hasVideo() {
-        return composer.hasVideo();
-    }
-
-    void picture() {
+    public void picture() {
         PermissionUtil.externalStorage(new NormalNewTalentFragment$5(this), new RxPermissions(getActivity()));
     }
 
-    void video() {
+    @Override
+    public void video() {
         PermissionUtil.externalStorage(new NormalNewTalentFragment$6(this), new RxPermissions(getActivity()));
-    }
-
-    void record() {
-        composer.record();
-    }
-
-    private void commit() {
-        if (cate_id == -1) {
-            ToastUtils.showShort("你还没有选择才华分类哦");
-            return;
-        }
-        if (composer.isRecording()) {
-            ToastUtils.showShort("请先完成本次录音");
-            return;
-        }
-        if (uploadConfEntity == null) {
-            mPresenter.getUploadData();
-            return;
-        }
-        String content = et_content.getText().toString();
-        composer.upload(uploadConfEntity, (image, video, audio) -> mPresenter.getUpload(cate_id, content, "", image, video, audio));
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) composer.onActivityResult(requestCode, data);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (composer != null) composer.release();
-    }
-
-    @Override
-    public void showGetBrillianceCategory(List<KindEntity> kindEntities) {
-        typeAdapter.getData().clear();
-        if (!CollectionUtils.isEmpty(kindEntities)) typeAdapter.getData().addAll(kindEntities);
-        typeAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void setUpload(BaseEntity baseEntity) {
-        ToastUtils.showShort(baseEntity.getMessage());
-        if (baseEntity.getInfo() && getActivity() != null) {
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
-        }
-    }
-
-    @Override
-    public void setUploadData(UploadConfEntity dataEntity) {
-        this.uploadConfEntity = dataEntity;
     }
 }

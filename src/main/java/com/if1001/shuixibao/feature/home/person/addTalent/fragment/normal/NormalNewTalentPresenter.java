@@ -7,6 +7,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
+import com.if1001.shuixibao.feature.home.person.PostPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Presenter for the fragment's post screen. It matches P and adds the category request.
  */
-public class NormalNewTalentPresenter extends BasePresenter<NormalNewTalentContract.View, NormalNewTalentModel> implements NormalNewTalentContract.Presenter {
+public class NormalNewTalentPresenter extends BasePresenter<NormalNewTalentContract.View, NormalNewTalentModel> implements NormalNewTalentContract.Presenter, PostPresenter.WithKinds {
     //token
     private String token = PreferenceUtil.getInstance().getString("token", "");
     //uid

@@ -7,6 +7,7 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
+import com.if1001.shuixibao.feature.home.person.addExperience.fragment.theme.ThemePostPresenter;
 import com.if1001.shuixibao.feature.home.person.addTalent.fragment.normal.NormalNewTalentModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * The model type is NormalNewTalentModel, and getModel creates that model.
  */
-public class ThemeNewTalentPresenter extends BasePresenter<ThemeNewTalentContract.View, NormalNewTalentModel> implements ThemeNewTalentContract.Presenter{
+public class ThemeNewTalentPresenter extends BasePresenter<ThemeNewTalentContract.View, NormalNewTalentModel> implements ThemeNewTalentContract.Presenter, ThemePostPresenter {
     private String key;
     private String token;
 

@@ -184,8 +184,9 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
             return;
         }
 
-        // Nothing is uploaded or submitted when no image has been picked.
+        // Without a picked image nothing is uploaded and the review goes out without images.
         if (CollectionUtils.isEmpty(list)){
+            mPresenter.getEvaluation(goodsId,isGoodEvaluation,edt_content.getText().toString(),image_file_url);
             return ;
         }
 
@@ -197,7 +198,7 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
             public void success(String url) {
                 // Submission starts only from the upload success callback. The empty-text check
                 // happens in the presenter.
-                mPresenter.getEvaluation(goodsId,isGoodEvaluation,edt_content.getText().toString(),image_file_url);
+                mPresenter.getEvaluation(goodsId,isGoodEvaluation,edt_content.getText().toString(),url);
             }
 
             @Override

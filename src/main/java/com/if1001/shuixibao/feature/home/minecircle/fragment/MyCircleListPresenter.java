@@ -1,27 +1,39 @@
-package com.if1001.shuixibao.feature.home.minecircle.fragment.subject;
+package com.if1001.shuixibao.feature.home.minecircle.fragment;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
-import com.if1001.shuixibao.feature.home.minecircle.bean.SubjectBean;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SubjectPresenter extends BasePresenter<SubjectContract.ISubjectView, SubjectModel> implements SubjectContract.ISubjectPresenter {
+public class MyCircleListPresenter<T> extends BasePresenter<MyCircleListContract.View<T>, MyCircleListModel> implements MyCircleListContract.Presenter<T> {
 
     private String token = PreferenceUtil.getInstance().getString("token", "");
     private String key = String.valueOf(PreferenceUtil.getInstance().getInt("uid", 0));
 
+    private final int type;
+    private final String unreadKey;
+    private final MyCircleListModel.Call<T> call;
     private int page = 1;
     private int per_page = 10;
 
+    /**
+     * @param type the member/MyCircles list type
+     * @param name the name of the list's unread counter
+     */
+    public MyCircleListPresenter(int type, String name, MyCircleListModel.Call<T> call) {
+        this.type = type;
+        this.unreadKey = "my_circle_" + name + "_message_not_read";
+        this.call = call;
+    }
+
     @Override
-    protected SubjectModel getModel() {
-        return new SubjectModel();
+    protected MyCircleListModel getModel() {
+        return new MyCircleListModel();
     }
 
     @Override
@@ -31,17 +43,17 @@ public class SubjectPresenter extends BasePresenter<SubjectContract.ISubjectView
         }
         Map<String, Object> options = new HashMap<>();
         options.put("token", token);
-        options.put("type", 2);
+        options.put("type", type);
         options.put("page", page);
         options.put("per_page", per_page);
         options.put("sign", SignUtils.getSign(options, key));
-        addSubscription(mModel.getSubjectList(options)
+        addSubscription(mModel.getList(call, options)
                 .subscribe(response -> {
                     mView.showLoadAllDataFinish(response.getCurrent_page() >= response.getLast_page());
                     if (needSave) {
                         saveMsg(response.getTotal());
                     }
-                    List<SubjectBean> lists = response.getData();
+                    List<T> lists = response.getData();
                     if (isRefresh) {
                         if (CollectionUtils.isEmpty(lists)) {
                             mView.showNoData();
@@ -56,10 +68,10 @@ public class SubjectPresenter extends BasePresenter<SubjectContract.ISubjectView
     }
 
     private void saveMsg(int size) {
-        int local = PreferenceUtil.getInstance("my_circle_message_not_read").getInt(key + "my_circle_subject_message_not_read", 0);
+        int local = PreferenceUtil.getInstance("my_circle_message_not_read").getInt(key + unreadKey, 0);
         if (size > local) {
             mView.showUnreadMsg();
         }
-        PreferenceUtil.getInstance("my_circle_message_not_read").put(key + "my_circle_subject_message_not_read", size);
+        PreferenceUtil.getInstance("my_circle_message_not_read").put(key + unreadKey, size);
     }
 }

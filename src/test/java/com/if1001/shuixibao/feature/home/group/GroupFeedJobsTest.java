@@ -1,0 +1,330 @@
+package com.if1001.shuixibao.feature.home.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.R;
+import com.if1001.shuixibao.utils.RepeatClickUtils;
+import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The group home page's more-menu (leave, dissolve), its live entry, and posting with media (photo
+ * punch-in, witness) (issue 11). The logged-in user is set as the login leaves it: prefs uid and
+ * token of a seeded user (the backend knows the caller by the token); storage/camera/audio
+ * permissions granted as the user's yes to the prompts.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device, decodeResource of a colour gives null (legacy mode throws)
+public class GroupFeedJobsTest extends AppTest {
+    private int uid, owner, cid;
+
+    @Before
+    public void loggedIn() {
+        uid = id(server.seed("user", map("phone", "13800138000", "nickname", "小林", "token", "tok1")));
+        owner = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "token", "tok2")));
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", owner, "circle_desc", "每天六点起床",
+                "is_examine_join_circle", 0, "theme_type", 1)));
+        server.seed("circlemember", map("cid", cid, "uid", owner, "urole", 1, "is_examine", 1, "uname", "老王"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RepeatClickUtils.initLastClickTime();
+    }
+
+    static int id(Map<String, Object> r) {
+        return ((Number) r.get("id")).intValue();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private void member(int role) {
+        server.seed("circlemember", map("cid", cid, "uid", uid, "urole", role, "is_examine", 1, "uname", "小林"));
+    }
+
+    private boolean isMember(int user) {
+        for (Map<String, Object> m : server.records("circlemember"))
+            if (s(m.get("uid")).equals(s(user)) && s(m.get("cid")).equals(s(cid))) return true;
+        return false;
+    }
+
+    /** With the extra GroupDetailActivity.start (IAppRouter.startGroupDetail) sets. */
+    private GroupDetailActivity openGroup() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+        intent.putExtra("id", cid);
+        host.start(intent, -1);
+        assertTrue(host.top() instanceof GroupDetailActivity);
+        return (GroupDetailActivity) host.top();
+    }
+
+    private boolean shows(String text) {
+        return host.describe().contains(text);
+    }
+
+    private RecyclerView list(View rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return (RecyclerView) rv;
+    }
+
+    /** Taps iv_more, then the entry of the bottom menu (a popup window) with this label. */
+    private void moreMenu(GroupDetailActivity group, String label) throws Exception {
+        host.tap("iv_more");
+        java.lang.reflect.Field f = GroupDetailActivity.class.getDeclaredField("popupWindow");
+        f.setAccessible(true);
+        PopupWindow popup = (PopupWindow) f.get(group);
+        assertTrue(popup.isShowing());
+        RecyclerView rv = list(popup.getContentView().findViewById(R.id.rv_more_menu));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View item = rv.getChildAt(i);
+            if (label.equals(((TextView) item.findViewById(R.id.tv_name)).getText().toString())) {
+                item.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A photo in the shared Pictures folder, where the gallery finds it. */
+    private static void photoInGallery() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "sunrise.png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** In the open picker: check the first file and confirm. */
+    private void pickFirst() {
+        ListView files = (ListView) host.find("list");
+        assertTrue(files.getAdapter().getCount() > 0);
+        files.performItemClick(null, 0, 0);
+        host.tap("button1");
+    }
+
+    // ---- job 2: leave a group, or dissolve it ----
+
+    @Test
+    public void memberLeavesTheGroup() throws Exception {
+        member(3);
+        moreMenu(openGroup(), "退出圈子");
+        assertTrue(shows("退出后将不再收到消息"));
+        host.tap("tv_commit");
+        assertFalse(isMember(uid));
+        assertNotNull(Host.toast());
+        assertFalse(host.top() instanceof GroupDetailActivity);
+    }
+
+    @Test
+    public void ownerDissolvesTheGroupAndAMemberCannot() throws Exception {
+        member(3);
+        GroupDetailActivity group = openGroup();
+        host.tap("iv_more");
+        assertFalse("a member's menu has no dissolve", shows("解散圈子"));
+        group.finish();
+        host.settle();
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        moreMenu(openGroup(), "解散圈子");
+        assertTrue(shows("确定解散本圈子么？"));
+        host.tap("tv_commit");
+        assertTrue(server.records("circle").isEmpty());
+        assertFalse(host.top() instanceof GroupDetailActivity);
+    }
+
+    // ---- job 3: the group's live room ----
+
+    @Test
+    public void enterTheLiveRoom() {
+        member(3);
+        openGroup();
+        host.tap("llEnterLiveRoom");
+        assertEquals("com.if1001.shuixibao.live.LiveActivities$Player", host.top().getClass().getName());
+        assertTrue(shows("qiniu.mp4"));
+    }
+
+    // ---- job 4: a punch-in with a photo ----
+
+    @Test
+    public void punchInWithAPhotoFromTheGallery() throws Exception {
+        photoInGallery();
+        member(3);
+        openGroup();
+        host.tap("tv_status");
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+        host.tap("iv_image");
+        host.tap("tv_choose");
+        assertEquals("MatisseActivity", host.top().getClass().getSimpleName());
+        pickFirst();
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+        assertEquals(1, list(host.find("rv_images")).getAdapter().getItemCount());
+        assertEquals("one kind of media at a time", View.GONE, host.find("iv_video").getVisibility());
+        host.type("et_content", "日出");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        List<Map<String, Object>> clocks = server.records("circleclock");
+        assertEquals(1, clocks.size());
+        assertEquals("日出", clocks.get(0).get("content"));
+        assertTrue("the photo's uploaded url", String.valueOf(clocks.get(0).get("image_file_url")).startsWith("upload/"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof GroupDetailActivity);
+    }
+
+    // ---- job 11: publish a witness post ----
+
+    @Test
+    public void publishAWitnessPost() {
+        member(2);
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        host.tap("tv_status");
+        assertEquals("WitnessActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("发布见证"));
+        host.type("et_content", "坚持一百天");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        List<Map<String, Object>> posts = server.records("circleadvantage");
+        assertEquals(1, posts.size());
+        assertEquals("坚持一百天", posts.get(0).get("content"));
+        assertTrue(host.top() instanceof GroupDetailActivity);
+        assertTrue("the showcase tab lists it", shows("坚持一百天"));
+    }
+
+    // ---- job 10: the showcase feed ----
+
+    @Test
+    public void showcaseFeedListsPosts() {
+        member(3);
+        server.seed("circleadvantage", map("cid", cid, "uid", owner, "nickname", "老王", "content", "百日见证", "zan_num", 0));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        assertTrue(shows("百日见证"));
+        assertEquals("a member doesn't publish here", View.GONE, host.find("tv_status").getVisibility());
+    }
+
+    // ---- job 13: ask the group a question ----
+
+    @Test
+    public void askTheGroupAQuestion() {
+        member(3);
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(3);
+        host.settle();
+        host.tap("tv_status");
+        host.tap("tv_submit");
+        assertEquals("问题不能为空！", Host.toast());
+        host.type("et_question", "几点起床最好？");
+        host.tap("tv_submit");
+        List<Map<String, Object>> asked = server.records("question");
+        assertEquals(1, asked.size());
+        assertEquals("几点起床最好？", asked.get(0).get("question"));
+        assertEquals(s(cid), s(asked.get(0).get("cid")));
+    }
+
+    // ---- job 12: the group's sub-groups ----
+
+    @Test
+    public void subGroupsListAndCreate() {
+        member(3);
+        server.seed("single", map("cid", cid, "group_name", "晨跑小队", "join_num", 3, "group_join_type", 1, "uid", owner));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        assertTrue(shows("晨跑小队"));
+        assertTrue(shows("公开"));
+        host.tap("tv_status");
+        assertTrue("creating one starts with picking members",
+                host.started.contains("com.tortalia.chatmodule.ui.activity.chooseMember.ChooseGroupMemberActivity"));
+    }
+
+    // ---- job 14: the group shop ----
+
+    @Test
+    public void groupShopListsProductsAndOpensOne() {
+        member(3);
+        server.seed("circlegoods", map("cid", cid, "goods_name", "早起闹钟", "price", "39", "uid", owner, "goods_link", "https://shop.example/clock"));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(4);
+        host.settle();
+        assertTrue(shows("早起闹钟"));
+        assertTrue(shows("¥ 39"));
+        host.tap("mCardView");
+        assertEquals("ShopProductDetailActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("早起闹钟"));
+        host.tap("tv_buy");
+        assertEquals("ShopProductWebViewActivity", host.top().getClass().getSimpleName());
+        assertEquals("https://shop.example/clock", host.top().getIntent().getStringExtra("url"));
+    }
+
+    // ---- job 16: groups by category ----
+
+    @Test
+    public void findGroupsByCategoryAndOpenOne() {
+        server.records("circle").get(0).put("cate_id", 1);
+        server.seed("circle", map("circle_name", "晨跑俱乐部", "uid", owner, "cate_id", 7, "is_examine_join_circle", 0));
+        server.seed("circle", map("circle_name", "读书会", "uid", owner, "cate_id", 8, "is_examine_join_circle", 0));
+        // the extras CategoryActivity.startForResult sets: the parent's title and its child categories
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.category.CategoryActivity.class);
+        intent.putExtra("title", "运动");
+        intent.putExtra("cateList", "[{\"id\":7,\"category_name\":\"跑步\"},{\"id\":8,\"category_name\":\"阅读\"}]");
+        intent.putExtra("position", 0);
+        host.start(intent, 1);
+        assertTrue(shows("跑步"));
+        assertTrue(shows("阅读"));
+        View page = ((ViewPager) host.find("vp")).getChildAt(0);
+        RecyclerView rv = list(page.findViewById(R.id.rv_list));
+        assertEquals("only the first tab's category", 1, rv.getAdapter().getItemCount());
+        assertEquals("晨跑俱乐部", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        rv.getChildAt(0).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof GroupDetailActivity);
+        assertEquals("晨跑俱乐部", ((TextView) host.find("tv_group_name")).getText().toString());
+    }
+}

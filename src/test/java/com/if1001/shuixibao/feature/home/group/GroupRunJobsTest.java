@@ -1,0 +1,532 @@
+package com.if1001.shuixibao.feature.home.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.R;
+import com.if1001.shuixibao.feature.home.group.admin.AdminActivity;
+import com.if1001.shuixibao.feature.home.minecircle.MyCircleActivity;
+import com.if1001.shuixibao.utils.router.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Creating and running a group: create, admin console, profile edit, members, member management,
+ * join reviews, notices, Q&A and forum management, own settings, full-screen images. The user is
+ * logged in as the login leaves it in the prefs (uid, token, nickname).
+ */
+public class GroupRunJobsTest extends AppTest {
+
+    private int uid;
+    private int cid;
+
+    @Before
+    public void loggedInOwnerWithGroup() {
+        Map<String, Object> user = server.seed("user", map("phone", "13800138000", "password", "abc12345",
+                "nickname", "小林", "token", "tok1", "headimg", "upload/a.png"));
+        uid = ((Number) user.get("id")).intValue();
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        PreferenceUtil.getInstance().put("nickname", "小林");
+        Map<String, Object> circle = server.seed("circle", map("circle_name", "早起打卡", "uid", uid, "mode", 1, "circle_no", "10086"));
+        cid = ((Number) circle.get("id")).intValue();
+        server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private Activity open(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return host.start(intent, 1);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private RecyclerView list(String id) {
+        return laidOut((RecyclerView) host.find(id));
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private View row(RecyclerView rv, int position) {
+        return laidOut(rv).getLayoutManager().findViewByPosition(position);
+    }
+
+    private void click(View v) {
+        v.performClick();
+        host.settle();
+    }
+
+    /** A tap more than a second after the last one (the app drops quicker repeats). */
+    private void tapLater(String id) {
+        com.if1001.shuixibao.utils.RepeatClickUtils.initLastClickTime();
+        host.tap(id);
+    }
+
+    private File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    private void pickFirstPicture() {
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+    }
+
+    // ---- job 1: create a group ----
+
+    @Test
+    public void createAGroupFromMyCircles() throws Exception {
+        picture("cover.jpg");
+        server.seed("category", map("category_name", "运动", "child",
+                Arrays.asList(map("id", 31, "category_name", "跑步"), map("id", 32, "category_name", "瑜伽"))));
+        open(MyCircleActivity.class);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("社群模式", ((TextView) row(list("rv_mode"), 0).findViewById(R.id.tv_mode)).getText().toString());
+        host.tap("btn_next");
+        tapLater("btn_next");
+        assertEquals("圈子头图不能为空！", Host.toast());
+        host.tap("fl_choose_group_cover");
+        pickFirstPicture();
+        tapLater("btn_next");
+        assertEquals("圈子名称不能为空！", Host.toast());
+        host.type("et_group_name", "晨跑 小组");
+        tapLater("btn_next");
+        assertEquals("圈子名称格式不对！", Host.toast());
+        host.type("et_group_name", "晨跑小组");
+        tapLater("btn_next");
+        assertEquals("圈子类型不能为空！", Host.toast());
+        host.tap("fl_group_type");
+        ViewGroup chips = row(list("recycler"), 0).findViewById(R.id.fl_child);
+        click(chips.getChildAt(0));
+        host.tap("btn_next");
+        assertEquals("运动-跑步", text("tv_group_kind"));
+        host.tap("cb_half_privacy");
+        host.tap("rl_group_keyword");
+        host.type("et_keyword", "晨跑");
+        host.type("et_keyword2", "健身");
+        host.tap("button1");
+        tapLater("btn_next");
+        until(() -> server.records("circle").size() == 2);
+        Map<String, Object> made = server.records("circle").get(1);
+        assertEquals("晨跑小组", made.get("circle_name"));
+        assertEquals("1", s(made.get("is_examine_join_circle")));
+        assertEquals("31", s(made.get("child_category_id")));
+        assertEquals("1", s(made.get("circle_type"))); // the first mode card
+        assertEquals("晨跑,健身", made.get("circle_label"));
+        assertTrue(String.valueOf(made.get("circle_cover")), String.valueOf(made.get("circle_cover")).endsWith(".jpg"));
+        host.settle();
+        assertEquals("晨跑小组创建成功", Host.toast());
+        assertTrue(host.top() instanceof com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity);
+        assertEquals(s(made.get("id")), s(host.top().getIntent().getExtras().get("id")));
+    }
+
+    private void until(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean() && System.currentTimeMillis() < end; )
+            host.settle(); // e.g. the OSS upload runs on the SDK's own threads
+        assertTrue(done.getAsBoolean());
+    }
+
+    // ---- job 2: the admin console ----
+
+    @Test
+    public void adminConsoleShowsStatsBadgesAndLeadsOn() {
+        server.records("circle").get(0).put("report", map("access_num", 120, "clock_num", 30, "zan_num", 8, "comment_num", 5));
+        server.seed("systemmessagestatistic", map("cid", cid, "num", 3));
+        Router.goAdminManage(RuntimeEnvironment.getApplication(), cid, "早起打卡", 0, 0, "", "", 1, 1);
+        host.settle();
+        assertTrue(host.top() instanceof AdminActivity);
+        assertEquals("早起打卡", text("tv_group_name"));
+        assertEquals("圈子编号：10086", text("tv_group_no"));
+        assertEquals("120", text("tv_visited"));
+        assertEquals("30", text("tv_punched"));
+        assertEquals("8", text("tv_click_love"));
+        assertEquals("5", text("tv_comment"));
+        RecyclerView menu = list("rv_list");
+        assertEquals(6, menu.getAdapter().getItemCount());
+        TextView badge = row(menu, 2).findViewById(R.id.tv_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.GONE, row(menu, 0).findViewById(R.id.tv_num).getVisibility());
+        click(row(menu, 4));
+        assertEquals("该功能暂未开放", Host.toast());
+        click(row(menu, 0));
+        assertTrue(host.top() instanceof com.if1001.shuixibao.feature.home.group.adminSettings.BaseSettingsActivity);
+        host.back();
+        click(row(list("rv_list"), 2));
+        assertTrue(host.top() instanceof com.if1001.shuixibao.feature.home.group.memberManage.MemberManageActivity);
+        host.back();
+        click(row(list("rv_list"), 3));
+        assertTrue(host.top() instanceof com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.table.QuestionTableActivity);
+    }
+
+    // ---- job 9: members ----
+
+    @Test
+    public void browseMembersFollowAndMessageAnAdmin() {
+        server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "nickname", "王", "urole", 2, "is_examine", 1, "create_at", 1700000000));
+        server.seed("circlemember", map("cid", cid, "uid", 78, "uname", "小李", "nickname", "李", "urole", 3, "is_examine", 1, "create_at", 1700000000));
+        server.seed("circlemember", map("cid", cid, "uid", 79, "uname", "小赵", "urole", 3, "is_examine", 0));
+        Router.goGroupMember(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        assertEquals("全部成员", text("tv_title"));
+        RecyclerView members = list("rv_list");
+        assertEquals(2, members.getAdapter().getItemCount()); // the admins' header and 小李
+        RecyclerView admins = laidOut(row(members, 0).findViewById(R.id.rv_manager));
+        assertEquals(2, admins.getAdapter().getItemCount());
+        String shown = host.describe();
+        assertTrue(shown, shown.contains("小王") && shown.contains("副圈主") && shown.contains("圈主") && shown.contains("小李"));
+        assertFalse(shown.contains("小赵")); // still waiting for review
+        View wang = row(admins, 0);
+        assertEquals("小王", ((TextView) wang.findViewById(R.id.tv_name)).getText().toString());
+        click(wang.findViewById(R.id.tv_focus));
+        assertEquals("Success", Host.toast());
+        assertEquals("77", s(server.records("focus").get(0).get("fuid")));
+        click(row(laidOut(row(list("rv_list"), 0).findViewById(R.id.rv_manager)), 0).findViewById(R.id.tv_send_message));
+        assertTrue(host.top().getClass().getSimpleName(), host.top().getClass().getSimpleName().equals("MessageChatActivity"));
+        assertEquals(77, host.top().getIntent().getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void memberSearchNarrowsTheList() {
+        server.seed("circlemember", map("cid", cid, "uid", 78, "uname", "小李", "urole", 3, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", 80, "uname", "阿强", "urole", 3, "is_examine", 1));
+        Router.goGroupMember(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        assertEquals(3, list("rv_list").getAdapter().getItemCount());
+        TextView search = row(list("rv_list"), 0).findViewById(R.id.et_search);
+        search.setText("阿强");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertEquals(2, list("rv_list").getAdapter().getItemCount());
+        assertTrue(host.describe().contains("裕道树名:")); // search results show the app name too
+    }
+
+    // ---- jobs 10, 11: member management and join reviews ----
+
+    private androidx.fragment.app.Fragment tab(int index) {
+        return tab("vp", index);
+    }
+
+    private androidx.fragment.app.Fragment tab(String pagerId, int index) {
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) host.find(pagerId);
+        vp.setCurrentItem(index, false);
+        host.settle();
+        androidx.fragment.app.FragmentPagerAdapter pager = (androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter();
+        return pager.getItem(index);
+    }
+
+    private RecyclerView listIn(androidx.fragment.app.Fragment page, int id) {
+        return laidOut(page.getView().findViewById(id));
+    }
+
+    private View rowNamed(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = row(rv, i);
+            TextView n = row == null ? null : row.findViewById(R.id.tv_name);
+            if (n != null && n.getText().toString().equals(name)) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Opens the member's popup and taps the action if it is offered; false when it is not. */
+    private boolean operate(androidx.fragment.app.Fragment page, String member, String action) throws Exception {
+        click(rowNamed(listIn(page, R.id.recyclerView), member).findViewById(R.id.iv_operate));
+        java.lang.reflect.Field f = page.getClass().getDeclaredField("operateView");
+        f.setAccessible(true);
+        View menu = (View) f.get(page);
+        View item = menu.findViewById(menu.getResources().getIdentifier(action, "id", menu.getContext().getPackageName()));
+        if (item.getVisibility() == View.VISIBLE) {
+            click(item);
+            return true;
+        }
+        java.lang.reflect.Field p = page.getClass().getDeclaredField("customPopWindow");
+        p.setAccessible(true);
+        ((com.if1001.shuixibao.utils.view.CustomPopWindow) p.get(page)).dissmiss(); // a tap outside
+        return false;
+    }
+
+    private Map<String, Object> membership(int who) {
+        for (Map<String, Object> m : server.records("circlemember"))
+            if (s(m.get("uid")).equals(String.valueOf(who)) && s(m.get("cid")).equals(String.valueOf(cid))) return m;
+        return null;
+    }
+
+    @Test
+    public void ownerMutesBlacklistsPromotesAndHandsOver() throws Exception {
+        server.seed("circlemember", map("cid", cid, "uid", 78, "uname", "小李", "urole", 3, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3, "is_examine", 1));
+        Router.goAdminMemberManage(RuntimeEnvironment.getApplication(), 1, cid);
+        host.settle();
+        assertEquals("成员管理", text("tv_title"));
+        androidx.fragment.app.Fragment all = tab(0);
+        assertEquals(3, listIn(all, R.id.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.GONE, rowNamed(listIn(all, R.id.recyclerView), "小林").findViewById(R.id.iv_operate).getVisibility());
+        assertTrue(operate(all, "小李", "tv_ban_chat"));
+        assertEquals("Success", Host.toast());
+        assertEquals("1", s(membership(78).get("is_forbidden")));
+        assertFalse(operate(all, "小李", "tv_ban_chat")); // a muted member is not offered mute again
+        assertTrue(operate(all, "小李", "tv_set_slide_master"));
+        assertEquals("2", s(membership(78).get("urole")));
+        operate(all, "小王", "tv_join_black_list");
+        assertEquals("2", s(membership(77).get("is_forbidden")));
+        operate(all, "小王", "tv_transfer_master");
+        assertEquals("77", s(server.records("transfermaster").get(0).get("uid")));
+        androidx.fragment.app.Fragment vice = tab(1);
+        RecyclerView vices = listIn(vice, R.id.rv_list);
+        assertEquals(1, vices.getAdapter().getItemCount());
+        assertTrue(host.describe().contains("小李"));
+    }
+
+    @Test
+    public void reviewJoinRequestsAgreeRefuseAndReadOne() {
+        server.seed("circlemember", map("cid", cid, "uid", 79, "uname", "小赵", "urole", 3, "is_examine", 0,
+                "examine_msg", "想和大家一起早起", "examine_file_url", "upload/why.jpg"));
+        server.seed("circlemember", map("cid", cid, "uid", 81, "uname", "小周", "urole", 3, "is_examine", 0));
+        Router.goAdminMemberManage(RuntimeEnvironment.getApplication(), 1, cid);
+        host.settle();
+        androidx.fragment.app.Fragment exam = tab(2);
+        RecyclerView pending = listIn(exam, R.id.rv_list);
+        assertEquals(2, pending.getAdapter().getItemCount());
+        click(rowNamed(pending, "小赵"));
+        assertEquals("想和大家一起早起", text("tv_content"));
+        assertEquals(View.GONE, host.find("iv_play").getVisibility());
+        host.tap("iv_content");
+        assertEquals("ZoomActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.top().getIntent().getStringExtra("url").endsWith("upload/why.jpg"));
+        host.waitFor(300); // the viewer shows the picture after 200 ms
+        host.back();
+        host.back();
+        click(rowNamed(listIn(exam, R.id.rv_list), "小赵").findViewById(R.id.tv_agree));
+        assertEquals("1", s(membership(79).get("is_examine")));
+        click(rowNamed(listIn(exam, R.id.rv_list), "小周").findViewById(R.id.tv_refuse));
+        assertEquals("2", s(membership(81).get("is_examine")));
+        assertEquals(0, listIn(exam, R.id.rv_list).getAdapter().getItemCount() - headerAndEmpty(listIn(exam, R.id.rv_list)));
+    }
+
+    private static int headerAndEmpty(RecyclerView rv) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        return a.getItemCount() - a.getData().size();
+    }
+
+    // ---- jobs 12, 13: notices ----
+
+    private TextView wordRow(int position) {
+        return row(list("rv_list"), position).findViewById(R.id.tv_word);
+    }
+
+    @Test
+    public void publishReadAndDeleteANotice() {
+        Router.goNoticeListActivity(RuntimeEnvironment.getApplication(), cid, 1);
+        host.settle();
+        assertEquals("全部公告", text("m_tv_navigation_title"));
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("发布公告", text("m_tv_navigation_title"));
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("公告标题不能为空！", Host.toast());
+        host.type("et_title", "周末活动");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("内容不能为空！", Host.toast());
+        host.tap("iv_word");
+        host.waitFor(400); // the new text block takes the focus after 300 ms
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("文字内容不能为空！", Host.toast());
+        TextView word = wordRow(0);
+        word.requestFocus(); // the user taps into the new text block
+        word.setText("周六早上六点集合");
+        tapLater("m_tv_navigation_right_text");
+        List<Map<String, Object>> notices = server.records("circlenotice");
+        assertEquals(1, notices.size());
+        assertEquals("周末活动", notices.get(0).get("title"));
+        assertTrue(String.valueOf(notices.get(0).get("content")).contains("周六早上六点集合"));
+        assertEquals("全部公告", text("m_tv_navigation_title")); // back on the list, reloaded
+        RecyclerView rows = list("rv_list");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("周末活动", ((TextView) row(rows, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.iv_edit).getVisibility()); // the list offers no edit
+        click(row(list("rv_list"), 0));
+        assertEquals("NoticeDetailActivity", host.top().getClass().getSimpleName());
+        assertEquals("周末活动", text("tv_title"));
+        assertTrue(host.describe().contains("周六早上六点集合"));
+        host.back();
+
+        waitThenClick(row(list("rv_list"), 0).findViewById(R.id.iv_delete));
+        assertTrue(host.describe().contains("确认删除这条公告么？"));
+        host.tap("tv_dialog_positive");
+        assertTrue(server.records("circlenotice").isEmpty());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list("rv_list").getAdapter()).getData().size());
+    }
+
+    private void waitThenClick(View v) {
+        com.if1001.shuixibao.utils.RepeatClickUtils.initLastClickTime();
+        click(v);
+    }
+
+    // ---- job 16: a member's own settings in the group (leaving and dissolving: GroupFeedJobsTest) ----
+
+    @Test
+    public void setTheInGroupNickname() {
+        // as the group page's more-menu item "我在本圈昵称" starts it (the menu itself: GroupFeedJobsTest)
+        open(com.if1001.shuixibao.feature.home.group.nickname.NicknameInGroupActivity.class, "cid", cid);
+        assertEquals("小林", text("et_name"));
+        host.type("et_name", "");
+        assertFalse(host.find("m_tv_navigation_right_text").isEnabled());
+        host.type("et_name", "林林");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("Success", Host.toast());
+        assertEquals("林林", membership(uid).get("uname"));
+        assertEquals(null, host.top()); // saved and closed
+    }
+
+    // ---- job 3: edit the group profile ----
+
+    @Test
+    public void editTheGroupProfileFromBasicSettings() {
+        server.records("circle").get(0).putAll(map("circle_tag", "早起的鸟儿", "circle_label", "晨跑,健身",
+                "parentCateName", "运动", "childCateName", "跑步", "parent_category_id", 4, "child_category_id", 31));
+        Router.goAdminBaseSettings(RuntimeEnvironment.getApplication(), 1, cid, 4, 31, "早起打卡", "", "运动", "跑步");
+        host.settle();
+        host.tap("rl_group_detail");
+        assertEquals("圈子设置", text("m_tv_navigation_title"));
+        assertEquals("早起打卡", text("et_group_name"));
+        assertEquals("早起的鸟儿", text("et_group_slogan"));
+        assertEquals("运动-跑步", text("tv_group_type"));
+        assertTrue(host.describe().contains("健身"));
+        host.type("et_group_name", "早起!");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("圈子名字不能为空以及特殊字符！", Host.toast());
+        host.type("et_group_name", "早起打卡一起来早起打卡");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("要求圈子名字长度2到10个字符！", Host.toast());
+        host.type("et_group_name", "晨读会");
+        host.type("et_group_slogan", "一起读书");
+        tapLater("m_tv_navigation_right_text");
+        Map<String, Object> circle = server.records("circle").get(0);
+        assertEquals("晨读会", circle.get("circle_name"));
+        assertEquals("一起读书", circle.get("circle_tag"));
+        assertEquals("晨跑,健身", circle.get("circle_label"));
+        assertEquals("31", s(circle.get("child_category_id")));
+        assertEquals("Success", Host.toast());
+        assertEquals("BaseSettingsActivity", host.top().getClass().getSimpleName());
+        host.tap("rl_punch_poster_manage"); // the hub passes the new name on
+        assertEquals("扫码加入青禾晨读会", text("tv_slogan"));
+    }
+
+    // ---- job 15: forum management (announcement, review of members' posts) ----
+
+    @Test
+    public void editTheForumAnnouncementAndReviewPosts() {
+        server.seed("notice", map("cid", cid, "title", "论坛规则", "create_at", 1700000000,
+                "content", "[{\"type\":\"1\",\"content\":\"文明发言\"}]"));
+        server.seed("forum", map("cid", cid, "uid", 78, "uname", "小李", "title", "早起心得", "content", "坚持", "is_review", 0));
+        server.seed("forum", map("cid", cid, "uid", 77, "uname", "小王", "title", "广告", "content", "买", "is_review", 0));
+        Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        androidx.fragment.app.Fragment forum = tab("mViewPager", 1);
+        assertEquals("论坛规则", text("tv_title"));
+        assertEquals("编辑", text("tv_edit"));
+        host.tap("tv_edit");
+        assertEquals("修改公告", text("m_tv_navigation_title"));
+        assertEquals("论坛规则", text("et_title"));
+        host.type("et_title", "论坛守则");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("论坛守则", server.records("notice").get(0).get("title"));
+        assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.find("mSegmentTabLayout")).getChildAt(0);
+        click(tabs.getChildAt(1));
+        host.tap("tv_audit");
+        RecyclerView posts = listIn(forum, R.id.rv_list);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+        click(rowNamed(posts, "小李").findViewById(R.id.tv_pass));
+        assertEquals("1", s(server.records("forum").get(0).get("is_review")));
+        click(rowNamed(listIn(forum, R.id.rv_list), "小王").findViewById(R.id.tv_refuse));
+        host.type("edt_content", "广告贴");
+        host.tap("btnSure");
+        Map<String, Object> refused = server.records("forum").get(1);
+        assertEquals("2", s(refused.get("is_review")));
+        assertEquals("广告贴", refused.get("refuse_reason"));
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listIn(forum, R.id.rv_list).getAdapter()).getData().size());
+    }
+
+    // ---- job 17: full-screen images ----
+
+    @Test
+    public void viewImagesFullScreenSwipeAndCloseOnTap() {
+        java.util.ArrayList<com.if1001.shuixibao.entity.AlbumBean> album = new java.util.ArrayList<>();
+        // no GIF page: decoding one needs the GIF library's Android native code, absent on the JVM
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            com.if1001.shuixibao.entity.AlbumBean photo = new com.if1001.shuixibao.entity.AlbumBean();
+            photo.setUrl(server.baseUrl() + "upload/" + name);
+            album.add(photo);
+        }
+        // the extras ViewPagerActivity.start sets (as a picture grid's row tap calls it)
+        host.start(new Intent(RuntimeEnvironment.getApplication(), ViewPagerActivity.class)
+                .putParcelableArrayListExtra("url", album).putExtra("position", 1), -1);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) host.find("pager");
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0, false);
+        host.settle();
+        View photo = null;
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i) instanceof com.if1001.shuixibao.utils.view.photo.PhotoView) photo = pager.getChildAt(i);
+        assertNotNull(photo); // a still picture is zoomable
+        click(photo);
+        assertEquals(null, host.top());
+    }
+}

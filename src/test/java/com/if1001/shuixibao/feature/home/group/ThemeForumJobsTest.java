@@ -1,0 +1,517 @@
+package com.if1001.shuixibao.feature.home.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.home.group.forum.detail.ForumPostDetailActivity;
+import com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity;
+import com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity;
+import com.if1001.shuixibao.feature.home.group.theme.list.ThemeListActivity;
+import com.if1001.shuixibao.feature.home.group.theme.normal.NewThemeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Themes and the group forum (issue 12) past what GroupJobsTest covers. The logged-in user is set as
+ * the login leaves it: prefs uid and token of a seeded user (the backend knows the caller by the token), and
+ * where pictures show, the image host pref image_url.
+ */
+public class ThemeForumJobsTest extends AppTest {
+    private int uid, owner, cid;
+
+    @Before
+    public void loggedIn() {
+        uid = id(server.seed("user", map("phone", "13800138000", "nickname", "小林", "token", "tok1")));
+        owner = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "token", "tok2")));
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", owner, "is_examine_join_circle", 0, "theme_type", 1)));
+        server.seed("circlemember", map("cid", cid, "uid", owner, "urole", 1, "is_examine", 1, "uname", "老王"));
+    }
+
+    static int id(Map<String, Object> r) {
+        return ((Number) r.get("id")).intValue();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    private Activity open(Class<?> c, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else intent.putExtra((String) extras[i], (String) v);
+        }
+        return host.start(intent, 1);
+    }
+
+    private void member(int role) {
+        server.seed("circlemember", map("cid", cid, "uid", uid, "urole", role, "is_examine", 1, "uname", "小林"));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private boolean shows(String text) {
+        return host.describe().contains(text);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private RecyclerView list(View rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return (RecyclerView) rv;
+    }
+
+    /** Taps the view of this id inside row `row` of the list (rows as laid out, header included). */
+    private void tapInRow(String listId, int row, String id) {
+        RecyclerView rv = list(host.find(listId));
+        int res = rv.getResources().getIdentifier(id, "id", rv.getContext().getPackageName());
+        rv.getChildAt(row).findViewById(res).performClick();
+        host.settle();
+    }
+
+    /** Taps the entry with this label in the bottom menu (share row or operation row). */
+    private void menu(String label) {
+        for (View w : host.windows()) {
+            List<View> found = new ArrayList<>();
+            collect(w, found);
+            for (View v : found) {
+                RecyclerView rv = list(v);
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (texts(rv.getChildAt(i)).contains(label)) {
+                        rv.getChildAt(i).performClick();
+                        host.settle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + label + "\n" + host.describe());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof RecyclerView) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The tv_title texts of the list's rows, top to bottom. */
+    private List<String> titles(String listId) {
+        RecyclerView rv = list(host.find(listId));
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
+        rows.sort((a, b) -> Integer.compare(a.getTop(), b.getTop()));
+        List<String> out = new ArrayList<>();
+        for (View row : rows) {
+            TextView t = row.findViewById(rv.getResources().getIdentifier("tv_title", "id", rv.getContext().getPackageName()));
+            if (t != null && t.getText().length() > 0)
+                out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** The last view of this id on the top screen (the bottom bar's, not a list row's). */
+    private View last(String idName) {
+        View root = host.top().getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        byId(root, root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()), all);
+        return all.get(all.size() - 1);
+    }
+
+    private void tapLast(String idName) {
+        last(idName).performClick();
+        host.settle();
+    }
+
+    private static void byId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The image host the app prefixes to stored paths (pref image_url, as the login leaves it), holding one picture. */
+    private void imageHost(String key) throws Exception {
+        PreferenceUtil.getInstance().putString("image_url", server.baseUrl());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "ifapp/" + key).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, c.getOutputStream());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    // ---- job 1: admins reorder and delete themes of a category ----
+
+    @Test
+    public void ownerReordersAndDeletesThemes() {
+        member(1);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        int t1 = id(server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", uid)));
+        int t2 = id(server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第二课", "uid", uid)));
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 1, "isPunch", false);
+        assertEquals("header and two themes", 3, list(host.find("rv_list")).getAdapter().getItemCount());
+        assertEquals("[第二课, 第一课]", titles("rv_list").toString());
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("保存", text("m_tv_navigation_right_text"));
+        tapInRow("rv_list", 1, "iv_item_down");
+        assertEquals("moved down", "[第一课, 第二课]", titles("rv_list").toString());
+        sleep(600); // the order button takes one tap in 500 ms
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("调序", text("m_tv_navigation_right_text"));
+        assertEquals("[{id=" + t1 + ", sort=0}, {id=" + t2 + ", sort=1}]",
+                server.records("sorttheme").get(0).get("theme_sort").toString().replace(".0", ""));
+
+        tapInRow("rv_list", 1, "tv_delete");
+        assertTrue(shows("确认删除该主题"));
+        host.tap("tv_dialog_positive");
+        assertEquals(1, server.records("theme").size());
+        assertEquals(s(t2), s(server.records("theme").get(0).get("id")));
+        assertEquals(2, list(host.find("rv_list")).getAdapter().getItemCount());
+    }
+
+    // ---- job 2: a theme: punch in, act on its records; the owner mutes or deletes ----
+
+    @Test
+    public void memberLikesARecordAndPunchesInATheme() {
+        member(3);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[{\"type\":\"1\",\"content\":\"六点起床\"}]")));
+        int rec = id(server.seed("circleclock", map("cid", cid, "tid", tid, "uid", owner, "uname", "老王", "content", "晨跑五公里")));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        assertTrue(shows("六点起床"));
+        assertTrue(shows("晨跑五公里"));
+        assertEquals("a member punches in", "打卡", text("tv_punch"));
+        tapInRow("rv_punch_list", 1, "tv_like");
+        assertEquals(1, server.records("circleclockzan").size());
+        assertEquals(s(rec), s(server.records("circleclockzan").get(0).get("tid")));
+        assertTrue(texts(list(host.find("rv_punch_list")).getChildAt(1)).contains("1"));
+
+        host.tap("tv_punch");
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+        host.type("et_content", "今天也早起");
+        host.tap("ll_jump_publish");
+        assertTrue(host.top() instanceof ThemeDetailActivity);
+        Map<String, Object> punch = server.records("circleclock").get(1);
+        assertEquals("今天也早起", punch.get("content"));
+        assertEquals(s(tid), s(punch.get("tid")));
+        assertTrue("the list reloads with it", shows("今天也早起"));
+        assertTrue("and the punch card pops", shows("分享"));
+    }
+
+    @Test
+    public void strangerJoinsTheGroupFromATheme() {
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        assertEquals("加入", text("tv_punch"));
+        host.tap("tv_punch");
+        boolean in = false;
+        for (Map<String, Object> m : server.records("circlemember"))
+            in |= s(m.get("uid")).equals(s(uid)) && s(m.get("cid")).equals(s(cid)) && s(m.get("is_examine")).equals("1");
+        assertTrue("an open group takes the stranger at once", in);
+        assertEquals("now the stranger may punch in", "打卡", text("tv_punch"));
+    }
+
+    @Test
+    public void aPaidThemeAsksForPaymentThatNeverStartsHere() {
+        member(3);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "进阶课", "uid", owner, "is_free", 1, "price", "9.90", "content", "[]")));
+        server.records("theme").get(0).put("now", map("id", tid, "title", "进阶课", "price", "9.90"));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        assertEquals("进阶课", text("tv_theme_title"));
+        assertEquals("￥9.90元", text("tv_pay_money"));
+        assertEquals("9.90元/确认付款", text("tv_pay"));
+        host.tap("tv_pay"); // the app starts a payment only up to Android 9; this device is newer
+        assertTrue(server.records("paythemeorder").isEmpty());
+        assertTrue(host.top() instanceof ThemeDetailActivity);
+        assertEquals("the theme stays locked", "", text("tv_title"));
+    }
+
+    @Test
+    public void aFreeThemeOpensAPaidOneNeedsAPayAccount() {
+        member(3);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", owner, "theme_type", 1)));
+        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", owner, "is_free", 0, "content", "[]"));
+        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第二课", "uid", owner, "is_free", 1, "price", "9.90", "content", "[]"));
+        open(ThemeListActivity.class, "id", cate, "uid", owner, "role", 3, "cid", cid, "type", 1, "isPunch", false);
+        assertEquals("[第二课, 第一课]", titles("rv_list").toString());
+        assertTrue("a member may not reorder or add", !shows("新建主题") && !shows("调序"));
+        list(host.find("rv_list")).getChildAt(1).performClick();
+        host.settle();
+        assertTrue(shows("您需要创建虚拟账号才能付款！"));
+        assertTrue(host.top() instanceof ThemeListActivity);
+        host.tap("tv_quit");
+        list(host.find("rv_list")).getChildAt(2).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof ThemeDetailActivity);
+        assertEquals("第一课", text("tv_title"));
+    }
+
+    @Test
+    public void ownerMutesTheAuthorAndDeletesTheTheme() {
+        member(1);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "urole", 3, "content", "[]")));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        sleep(1100); // the menu opens once a second
+        host.tap("iv_right_one");
+        menu("收藏");
+        Map<String, Object> collect = server.records("collect").get(0);
+        assertEquals("2", s(collect.get("type")));
+        assertEquals(s(tid), s(collect.get("collect_id")));
+        sleep(1100);
+        host.tap("iv_right_one");
+        menu("禁言");
+        for (Map<String, Object> m : server.records("circlemember"))
+            assertEquals("only the theme's author is muted", s(m.get("uid")).equals(s(owner)) ? "1" : "null", s(m.get("is_forbidden")));
+        sleep(1100);
+        host.tap("iv_right_one");
+        menu("删除");
+        assertTrue(shows("是否删除这个主题？"));
+        host.tap("tv_commit");
+        assertTrue(server.records("theme").isEmpty());
+        assertTrue("the page closes", host.top() == null);
+    }
+
+    // ---- job 3: edit a theme and preview it ----
+
+    @Test
+    public void editAThemeAndPreviewIt() throws Exception {
+        member(1);
+        imageHost("upload/head.png");
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        int tid = id(server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", uid, "master_img", "upload/head.png",
+                "is_free", 0, "clock_at", 1767225600, "content", "[{\"id\":\"1\",\"type\":\"1\",\"content\":\"六点起床\"}]")));
+        open(NewThemeActivity.class, "cid", cid, "type", 1, "cate_id", cate, "id", tid, "isCategoryCharge", false, "editType", 2);
+        assertEquals("修改子主题", text("m_tv_navigation_title"));
+        assertEquals("第一课", text("et_title"));
+        assertEquals("2026-01-01", text("tv_date"));
+        assertEquals("六点起床", text("tv_word"));
+        host.type("et_title", "第一课（新）");
+        host.tap("tv_preview");
+        assertEquals("主题预览", text("m_tv_navigation_title"));
+        assertEquals("第一课（新）", text("tv_title"));
+        assertEquals("六点起床", text("tv_word"));
+        host.back();
+        assertTrue(host.top() instanceof NewThemeActivity);
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        assertEquals(null, host.top());
+        Map<String, Object> t = server.records("theme").get(0);
+        assertEquals("第一课（新）", t.get("title"));
+        assertEquals("the head picture is kept, not uploaded again", "upload/head.png", t.get("master_img"));
+        assertTrue(String.valueOf(t.get("content")).contains("六点起床"));
+        assertEquals("0", s(t.get("is_free")));
+    }
+
+    // ---- job 4: theme charges and a category ----
+
+    @Test
+    public void setThemeChargesAndEditACategory() throws Exception {
+        member(1);
+        imageHost("upload/c.png");
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1, "image_file_url", "upload/c.png", "is_free", 0)));
+        open(ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("收费设置", text("m_tv_navigation_title"));
+        host.tap("sw_switch");
+        host.type("et_pay", "0");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("a paid theme needs a price", "设置金额不能为0", Host.toast());
+        assertTrue(server.records("circlethemeconfig").isEmpty());
+        host.type("et_pay", "9.9");
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> charge = server.records("circlethemeconfig").get(0);
+        assertEquals(s(cid), s(charge.get("cid")));
+        assertEquals("1", s(charge.get("is_free")));
+        assertEquals("9.9", s(charge.get("price")));
+        assertTrue("back on the catalogue", host.top() instanceof ThemeCategoryActivity);
+
+        tapInRow("rv_list", 0, "tv_edit");
+        assertEquals("编辑分类主题", text("m_tv_navigation_title"));
+        assertEquals("晨间习惯", text("et_theme_title"));
+        host.type("et_theme_title", "晚间习惯");
+        host.tap("m_tv_navigation_right_text");
+        assertTrue(host.top() instanceof ThemeCategoryActivity);
+        assertTrue("the edited row shows at once", shows("晚间习惯"));
+        Map<String, Object> c = server.records("themecategory").get(0);
+        assertEquals(s(cate), s(c.get("id")));
+        assertEquals("晚间习惯", c.get("category_name"));
+        assertEquals("the picture is kept, not uploaded again", "upload/c.png", c.get("image_file_url"));
+    }
+
+    // ---- job 6 and 8: a forum post's actions, forwarding it to the talent board ----
+
+    @Test
+    public void forumPostActions() {
+        member(1);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[{\"type\":\"1\",\"content\":\"坚持就是胜利\"}]", "uid", owner, "nickname", "老王", "urole", 3)));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        host.tap("ll_like");
+        assertEquals("1", text("tv_like"));
+        assertEquals("11", s(server.records("like").get(0).get("type")));
+        host.tap("tv_focus");
+        assertEquals(s(owner), s(server.records("focus").get(0).get("fuid")));
+        sleep(1100); // the menu opens once a second
+        host.tap("iv_right_two");
+        assertTrue("an owner's menu", shows("精华") && shows("置顶") && shows("删除"));
+        menu("置顶");
+        assertEquals("9", s(server.records("topping").get(0).get("type")));
+        sleep(1100);
+        host.tap("iv_right_two");
+        menu("精华");
+        assertEquals(s(cid), s(server.records("essence").get(0).get("cid")));
+        sleep(1100);
+        host.tap("iv_right_two");
+        menu("删除");
+        assertTrue(shows("是否删除这个帖子？"));
+        host.tap("tv_commit");
+        assertTrue(server.records("forum").isEmpty());
+        assertTrue("the page closes", host.top() == null);
+    }
+
+    @Test
+    public void forwardAForumPostToTheTalentBoard() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "p1.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        member(3);
+        server.seed("brilliancecategory", map("name", "读书"));
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[{\"type\":\"1\",\"content\":\"坚持就是胜利\"}]", "uid", owner, "nickname", "老王")));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        sleep(1100);
+        host.tap("iv_right_two");
+        assertTrue("a member may not delete another's post", !shows("\"删除\"") && !shows("置顶"));
+        menu("才华");
+        assertEquals("转发到才华", text("m_tv_navigation_title"));
+        assertEquals("the post forwarded", "早起心得", text("tv_last_name"));
+        assertEquals("坚持就是胜利", text("tv_last_content"));
+        assertEquals("读书", text("tv_talent_type_content1"));
+        host.tap("rb_talent_type1");
+        host.type("edt_content", "推荐这篇");
+        host.tap("iv_image");
+        host.tap("tv_choose");
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        assertTrue("the photo is marked in the text", text("edt_content").startsWith("推荐这篇[查看图片]"));
+        host.tap("m_tv_navigation_right_text");
+        for (long end = System.currentTimeMillis() + 15_000; server.records("brilliance").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        Map<String, Object> b = server.records("brilliance").get(0);
+        assertTrue(String.valueOf(b.get("content")).startsWith("推荐这篇"));
+        assertEquals("the photo, uploaded", server.records("oss").get(0).get("key"), b.get("image_file_url"));
+        assertEquals(s(fid), s(b.get("transmit_id")));
+        assertEquals("6", s(b.get("type")));
+        assertEquals(s(server.records("brilliancecategory").get(0).get("id")), s(b.get("category_id")));
+        assertTrue("back on the post", host.top() instanceof ForumPostDetailActivity);
+    }
+
+    // ---- job 7: the forum announcement as rich text; previewing it while editing ----
+
+    @Test
+    public void readTheAnnouncementAndPreviewAnEdit() {
+        member(1);
+        server.seed("notice", map("cid", cid, "title", "群规", "content", "[{\"type\":\"1\",\"content\":\"每天打卡\"}]"));
+        open(com.if1001.shuixibao.feature.home.group.rich_detail.RichDetailActivity.class, "cid", cid, "role", 1, "type", 3);
+        assertEquals("公告", text("m_tv_navigation_title"));
+        assertEquals("群规", text("tv_title"));
+        assertTrue(shows("每天打卡"));
+        assertEquals("the owner may change it", "修改", text("m_tv_navigation_right_text"));
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("NoticeEditActivity", host.top().getClass().getSimpleName());
+        host.type("et_title", "新群规");
+        host.tap("tv_preview");
+        assertEquals("预览", text("m_tv_navigation_title"));
+        assertEquals("新群规", text("tv_title"));
+        assertEquals("每天打卡", text("tv_word"));
+        assertTrue("nothing published by a preview", server.records("notice").get(0).get("title").equals("群规"));
+    }
+
+    // ---- job 9: a forwarded talent post ----
+
+    @Test
+    public void commentLikeAndDeleteAForwardedTalentPost() {
+        int bid = id(server.seed("brilliance", map("uid", uid, "content", "推荐这篇", "type", 6, "transmit_id", 9)));
+        String entity = "{\"id\":" + bid + ",\"uid\":" + uid + ",\"content\":\"推荐这篇\",\"uname\":\"小林\",\"type\":6}";
+        open(com.if1001.shuixibao.feature.home.group.transmit.detail.GroupInformationTransmitDetailActivity.class, "entity", entity, "tag", "TalentFragment");
+        assertTrue(shows("推荐这篇"));
+        host.tap("emotion_send");
+        assertEquals("评论不能为空！", Host.toast());
+        assertTrue(server.records("comment").isEmpty());
+        sleep(1100); // sending takes one tap a second
+        host.type("edit_text", "写得好");
+        host.tap("emotion_send");
+        Map<String, Object> comment = server.records("comment").get(0);
+        assertEquals(s(bid), s(comment.get("tid")));
+        assertEquals("写得好", comment.get("content"));
+        assertTrue(shows("写得好"));
+        tapLast("tv_like");
+        assertEquals(s(bid), s(server.records("zanbrilliance").get(0).get("tid")));
+        assertEquals("1", ((TextView) last("tv_like")).getText().toString());
+
+        server.records("user").get(0).put("total_integral", 30);
+        tapLast("tv_reward");
+        assertTrue(shows("您当前还剩30个"));
+        RecyclerView chips = list(host.find("mRecyclerView"));
+        int money = com.if1001.shuixibao.R.id.tv_money;
+        assertTrue("5 is within the balance", chips.getChildAt(0).findViewById(money).isEnabled());
+        assertTrue("50 is not", !chips.getChildAt(3).findViewById(money).isEnabled());
+        chips.getChildAt(0).findViewById(money).performClick();
+        host.tap("btn_commit");
+        Map<String, Object> reward = server.records("clockreward").get(0);
+        assertEquals("5", s(reward.get("money")));
+        assertEquals(s(uid), s(reward.get("uid")));
+        sleep(1100);
+        host.tap("tv_delete");
+        assertTrue(shows("确认删除？"));
+        host.tap("tv_dialog_positive");
+        assertTrue(server.records("brilliance").isEmpty());
+        assertTrue(host.top() == null);
+    }
+}

@@ -1,0 +1,590 @@
+package com.tortalia.chatmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galraro.plus.router.RouterService;
+import com.if1001.sdk.router.IChatRouter;
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.tortalia.chatmodule.ui.activity.home.main.ChatHomeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Contacts, friends, labels, 1:1 settings, remarks, media viewer and chat background (issue 19), from the chat tab. */
+public class ContactsJobsTest extends AppTest {
+
+    static final String ME = "u1";
+
+    /** What the login leaves: the backend user's prefs (uid, token, IM account) and the IM login through IChatRouter. */
+    Map<String, Object> login() {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("phone", "13800000001");
+        u.put("nickname", "me");
+        u.put("token", "tok1");
+        u.put("accid", ME);
+        u.put("sms_accid", ME);
+        u.put("sms_token", "imtok");
+        Map<String, Object> user = server.seed("user", u);
+        PreferenceUtil.getInstance().put("uid", ((Number) user.get("id")).intValue());
+        PreferenceUtil.getInstance().put("token", "tok1");
+        PreferenceUtil.getInstance().put("sms_accid", ME);
+        PreferenceUtil.getInstance().put("sms_token", "imtok");
+        RouterService.service(IChatRouter.class).login(ME, "imtok");
+        host.settle();
+        return user;
+    }
+
+    /** A user of the backend (IM account "im_<uid>", as the chat screens read the uid from it). */
+    Map<String, Object> user(String nickname) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickname", nickname);
+        u.put("address", "广东-深圳-南山");
+        Map<String, Object> r = server.seed("user", u);
+        r.put("accid", "im_" + r.get("id"));
+        return r;
+    }
+
+    /** A friend of mine: the user and my friend-list record of them; returns the friend's IM account. */
+    String friend(String nickname) {
+        Map<String, Object> u = user(nickname);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("faccid", u.get("accid"));
+        f.put("nickname", nickname);
+        f.put("address", "广东-深圳-南山");
+        server.seed("friend", f);
+        return (String) u.get("accid");
+    }
+
+    MsgService msg() {
+        return NIMClient.getService(MsgService.class);
+    }
+
+    void receive(String from, IMMessage m) {
+        m.setDirect(MsgDirectionEnum.In);
+        msg().saveMessageToLocal(m, true);
+        host.settle();
+    }
+
+    IMMessage asFrom(String from, java.util.function.Supplier<IMMessage> build) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(from, "t"));
+        IMMessage m = build.get();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        return m;
+    }
+
+    List<IMMessage> history(String sessionId) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.P2P, System.currentTimeMillis() + 1000);
+        @SuppressWarnings("unchecked") List<IMMessage>[] out = new List[1];
+        msg().queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> result, Throwable e) {
+                out[0] = result;
+            }
+        });
+        host.settle();
+        return out[0];
+    }
+
+    Activity chatTab() {
+        return host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.sdk.base.ui.BaseFragmentActivity.class)
+                .putExtra("fragment", ChatHomeFragment.class.getName()), -1);
+    }
+
+    void openChat(String account) {
+        RouterService.service(IChatRouter.class).startChatSingleActivity(chatTab(), account);
+        host.settle();
+    }
+
+    String top() {
+        return host.top().getClass().getSimpleName();
+    }
+
+    String screen() {
+        return host.describe();
+    }
+
+    /** The visible view showing exactly this text; lists are scrolled through as a user would. */
+    View text(String text) {
+        List<View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = findText(windows.get(i), text);
+            if (v != null) return v;
+        }
+        for (androidx.recyclerview.widget.RecyclerView rv : lists(windows.get(windows.size() - 1), new java.util.ArrayList<>())) {
+            for (int p = 0; rv.getAdapter() != null && p < rv.getAdapter().getItemCount(); p++) {
+                rv.scrollToPosition(p);
+                host.settle();
+                View v = findText(rv, text);
+                if (v != null) return v;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on\n" + screen());
+    }
+
+    static List<androidx.recyclerview.widget.RecyclerView> lists(View v, List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    void tapText(String text) {
+        text(text).performClick();
+        host.settle();
+    }
+
+    /** Taps the view with this id name in the list row that shows the text. */
+    void tapIn(String text, String idName) {
+        View v = text(text);
+        int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+        while (v.getId() != id && v.findViewById(id) == null) v = (View) v.getParent();
+        View target = v.getId() == id ? v : v.findViewById(id);
+        target.performClick();
+        host.settle();
+    }
+
+    void longPressIn(String text, String idName) {
+        View v = text(text);
+        int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+        while (v.getId() != id) v = (View) v.getParent();
+        v.performLongClick();
+        host.settle();
+    }
+
+    /** Taps a view of the popup menu that shows last. */
+    void tapInPopup(String idName) {
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(content.getResources().getIdentifier(idName, "id", content.getContext().getPackageName())).performClick();
+        host.settle();
+    }
+
+    File picture(String name) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Picks the only picture in the media picker the app opened. */
+    void pickPicture() {
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    /** A team that another account owns (made while logged into IM as it), with only its owner in it. */
+    String teamOf(String owner, String name) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(owner, "t"));
+        Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, name);
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", new java.util.ArrayList<>());
+        String tid = null;
+        for (Team t : NIMClient.getService(TeamService.class).queryTeamListBlock()) if (name.equals(t.getName())) tid = t.getId();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        host.settle();
+        return tid;
+    }
+
+    /** Scans this text with the QR scanner opened from the chat tab's menu. */
+    void scan(String qr) {
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_scan");
+        assertEquals("QrCodeActivity", top());
+        ((com.tortalia.chatmodule.ui.activity.qr.QrCodeActivity) host.top()).onResultCallback(qr);
+        host.settle();
+    }
+
+    List<IMMessage> teamHistory(String tid) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(tid, SessionTypeEnum.Team, System.currentTimeMillis() + 1000);
+        @SuppressWarnings("unchecked") List<IMMessage>[] out = new List[1];
+        msg().queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int c, List<IMMessage> r, Throwable e) {
+                out[0] = r;
+            }
+        });
+        host.settle();
+        return out[0];
+    }
+
+    @Test
+    public void teamSettingsRenameNicknameNoticeInviteClearAndQuit() {
+        login();
+        String xm = friend("小明");
+        String tid = teamOf(ME, "讨论组");
+        receive(xm, asFrom(xm, () -> MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "早上好")));
+        RouterService.service(IChatRouter.class).startChatTeamActivity(chatTab(), tid);
+        host.settle();
+        host.tap("iv_right_two");
+        assertEquals("ChatTeamMoreActivity", top());
+        host.tap("fl_team_name");
+        host.type("et_content", "晨跑团");
+        host.tap("tv_complete");
+        assertEquals("修改成功", host.toast());
+        assertTrue(screen(), top().equals("ChatTeamMoreActivity") && screen().contains("晨跑团"));
+        TeamService teams = NIMClient.getService(TeamService.class);
+        assertEquals("晨跑团", teams.queryTeamBlock(tid).getName());
+        host.tap("tv_nickname");
+        host.type("et_content", "队长");
+        host.tap("tv_complete");
+        assertEquals("队长", teams.queryTeamMemberBlock(tid, ME).getTeamNick());
+        host.tap("tv_team_notice");
+        host.type("et_notice", "周六七点集合");
+        host.tap("tv_save");
+        assertEquals("保存成功！", host.toast());
+        assertEquals("周六七点集合", teams.queryTeamBlock(tid).getAnnouncement());
+        boolean approval = ((android.widget.Switch) host.find("sw_team_chat_invited")).isChecked(); // on: managers approve invitations
+        host.tap("sw_team_chat_invited");
+        assertEquals(approval ? "1" : "0", String.valueOf(server.records("chatgroup").get(0).get("is_examine")));
+        assertEquals(approval ? com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.All : com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.Manager,
+                teams.queryTeamBlock(tid).getTeamInviteMode());
+        host.tap("tv_clear_history");
+        tapText("确定");
+        assertTrue(teamHistory(tid).isEmpty());
+        host.back();
+        assertFalse(screen(), screen().contains("早上好"));
+        host.tap("iv_right_two");
+        host.tap("tv_quit_team");
+        tapText("确定");
+        assertFalse(teams.queryTeamBlock(tid).isMyTeam());
+        assertEquals("TeamMessageActivity", top());
+        host.type("et_content", "还在吗");
+        host.tap("btn_send");
+        assertEquals("你已不在该群，不能发送消息", host.toast());
+    }
+
+    @Test
+    public void inviteFriendsIntoTeamChat() {
+        login();
+        String xm = friend("小明");
+        String lw = friend("老王");
+        String tid = teamOf(ME, "讨论组");
+        server.seed("chatgroup", new LinkedHashMap<>(java.util.Collections.singletonMap("group_id", tid))); // the server's record of the chat group
+        com.tortalia.chatmodule.ui.activity.home.teamMore.ChatTeamMoreActivity.start(chatTab(), tid);
+        host.settle();
+        host.tap("tv_member_num");
+        assertEquals("TeamMemberActivity", top());
+        host.tap("tv_invite_member");
+        assertEquals("ChooseGroupMemberActivity", top());
+        host.tap("tv_complete");
+        assertEquals("请选择成员", host.toast());
+        tapIn("老王", "rb_item");
+        host.tap("tv_complete");
+        assertEquals("TeamMemberActivity", top());
+        TeamService teams = NIMClient.getService(TeamService.class);
+        assertTrue(teams.queryTeamMemberBlock(tid, lw) != null);
+        assertTrue(teams.queryTeamMemberBlock(tid, xm) == null);
+        assertEquals(lw, server.records("chatgroup").get(0).get("members"));
+    }
+
+    @Test
+    public void scanTeamQrAndJoin() {
+        login();
+        String tid = teamOf(friend("老王"), "跑团");
+        Map<String, Object> code = new LinkedHashMap<>(); // what the owner's team QR screen had the server make (chat/setCodeToken)
+        code.put("yx_tid", tid);
+        code.put("token", "qrabc");
+        server.seed("teamcode", code);
+        scan("ydsact://JoinGroupChat?yx_tid=" + tid + "&token=qrabc");
+        assertEquals("QrResultActivity", top());
+        assertTrue(screen(), screen().contains("跑团"));
+        host.tap("tv_join_team");
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock(tid).isMyTeam());
+        assertEquals("TeamMessageActivity", top());
+        host.type("et_content", "大家好");
+        host.tap("btn_send");
+        IMMessage anchor = MessageBuilder.createEmptyMessage(tid, SessionTypeEnum.Team, System.currentTimeMillis() + 1000);
+        @SuppressWarnings("unchecked") List<IMMessage>[] sent = new List[1];
+        msg().queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 10, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int c, List<IMMessage> r, Throwable e) {
+                sent[0] = r;
+            }
+        });
+        host.settle();
+        assertEquals("大家好", sent[0].get(sent[0].size() - 1).getContent());
+    }
+
+    @Test
+    public void scanExpiredTeamQrDoesNotJoin() {
+        login();
+        String tid = teamOf(friend("老王"), "跑团");
+        scan("ydsact://JoinGroupChat?yx_tid=" + tid + "&token=old");
+        host.tap("tv_join_team");
+        assertEquals("二维码已失效", host.toast());
+        assertFalse(NIMClient.getService(TeamService.class).queryTeamBlock(tid).isMyTeam());
+        assertEquals("QrResultActivity", top());
+    }
+
+    @Test
+    public void newTeamChatFromFriendsThenListed() {
+        login();
+        String xm = friend("小明");
+        String lw = friend("老王");
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_team");
+        assertEquals("LaunchTeamChatActivity", top());
+        host.tap("tv_submit");
+        assertEquals("请至少选择一位好友", host.toast());
+        assertTrue(server.records("chatgroup").isEmpty());
+        tapIn("小明", "cb_operate");
+        tapIn("老王", "cb_operate");
+        host.tap("tv_submit");
+        Map<String, Object> group = server.records("chatgroup").get(0);
+        assertEquals("讨论组", group.get("group_name"));
+        Team team = NIMClient.getService(TeamService.class).queryTeamBlock(String.valueOf(group.get("tid")));
+        assertEquals("讨论组", team.getName());
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), xm) != null
+                && NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), lw) != null);
+        assertFalse(screen(), top().equals("LaunchTeamChatActivity"));
+        host.tap("iv_add");
+        tapInPopup("tv_to_team");
+        host.tap("ll_select_team");
+        assertEquals("ChatTeamListActivity", top());
+        tapIn("讨论组", "rl_container");
+        assertEquals("TeamMessageActivity", top());
+    }
+
+    @Test
+    public void oneToOneSettingsMutePinClearAndBlacklist() {
+        Map<String, Object> me = login();
+        String xm = friend("小明");
+        receive(xm, asFrom(xm, () -> MessageBuilder.createTextMessage(xm, SessionTypeEnum.P2P, "在吗")));
+        openChat(xm);
+        host.tap("iv_right_two");
+        assertEquals("ChatSingleMoreActivity", top());
+        assertTrue(screen(), screen().contains("昵称:小明") && screen().contains("地区:深圳"));
+        host.tap("sw_message");
+        assertFalse(NIMClient.getService(FriendService.class).isNeedMessageNotify(xm));
+        host.tap("sw_top");
+        assertEquals(1L, msg().queryRecentContact(xm, SessionTypeEnum.P2P).getTag() & 1L);
+        host.tap("tv_clear_history");
+        tapText("确定");
+        assertTrue(history(xm).isEmpty());
+        host.back();
+        assertEquals("P2PMessageActivity", top());
+        assertFalse(screen(), screen().contains("在吗"));
+        host.tap("iv_right_two");
+        host.tap("tv_join_black");
+        tapText("确定");
+        Map<String, Object> black = server.records("black").get(0);
+        assertEquals(xm.substring(3), String.valueOf(black.get("uid")));
+        assertEquals("1", String.valueOf(black.get("type")));
+        assertEquals("BaseFragmentActivity", top());
+    }
+
+    @Test
+    public void deleteFriendFromOneToOneSettings() {
+        login();
+        String xm = friend("小明");
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_remove_friend");
+        tapText("确定");
+        assertTrue(server.records("friend").isEmpty());
+        assertEquals("P2PMessageActivity", top());
+    }
+
+    @Test
+    public void remarkSavesNameDescriptionAndPhones() {
+        login();
+        String xm = friend("小明");
+        RouterService.service(IChatRouter.class).startChatSingleMoreActivity(chatTab(), xm, xm.substring(3));
+        host.settle();
+        host.tap("tv_set_remark");
+        assertEquals("RemarkActivity", top());
+        host.type("et_label_name", "老同学");
+        host.type("et_detail_label", "大学室友");
+        ((TextView) ((androidx.recyclerview.widget.RecyclerView) host.find("rv_phone")).getChildAt(0).findViewById(
+                host.top().getResources().getIdentifier("et_phone", "id", host.top().getPackageName()))).setText("13900000001");
+        host.tap("iv_add_phone");
+        ((TextView) ((androidx.recyclerview.widget.RecyclerView) host.find("rv_phone")).getChildAt(1).findViewById(
+                host.top().getResources().getIdentifier("et_phone", "id", host.top().getPackageName()))).setText("13900000002");
+        host.tap("tv_save");
+        Map<String, Object> f = server.records("friend").get(0);
+        assertEquals("老同学", f.get("name"));
+        assertEquals("大学室友", f.get("describe"));
+        assertEquals("13900000001,13900000002", f.get("phone"));
+        assertEquals("ChatSingleMoreActivity", top());
+        host.back();
+        RouterService.service(IChatRouter.class).startChatSingleMoreActivity(host.top(), xm, xm.substring(3));
+        host.settle();
+        assertTrue(screen(), screen().contains("老同学"));
+        host.tap("tv_set_remark");
+        assertTrue(screen(), screen().contains("大学室友") && screen().contains("13900000002"));
+    }
+
+    @Test
+    public void addFriendSearchesAndSendsRequest() {
+        login();
+        Map<String, Object> lw = user("老王");
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_addFriend");
+        host.type("_et_search", "老王");
+        ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        tapIn("老王", "img_operation_add");
+        assertEquals("AddFriendDetailActivity", top());
+        host.type("edt_msg", "我是跑步的小李");
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> apply = server.records("friendapply").get(0);
+        assertEquals(String.valueOf(lw.get("id")), String.valueOf(apply.get("uid")));
+        assertEquals("我是跑步的小李", apply.get("msg"));
+        assertEquals("3", String.valueOf(apply.get("from_type")));
+        assertEquals("BaseFragmentActivity", top());
+    }
+
+    @Test
+    public void acceptIncomingFriendRequest() {
+        login();
+        Map<String, Object> lw = user("老王");
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("uid", lw.get("id"));
+        a.put("nickname", "老王");
+        a.put("msg", "一起跑步吧");
+        a.put("type", 2);
+        a.put("from_type", 3);
+        server.seed("friendapply", a);
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        host.tap("ll_select_friend");
+        assertTrue(screen(), screen().contains("一起跑步吧") && screen().contains("(来自于 搜索)"));
+        tapText("接受");
+        assertEquals("3", String.valueOf(server.records("friendapply").get(0).get("type")));
+        assertTrue(screen(), screen().contains("已添加") && !screen().contains("接受"));
+        host.back();
+        assertTrue(screen(), screen().contains("老王"));
+        assertEquals(lw.get("accid"), server.records("friend").get(0).get("faccid"));
+    }
+
+    @Test
+    public void labelCreatedWithFriendThenDeleted() {
+        login();
+        friend("小明");
+        friend("老王");
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        host.tap("ll_label_friend");
+        assertEquals("FriendLabelListActivity", top());
+        host.tap("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("请填写标签名称", host.toast());
+        host.type("edt_name", "跑友");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("请至少添加一位联系人", host.toast());
+        host.tap("iv_add");
+        tapIn("小明", "ll_container");
+        assertEquals("FriendLabelAddUpdateActivity", top());
+        assertTrue(screen(), screen().contains("小明"));
+        host.tap("m_tv_navigation_right_text");
+        Map<String, Object> tag = server.records("chattag").get(0);
+        assertEquals("跑友", tag.get("tag_name"));
+        assertEquals(String.valueOf(server.records("friend").get(0).get("id")), String.valueOf(tag.get("uids")));
+        assertEquals("FriendLabelListActivity", top());
+        assertTrue(screen(), screen().contains("跑友(1)"));
+        tapIn("跑友(1)", "ll_container");
+        assertTrue(screen(), screen().contains("小明"));
+        host.back();
+        longPressIn("跑友(1)", "ll_container");
+        tapInPopup("tv_to_delete");
+        tapText("删除");
+        assertTrue(server.records("chattag").isEmpty());
+        assertFalse(screen(), screen().contains("跑友"));
+    }
+
+    @Test
+    public void mediaViewerSwipesAndSaves() throws Exception {
+        login();
+        String xm = friend("小明");
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File f = picture(name);
+            receive(xm, asFrom(xm, () -> MessageBuilder.createImageMessage(xm, SessionTypeEnum.P2P, f, name)));
+        }
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_search_history");
+        host.tap("tv_search_media");
+        assertEquals("ImageAndVideoActivity", top());
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("rv_list");
+        int images = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (item.findViewById(item.getResources().getIdentifier("iv_image", "id", item.getContext().getPackageName())) != null) images++;
+        }
+        assertEquals(2, images);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        host.settle();
+        assertEquals("MediaPlayActivity", top());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) host.find("view_pager_image");
+        assertEquals(2, pager.getAdapter().getCount());
+        host.tap("tv_more");
+        tapText("保存图片");
+        assertTrue(host.toast(), host.toast().startsWith("保存成功"));
+    }
+
+    @Test
+    public void chatBackgroundForOneToOneChat() throws Exception {
+        Map<String, Object> me = login();
+        String xm = friend("小明");
+        File bg = picture("bg.png");
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_set_background");
+        assertEquals("EditChatBackgroundActivity", top());
+        host.tap("tv_choose");
+        pickPicture();
+        assertEquals("聊天背景设置成功！", host.toast());
+        io.realm.Realm realm = com.tortalia.chatmodule.chat.session.SessionHelper.getBackgroundRealmInstance();
+        com.tortalia.chatmodule.ui.entity.BackgroundBean saved = realm.where(com.tortalia.chatmodule.ui.entity.BackgroundBean.class)
+                .equalTo("id", xm + "_" + me.get("id") + "_chat_background").findFirst();
+        assertEquals(bg.getPath(), saved.getPath());
+    }
+}

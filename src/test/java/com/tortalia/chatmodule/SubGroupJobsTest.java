@@ -1,0 +1,434 @@
+package com.tortalia.chatmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galraro.plus.router.RouterService;
+import com.if1001.sdk.router.IChatRouter;
+import com.if1001.sdk.utils.PreferenceUtil;
+import com.if1001.shuixibao.AppTest;
+import com.if1001.shuixibao.Host;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.CreateTeamResult;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.tortalia.chatmodule.ui.activity.home.main.ChatHomeFragment;
+import com.tortalia.chatmodule.ui.activity.team.TeamChatActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A circle's sub-groups: settings, members, creating one, reviewing circle notices (jobs 10-13). */
+public class SubGroupJobsTest extends AppTest {
+
+    static final String ME = "u1";
+    int myUid;
+
+    /** What the login leaves (as ChatJobsTest): the user's prefs and the IM login through IChatRouter. */
+    void login() {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("phone", "13800000001");
+        u.put("nickname", "me");
+        u.put("token", "tok1");
+        u.put("accid", ME);
+        myUid = ((Number) server.seed("user", u).get("id")).intValue();
+        PreferenceUtil.getInstance().put("uid", myUid);
+        PreferenceUtil.getInstance().put("token", "tok1");
+        PreferenceUtil.getInstance().put("sms_accid", ME);
+        PreferenceUtil.getInstance().put("sms_token", "imtok");
+        RouterService.service(IChatRouter.class).login(ME, "imtok");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        host.settle();
+    }
+
+    Activity chatTab() {
+        return host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.sdk.base.ui.BaseFragmentActivity.class)
+                .putExtra("fragment", ChatHomeFragment.class.getName()), -1);
+    }
+
+    String team(String... members) {
+        String[] tid = new String[1];
+        Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "跑步小组");
+        NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, null, java.util.Arrays.asList(members))
+                .setCallback(new RequestCallbackWrapper<CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, CreateTeamResult r, Throwable e) {
+                        tid[0] = r.getTeam().getId();
+                    }
+                });
+        host.settle();
+        return tid[0];
+    }
+
+    /** A user in the backend (with an IM account) who is a member of sub-group gid with this role; returns the member record. */
+    Map<String, Object> member(Object gid, String nickname, String accid, int role) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickname", nickname);
+        u.put("accid", accid);
+        Object uid = server.seed("user", u).get("id");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gid", gid);
+        m.put("groupId", gid);
+        m.put("uid", uid);
+        m.put("accid", accid);
+        m.put("nickname", nickname);
+        m.put("role", role);
+        return server.seed("groupmember", m);
+    }
+
+    /** A sub-group of circle 7 that I joined with this role, its IM team, and its members; returns its id. */
+    int subGroup(int role) {
+        String tid = team("u2");
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("cid", 7);
+        g.put("tid", tid);
+        g.put("group_name", "跑步小组");
+        g.put("notice", "周末集合");
+        g.put("join_circle_status", true);
+        g.put("join_status", true);
+        g.put("role", role);
+        int id = ((Number) server.seed("single", g).get("id")).intValue();
+        member(id, "Me", ME, role);
+        member(id, "小明", "u2", 0);
+        return id;
+    }
+
+    /** The sub-group chat, then its settings through the nav bar's 'more'. */
+    Activity settings(int gid, int role) {
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", tid, 1, role);
+        host.settle();
+        host.tap("iv_right_three");
+        return host.top();
+    }
+
+    /** A data-bound view of the top screen by its binding field (the layouts give these views no ids). */
+    View bound(String field) {
+        try {
+            java.lang.reflect.Field f = com.galraro.plus.base.activity.BaseVMActivity.class.getDeclaredField("binding");
+            f.setAccessible(true);
+            Object b = f.get(host.top());
+            java.lang.reflect.Field v;
+            try {
+                v = b.getClass().getDeclaredField(field);
+            } catch (NoSuchFieldException inBase) {
+                v = b.getClass().getField(field);
+            }
+            v.setAccessible(true);
+            return (View) v.get(b);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void tapBound(String field) {
+        bound(field).performClick();
+        host.settle();
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    View text(String text) {
+        List<View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = findText(windows.get(i), text);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no \"" + text + "\" on\n" + host.describe());
+    }
+
+    void tapText(String text) {
+        text(text).performClick();
+        host.settle();
+    }
+
+    /** Taps a tab by its title (the tab view around the title takes the click). */
+    void tapTab(String title) {
+        View v = text(title);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    /** The view with this id name in the list row that shows the text (rv_list scrolled to it when there is one). */
+    View inRow(String text, String idName) {
+        View list = host.top().findViewById(host.top().getResources().getIdentifier("rv_list", "id", host.top().getPackageName()));
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+            for (int i = 0; i < rv.getAdapter().getItemCount() && findText(rv, text) == null; i++) {
+                rv.scrollToPosition(i);
+                host.settle();
+            }
+        }
+        View v = text(text);
+        int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+        while (v.getParent() instanceof View && v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    /** Taps the entry of the popup window shown last (the newest window on the screen). */
+    @SuppressWarnings("unchecked")
+    void tapPopup(String text) {
+        try {
+            Object wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = wm.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(wm);
+            View hit = findText(views.get(views.size() - 1), text);
+            if (hit == null) throw new AssertionError("no popup with \"" + text + "\" over\n" + host.describe() + Host.toast());
+            hit.performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        host.settle();
+    }
+
+    List<IMMessage> history(String sessionId) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.Team, System.currentTimeMillis() + 1000);
+        List<IMMessage>[] out = new List[1];
+        NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable e) {
+                        out[0] = result;
+                    }
+                });
+        host.settle();
+        return out[0];
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    /** Job 10: the settings page shows name, notice, member count; mutes the team and clears the history. */
+    @Test
+    public void subGroupSettingsMuteAndClearHistory() {
+        login();
+        int gid = subGroup(2);
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", tid, 1, 2);
+        host.settle();
+        host.type("et_content", "run at 7");
+        host.tap("btn_send");
+        assertEquals(1, history(tid).size());
+        host.tap("iv_right_three");
+        String s = host.describe();
+        assertTrue(s, s.startsWith("com.tortalia.chatmodule.ui.activity.groupChatSettings.SubGroupSettingsActivity")
+                && s.contains("跑步小组") && s.contains("周末集合") && s.contains("2人"));
+        tapBound("swSwitch");
+        assertEquals("设置成功", host.toast());
+        assertEquals(TeamMessageNotifyTypeEnum.Mute, NIMClient.getService(TeamService.class).queryTeamBlock(tid).getMessageNotifyType());
+        tapBound("mboundView19");
+        tapText("确定");
+        assertTrue(history(tid).isEmpty());
+    }
+
+    /** Job 11: the member list by role; the owner makes a member a manager and removes another. */
+    @Test
+    public void subGroupMembersSetManagerAndRemove() {
+        login();
+        int gid = subGroup(2);
+        Map<String, Object> li = member(gid, "李四", "u3", 0);
+        settings(gid, 2);
+        tapBound("mboundView12");
+        assertEquals("SubGroupMemberManageActivity", host.top().getClass().getSimpleName());
+        inRow("小明", "cv_operate").performClick();
+        tapPopup("升级管理员");
+        assertEquals("1", String.valueOf(server.records("groupmember").get(1).get("role")));
+        TextView tag = (TextView) inRow("小明", "tv_tag");
+        assertTrue(host.describe(), tag.getVisibility() == View.VISIBLE && tag.getText().toString().equals("管理员"));
+        inRow("李四", "cv_operate").performClick();
+        tapPopup("移出圈中圈");
+        assertTrue(server.records("groupmember").stream().noneMatch(m -> m.get("id").equals(li.get("id"))));
+    }
+
+    /** Job 12: from a circle, pick members, give a cover, name and description: the sub-group and its IM team exist, its chat opens. */
+    @Test
+    public void createSubGroupFromCircleMembers() throws Exception {
+        login();
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickname", "小明");
+        u.put("accid", "u2");
+        Object uid = server.seed("user", u).get("id");
+        Map<String, Object> cm = new LinkedHashMap<>();
+        cm.put("cid", 7);
+        cm.put("uid", uid);
+        cm.put("accid", "u2");
+        cm.put("uname", "小明");
+        cm.put("is_examine", 1);
+        server.seed("circlemember", cm);
+        File pics = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(69, 47, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(pics, "cover.png"))) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.start(new Intent(chatTab(), com.tortalia.chatmodule.ui.activity.chooseMember.ChooseGroupMemberActivity.class)
+                .putExtra("cid", 7).putExtra("chooseType", 1), -1);
+        inRow("小明", "rb_item").performClick();
+        host.settle();
+        host.tap("tv_complete");
+        assertEquals("BuildSubGroupActivity", host.top().getClass().getSimpleName());
+        tapBound("mboundView22");
+        assertEquals("上传头图不能为空！", host.toast());
+        host.tap("fl_pick_image");
+        ((android.widget.ListView) host.find("list")).performItemClick(null, 0, 0);
+        host.tap("button1");
+        ((TextView) bound("mboundView4")).setText("夜跑小组");
+        ((TextView) bound("mboundView6")).setText("每晚八点");
+        host.settle();
+        tapBound("mboundView22");
+        Map<String, Object> g = server.records("single").get(0);
+        assertEquals("夜跑小组", g.get("group_name"));
+        assertEquals("每晚八点", g.get("group_desc"));
+        assertEquals(String.valueOf(uid), String.valueOf(g.get("members")));
+        assertTrue(String.valueOf(g.get("group_list_img")), !String.valueOf(g.get("group_list_img")).isEmpty());
+        assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
+        List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
+        assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u2")));
+    }
+
+    /** Job 13: the circle notices list a sub-group creation request; the reviewer approves it. */
+    @Test
+    public void reviewCircleNoticeApprovesSubGroupCreation() {
+        login();
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("cid", 7);
+        g.put("group_name", "书法小组");
+        g.put("group_desc", "每周一练");
+        int gid = ((Number) server.seed("single", g).get("id")).intValue();
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("type", "create_group");
+        n.put("cid", 7);
+        n.put("group_id", gid);
+        n.put("group_name", "书法小组");
+        n.put("nickname", "老王");
+        n.put("location", "group_new_apply");
+        server.seed("groupexamine", n);
+        com.tortalia.chatmodule.ui.activity.notice.ChatNoticeActivity.start(chatTab(), String.valueOf(gid));
+        host.settle();
+        String s = host.describe();
+        assertTrue(s, s.contains("老王") && s.contains("申请创建书法小组"));
+        inRow("申请创建书法小组", "mBtnDetails").performClick();
+        host.settle();
+        s = host.describe();
+        assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewBuildActivity") && s.contains("每周一练"));
+        tapText("同意");
+        assertEquals("1", String.valueOf(server.records("examinejoingroupv1").get(0).get("action")));
+        assertTrue(host.describe().contains("已同意"));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    /** Disbanding asks first; then the backend drops the sub-group and both settings and the open chat close. */
+    @Test
+    public void ownerDisbandsSubGroupAndChatCloses() {
+        login();
+        int gid = subGroup(2);
+        settings(gid, 2);
+        tapBound("mboundView20");
+        tapText("取消");
+        assertEquals(1, server.records("single").size());
+        tapBound("mboundView20");
+        tapText("确定");
+        assertTrue(server.records("single").isEmpty());
+        assertEquals("BaseFragmentActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** Only the owner roles (2-4) may edit; the owner's edit starts from the saved sub-group and saves the change. */
+    @Test
+    public void onlyOwnerEditsSubGroup() {
+        login();
+        PreferenceUtil.getInstance().putString("image_url", server.baseUrl());
+        int gid = subGroup(1);
+        server.records("single").get(0).put("group_desc", "每周六晨跑");
+        server.records("single").get(0).put("group_list_img", "cover.png");
+        settings(gid, 1);
+        tapBound("mboundView11");
+        assertEquals("没有权限操作！", host.toast());
+        assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
+        host.back();
+        host.back();
+        server.records("single").get(0).put("role", 2);
+        settings(gid, 2);
+        tapBound("mboundView11");
+        String s = host.describe();
+        assertTrue(s, host.top().getClass().getSimpleName().equals("BuildSubGroupActivity") && s.contains("编辑圈中圈") && s.contains("每周六晨跑"));
+        ((TextView) bound("mboundView4")).setText("晨跑小组");
+        host.settle();
+        tapBound("mboundView22");
+        Map<String, Object> g = server.records("single").get(0);
+        assertEquals("晨跑小组", g.get("group_name"));
+        assertEquals("cover.png", g.get("group_list_img"));
+        assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** The review tab lists join applications, the message tab the notices; refusing an application sends the refusal for it. */
+    @Test
+    public void reviewRefusesJoinApplication() {
+        login();
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("type", "member");
+        n.put("location", "group_new_apply");
+        n.put("cid", 7);
+        n.put("group_id", 5);
+        n.put("group_member_id", 42);
+        n.put("group_name", "跑步小组");
+        n.put("nickname", "小红");
+        n.put("join_reason", "我每天都跑步");
+        server.seed("groupexamine", n);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("location", "group_message_notice");
+        m.put("title", "小组公告已更新");
+        server.seed("groupnotice", m);
+        com.tortalia.chatmodule.ui.activity.notice.ChatNoticeActivity.start(chatTab(), "5");
+        host.settle();
+        assertTrue(host.describe(), !host.describe().contains("小组公告已更新"));
+        tapTab("消息");
+        host.settle();
+        assertTrue(host.describe(), host.describe().contains("小组公告已更新") && !host.describe().contains("申请加入跑步小组"));
+        tapTab("审核");
+        host.settle();
+        inRow("申请加入跑步小组", "mBtnDetails").performClick();
+        host.settle();
+        String s = host.describe();
+        assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewJoinTeamActivity") && s.contains("我每天都跑步"));
+        tapBound("mboundView8");
+        Map<String, Object> r = server.records("examinejoingroupv1").get(0);
+        assertEquals("0", String.valueOf(r.get("action")));
+        assertEquals("member 5", r.get("type") + " " + r.get("gid"));
+        assertTrue(host.describe().contains("已拒绝"));
+    }
+}

@@ -3,9 +3,12 @@
 package backend;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
@@ -23,7 +26,11 @@ class Im {
         fields.put(TeamFieldEnum.Name, name);
         fields.put(TeamFieldEnum.Ext_Server, ext);
         teams.createTeam(fields, TeamTypeEnum.Advanced, "", members);
-        for (Team t : teams.queryTeamListBlock()) if (ext.equals(t.getExtServer())) return t.getId();
+        for (Team t : teams.queryTeamListBlock()) if (ext.equals(t.getExtServer())) {
+            MsgService msgs = NIMClient.getService(MsgService.class); // the IM server notes the new team: it shows in the recent contacts
+            msgs.updateRecentAndNotify(msgs.createEmptyRecentContact(t.getId(), SessionTypeEnum.Team, 0, System.currentTimeMillis(), true));
+            return t.getId();
+        }
         return "";
     }
 
@@ -43,5 +50,35 @@ class Im {
     /** Accounts the server adds to an existing team (a QR join, an invitation). */
     static void addMembers(String tid, List<String> accounts) {
         com.netease.nimlib.sdk.NimCore.INSTANCE.serverAddMembers(tid, accounts);
+    }
+
+    /** Members of a team as [account, role]: role 2 the owner, 1 managers, 0 the others. */
+    static List<String[]> members(String tid) {
+        List<String[]> out = new java.util.ArrayList<>();
+        TeamService teams = NIMClient.getService(TeamService.class);
+        if (teams != null) for (com.netease.nimlib.sdk.team.model.TeamMember m : teams.queryMemberListBlock(tid))
+            if (m.isInTeam()) out.add(new String[]{m.getAccount(), m.getType() == TeamMemberType.Owner ? "2" : m.getType() == TeamMemberType.Manager ? "1" : "0"});
+        return out;
+    }
+
+    /** The owner's change to a member, passed on to the IM team: "kick", "transfer" (the owner becomes a member), else managers (type 1 set, 2 cancel). */
+    static void setRole(String tid, String owner, String account, String act, String type) {
+        com.netease.nimlib.sdk.NimCore im = com.netease.nimlib.sdk.NimCore.INSTANCE;
+        if ("kick".equals(act)) im.serverSetMember(tid, account, true, null);
+        else if ("transfer".equals(act)) {
+            im.serverSetType(tid, account, TeamMemberType.Owner);
+            im.serverSetType(tid, owner, TeamMemberType.Normal);
+        } else im.serverSetType(tid, account, "1".equals(type) ? TeamMemberType.Manager : TeamMemberType.Normal);
+    }
+
+    /** The teams of the logged-in account that this account is also in, as [id, name, icon]. */
+    static List<String[]> commonTeams(String account) {
+        List<String[]> out = new java.util.ArrayList<>();
+        TeamService teams = NIMClient.getService(TeamService.class);
+        if (teams != null) for (Team t : teams.queryTeamListBlock()) {
+            com.netease.nimlib.sdk.team.model.TeamMember m = teams.queryTeamMemberBlock(t.getId(), account);
+            if (m != null && m.isInTeam()) out.add(new String[]{t.getId(), t.getName() == null ? t.getId() : t.getName(), t.getIcon() == null ? "" : t.getIcon()});
+        }
+        return out;
     }
 }

@@ -52,7 +52,7 @@ class Routes {
                 "v3/ecosphere/getRecommendCircle", "list circle", "ecosphere/getTouristCircleList", "list circle",
                 "member/IndexMyCircles", "list circle", "member/MyCircles", "list circle",
                 "ecosphere/putPosting", "create forum", "ecosphere/getCardDetail", "detail forum",
-                "ecosphere/getCircleInfoTab", "typed circleclock 3=circleadvantage,5=circlegoods", "upload/uploadSence", "detail uploadrule",
+                "ecosphere/getCircleInfoTab", "typed circleclock 2=question,3=circleadvantage,5=circlegoods", "upload/uploadSence", "detail uploadrule",
                 "member/addFocus", "create focus", "member/cancelFocus", "delete focus",
                 "member/followFansList", "list focus",
                 "openAccount/bindBankCard", "create bankcard", "member/getBankCard", "list bankcard",
@@ -63,7 +63,7 @@ class Routes {
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
                 "live/employClassicsQuotation", "create classicsquotation",
-                "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single",
+                "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "sorted good 2=-price,3=price,4=-countBuyers", "Ronsignee/setReceiverDefault", "update receiver",
                 "order/confirmTakeDelivery", "update order", "order/continueToPay", "update order", "shop/getGoodsInfo", "detail good",
@@ -75,6 +75,7 @@ class Routes {
                 "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",
                 "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
                 "v2/ecosphere/getDetail", "typed one:theme 4=circlegoods", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
+                "ecosphere/editCircleGoods", "update circlegoods", "ecosphere/delCircleGoods", "delete circlegoods",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
                 "ecosphere/putCommentReply", "create threadcommentreply",
                 "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "list circleallconfig",
@@ -95,6 +96,9 @@ class Routes {
                 "chat/setCodeToken", "qrtoken teamcode", "chat/codeAddGroupMember", "qrjoin teamcode",
                 "chat/setGroupDetail", "teamset chatgroup", "chat/setGroupMemberName", "teamset chatgroup",
                 "chat/leaveChatGroup", "teamset chatgroup leave",
+                "chat/getGroupMembersList", "teammembers user", "chat/kickMember", "teamrole user kick",
+                "chat/transferGroupOwner", "teamrole user transfer", "chat/setManager", "teamrole user manager",
+                "chat/getCommonGroup", "common chatgroup team", "chat/getCommonCircles", "common circle",
                 "member/modifyStoreInfo", "update user", "member/getMessageInfo", "detail message",
                 "member/getUserLikeMessages", "list message type=2|4|6|7|17", "member/getUserCommentMessages", "list message type=8|9|1[0-5]|18|19",
                 "member/getUserSystemMessages", "list message type=1|3|5|16|20",
@@ -107,6 +111,7 @@ class Routes {
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
+                "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

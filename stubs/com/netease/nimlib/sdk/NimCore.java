@@ -687,6 +687,17 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         }
     }
 
+    /** The IM server changing a member's type at the app server's request (managers; an owner hands the team over). */
+    public synchronized void serverSetType(String teamId, String account, TeamMemberType type) {
+        TeamImpl t = teams.get(teamId);
+        MemberImpl m = t == null ? null : t.members.get(account);
+        if (m == null) return;
+        m.type = type;
+        if (type == TeamMemberType.Owner) t.creator = account;
+        fire("memberUpdate", Collections.<TeamMember>singletonList(m));
+        fire("teamUpdate", Collections.<Team>singletonList(t));
+    }
+
     @Override
     public synchronized InvocationFuture<Team> searchTeam(String teamId) {
         Team t = team(teamId);
@@ -1006,7 +1017,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
 
     static final class TeamImpl implements Team {
         final String id;
-        final String creator;
+        String creator;
         final long createTime = System.currentTimeMillis();
         final Map<String, MemberImpl> members = new LinkedHashMap<>();
         String name;

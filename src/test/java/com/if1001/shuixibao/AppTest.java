@@ -31,6 +31,7 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // posts left by the last tap (e.g. a click debounce) run
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process starts without them
         server.stop();
     }
 }

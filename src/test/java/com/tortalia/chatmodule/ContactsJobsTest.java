@@ -384,6 +384,7 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), xm) != null
                 && NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), lw) != null);
         assertFalse(screen(), top().equals("LaunchTeamChatActivity"));
+        text("讨论组"); // the new team chat is in my conversation list, as the IM server notes its creation
         host.tap("iv_add");
         tapInPopup("tv_to_team");
         host.tap("ll_select_team");
@@ -586,5 +587,162 @@ public class ContactsJobsTest extends AppTest {
         com.tortalia.chatmodule.ui.entity.BackgroundBean saved = realm.where(com.tortalia.chatmodule.ui.entity.BackgroundBean.class)
                 .equalTo("id", xm + "_" + me.get("id") + "_chat_background").findFirst();
         assertEquals(bg.getPath(), saved.getPath());
+    }
+
+    /** The tag shown on a member's row of the team member list ("" when hidden). */
+    String tagOf(String name) {
+        View v = text(name);
+        int id = v.getResources().getIdentifier("tv_tag", "id", v.getContext().getPackageName());
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        TextView tag = v.findViewById(id);
+        return tag.getVisibility() == View.VISIBLE ? tag.getText().toString() : "";
+    }
+
+    @Test
+    public void teamMembersSetManagerRemoveAndTransferOwner() {
+        login();
+        String xm = friend("小明");
+        String lw = friend("老王");
+        String tid = teamOf(ME, "跑团");
+        com.netease.nimlib.sdk.NimCore.INSTANCE.serverAddMembers(tid, java.util.Arrays.asList(xm, lw));
+        com.tortalia.chatmodule.ui.activity.home.teamMore.ChatTeamMoreActivity.start(chatTab(), tid);
+        host.settle();
+        host.tap("tv_member_num");
+        assertEquals("TeamMemberActivity", top());
+        assertEquals("群主", tagOf("me"));
+        tapIn("小明", "cv_operate");
+        tapText("设置为管理员");
+        TeamService teams = NIMClient.getService(TeamService.class);
+        assertEquals(com.netease.nimlib.sdk.team.constant.TeamMemberType.Manager, teams.queryTeamMemberBlock(tid, xm).getType());
+        assertEquals("管理员", tagOf("小明"));
+        tapIn("老王", "cv_operate");
+        tapText("移除");
+        assertTrue(teams.queryTeamMemberBlock(tid, lw) == null);
+        assertFalse(screen(), screen().contains("老王"));
+        tapIn("小明", "cv_operate");
+        tapText("群主管理转让");
+        assertEquals(xm, teams.queryTeamBlock(tid).getCreator());
+        assertEquals(com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal, teams.queryTeamMemberBlock(tid, ME).getType());
+        assertEquals("群主", tagOf("小明"));
+        assertEquals("", tagOf("me"));
+    }
+
+    @Test
+    public void collectionRecordDeletedAndAnotherSentIntoChat() {
+        login();
+        String xm = friend("小明");
+        String lw = friend("老王");
+        for (String text : new String[]{"明早六点跑步", "带好水壶"}) {
+            IMMessage m = asFrom(xm, () -> MessageBuilder.createTextMessage(xm, SessionTypeEnum.P2P, text));
+            receive(xm, m);
+            server.seed("collection", new LinkedHashMap<>(java.util.Collections.singletonMap("content", m.getUuid()))); // saved as chat/collectionQuotations does
+        }
+        openChat(lw);
+        host.tap("ivAdd");
+        host.tap("rlCollection");
+        assertEquals("MessageCollectionActivity", top());
+        longPressIn("明早六点跑步", "rl_container");
+        tapInPopup("tv_to_delete");
+        tapText("删除");
+        assertEquals(1, server.records("collection").size());
+        assertFalse(screen(), screen().contains("明早六点跑步"));
+        tapIn("带好水壶", "rl_container");
+        assertEquals("MessageCollectionDetailActivity", top());
+        tapIn("带好水壶", "ll_container");
+        tapText("发送");
+        assertEquals("P2PMessageActivity", top());
+        List<IMMessage> sent = history(lw);
+        assertEquals("带好水壶", sent.get(sent.size() - 1).getContent());
+        assertTrue(screen(), screen().contains("带好水壶"));
+    }
+
+    /** Taps the row of a list (ListView or RecyclerView) that shows this text. */
+    void tapRow(String text) {
+        View v = text(text);
+        while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.performClick();
+            host.settle();
+            return;
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int p = list.getPositionForView(v);
+        list.performItemClick(v, p, list.getItemIdAtPosition(p));
+        host.settle();
+    }
+
+    @Test
+    public void globalSearchOpensSessionHitsThenMessage() {
+        login();
+        String xm = friend("小明");
+        for (String text : new String[]{"周六湖边跑步", "跑步后吃早饭"})
+            receive(xm, asFrom(xm, () -> MessageBuilder.createTextMessage(xm, SessionTypeEnum.P2P, text)));
+        com.tortalia.chatmodule.ui.activity.searchall.activity.GlobalSearchActivity.start(chatTab());
+        host.settle();
+        host.type("et_search", "跑步");
+        tapRow("2条相关聊天记录");
+        assertEquals("GlobalSearchDetailActivity", top());
+        assertTrue(screen(), screen().contains("2条与\"跑步\"相关的聊天记录") && screen().contains("周六湖边跑步"));
+        tapRow("跑步后吃早饭");
+        assertEquals("DisplayMessageActivity", top());
+        assertTrue(screen(), screen().contains("跑步后吃早饭"));
+    }
+
+    @Test
+    public void commonTeamsAndCirclesOfAFriend() {
+        Map<String, Object> me = login();
+        String xm = friend("小明");
+        com.netease.nimlib.sdk.NimCore.INSTANCE.serverAddMembers(teamOf(ME, "跑团"), java.util.Collections.singletonList(xm));
+        teamOf(ME, "书友会");
+        for (String name : new String[]{"湖边晨跑", "读书会"}) {
+            Map<String, Object> c = server.seed("circle", new LinkedHashMap<>(java.util.Collections.singletonMap("name", name)));
+            for (Object uid : name.equals("湖边晨跑") ? new Object[]{me.get("id"), xm.substring(3)} : new Object[]{me.get("id")}) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cid", c.get("id"));
+                m.put("uid", uid);
+                m.put("is_examine", 1);
+                server.seed("circlemember", m);
+            }
+        }
+        RouterService.service(IChatRouter.class).startChatSingleMoreActivity(chatTab(), xm, xm.substring(3));
+        host.settle();
+        host.tap("tv_common_team");
+        assertEquals("CommonTeamActivity", top());
+        assertTrue(screen(), screen().contains("跑团") && !screen().contains("书友会"));
+        tapRow("跑团");
+        assertEquals("TeamMessageActivity", top());
+        host.back();
+        host.back();
+        host.tap("tv_common_group");
+        assertEquals("CommonGroupActivity", top());
+        assertTrue(screen(), screen().contains("湖边晨跑") && !screen().contains("读书会"));
+    }
+
+    @Test
+    public void historyByFilesAndByDate() throws Exception {
+        login();
+        String xm = friend("小明");
+        File route = picture("route.pdf");
+        receive(xm, asFrom(xm, () -> MessageBuilder.createFileMessage(xm, SessionTypeEnum.P2P, route, "路线.pdf")));
+        receive(xm, asFrom(xm, () -> MessageBuilder.createTextMessage(xm, SessionTypeEnum.P2P, "今天跑了十公里")));
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_search_history");
+        host.tap("tv_search_file");
+        assertEquals("FileMessageActivity", top());
+        assertTrue(screen(), screen().contains("路线.pdf") && !screen().contains("今天跑了十公里"));
+        host.back();
+        host.tap("tv_search_date");
+        assertEquals("CalendarActivity", top());
+        View month = ((ViewGroup) host.find("calendar")).getChildAt(0);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int cell = new java.util.GregorianCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), 1).get(java.util.Calendar.DAY_OF_WEEK) - 1
+                + now.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        int rows = (cell - now.get(java.util.Calendar.DAY_OF_MONTH) + 1 + now.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7;
+        float w = month.getWidth() / 7f, h = month.getHeight() / (float) rows;
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * w, (cell / 7 + 0.5f) * h, 0));
+        host.settle();
+        assertEquals("P2PMessageActivity", top());
+        text("今天跑了十公里");
     }
 }

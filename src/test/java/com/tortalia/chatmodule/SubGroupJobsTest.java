@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A circle's sub-groups: settings, members, creating one, reviewing circle notices (jobs 10-13). */
+/** A circle's sub-groups: settings, members, creating one, reviewing circle notices; classic quotes (jobs 9-13). */
 public class SubGroupJobsTest extends AppTest {
 
     static final String ME = "u1";
@@ -96,6 +96,7 @@ public class SubGroupJobsTest extends AppTest {
         m.put("accid", accid);
         m.put("nickname", nickname);
         m.put("role", role);
+        m.put("status", 1);
         return server.seed("groupmember", m);
     }
 
@@ -348,6 +349,127 @@ public class SubGroupJobsTest extends AppTest {
         tapText("同意");
         assertEquals("1", String.valueOf(server.records("examinejoingroupv1").get(0).get("action")));
         assertTrue(host.describe().contains("已同意"));
+    }
+
+    /** The list row view (the RecyclerView child) showing this text. */
+    View rowOf(String text) {
+        View v = text(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Job 9: a manager multi-selects a message and titles it as a quote; the settings list it, it opens, the owner deletes it. */
+    @Test
+    public void classicQuotePickedTitledOpenedDeleted() {
+        login();
+        int gid = subGroup(2);
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", tid, 1, 2);
+        host.settle();
+        host.type("et_content", "run at 7");
+        host.tap("btn_send");
+        View msg = text("run at 7");
+        while (!msg.isLongClickable()) msg = (View) msg.getParent();
+        msg.performLongClick();
+        host.settle();
+        tapText("多选");
+        inRow("run at 7", "message_check_box").performClick();
+        host.settle();
+        host.tap("btn_collection");
+        assertEquals("TeamAddClassicActivity", host.top().getClass().getSimpleName());
+        host.tap("btn_submit");
+        assertEquals("请填写一个语录标题", host.toast());
+        host.type("edt_content", "晨跑语录");
+        host.tap("btn_submit");
+        Map<String, Object> q = server.records("classicsquotation").get(0);
+        assertEquals("晨跑语录 " + gid + " 7", q.get("title") + " " + q.get("gid") + " " + q.get("cid"));
+        assertTrue(String.valueOf(q.get("msg_array")), String.valueOf(q.get("msg_array")).contains("run at 7"));
+        assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
+        q.put("content", q.get("msg_array")); // the server answers the stored messages as the quote's content
+        host.tap("iv_right_three");
+        tapBound("mboundView14");
+        assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
+        inRow("晨跑语录", "item").performClick();
+        host.settle();
+        String s = host.describe();
+        assertTrue(s, host.top().getClass().getSimpleName().equals("ClassicChatDetailActivity") && s.contains("run at 7"));
+        host.tap("iv_more");
+        tapPopup("删除");
+        assertTrue(server.records("classicsquotation").isEmpty());
+        assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.describe(), !host.describe().contains("晨跑语录"));
+    }
+
+    /** Job 10: the owner edits the notice from the settings; the backend keeps it and the settings show it. */
+    @Test
+    public void ownerEditsSubGroupNotice() {
+        login();
+        int gid = subGroup(2);
+        settings(gid, 2);
+        tapBound("mboundView2");
+        assertEquals("EditSubGroupNoticeActivity", host.top().getClass().getSimpleName());
+        assertEquals("周末集合", ((TextView) host.find("et_content")).getText().toString());
+        host.type("et_content", "");
+        tapBound("mboundView3");
+        assertEquals("公告内容不能为空！", host.toast());
+        host.type("et_content", "周六六点集合");
+        tapBound("mboundView3");
+        assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
+        assertEquals("周六六点集合", server.records("single").get(0).get("notice"));
+        assertTrue(host.describe(), host.describe().contains("周六六点集合"));
+    }
+
+    /** Job 11: the owner mutes one member, blacklists another, mutes all and transfers ownership. */
+    @Test
+    public void ownerMutesBlacklistsMutesAllAndTransfers() {
+        login();
+        int gid = subGroup(2);
+        member(gid, "李四", "u3", 0);
+        settings(gid, 2);
+        tapBound("mboundView12");
+        inRow("小明", "cv_operate").performClick();
+        tapPopup("禁言");
+        assertEquals(1, server.records("mutetlist").size());
+        host.waitFor(2100);
+        inRow("李四", "cv_operate").performClick();
+        tapPopup("加入黑名单");
+        assertEquals(1, server.records("black").size());
+        ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
+        host.settle();
+        assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
+        host.waitFor(2100);
+        inRow("小明", "cv_operate").performClick();
+        tapPopup("转让群主");
+        assertTrue(host.describe() + server.records("owner") + server.records("changeowner"),
+                server.records("owner").size() + server.records("changeowner").size() == 1);
+    }
+
+    /** Job 11: the owner invites a circle member from the members page; the sub-group then lists them. */
+    @Test
+    public void ownerInvitesCircleMember() {
+        login();
+        int gid = subGroup(2);
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickname", "王五");
+        u.put("accid", "u5");
+        Object uid = server.seed("user", u).get("id");
+        Map<String, Object> cm = new LinkedHashMap<>();
+        cm.put("cid", 7);
+        cm.put("uid", uid);
+        cm.put("accid", "u5");
+        cm.put("uname", "王五");
+        cm.put("is_examine", 1);
+        server.seed("circlemember", cm);
+        settings(gid, 2);
+        tapBound("mboundView12");
+        tapBound("mboundView8");
+        assertEquals("ChooseGroupMemberActivity", host.top().getClass().getSimpleName());
+        host.tap("tv_complete");
+        assertEquals("请选择成员", host.toast());
+        inRow("王五", "rb_item").performClick();
+        host.settle();
+        host.tap("tv_complete");
+        assertEquals(String.valueOf(uid), String.valueOf(server.records("single").get(0).get("members")));
     }
 
     // ---------------------------------------------------------------- rules and error paths

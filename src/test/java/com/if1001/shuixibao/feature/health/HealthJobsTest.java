@@ -235,6 +235,113 @@ public class HealthJobsTest extends AppTest {
         assertEquals("保存二维码成功", Host.toast());
     }
 
+    // ---- jobs 5, 6: the health manager (punch completion, my circles, growth records) ----
+
+    private androidx.fragment.app.Fragment page(androidx.viewpager.widget.ViewPager vp, int index) {
+        vp.setCurrentItem(index, false);
+        host.settle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(index);
+    }
+
+    private RecyclerView rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        layout(rv);
+        return rv;
+    }
+
+    private static String title(RecyclerView rv, int position) {
+        return ((TextView) rv.getLayoutManager().findViewByPosition(position).findViewById(com.if1001.sdk.R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void healthManagerShowsTheDaysPunchCompletionAndMyCircles() {
+        server.seed("category", map("category_name", "饮食"));
+        server.seed("category", map("category_name", "运动")); // newest first: 运动, 饮食
+        server.seed("circleclockcalendar", map("uid", uid, "date_select", com.if1001.shuixibao.utils.DateUtils.sdf.format(new java.util.Date()),
+                "parent_category_name", "饮食", "completion_rate", 0.5, "child", Arrays.asList(map("id", 31, "circle_name", "少油少盐", "circle_cover", "upload/d.png"))));
+        Map<String, Object> mine = server.seed("circle", map("circle_name", "晨跑团", "uid", uid, "circle_cover", "upload/c.png"));
+        server.seed("circlemember", map("cid", mine.get("id"), "uid", uid, "urole", 1, "is_examine", 1));
+        com.if1001.shuixibao.utils.router.Router.goHealthManage();
+        host.settle();
+        assertEquals("GroupActivity", top());
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) host.find("vp");
+        View punch = page(vp, 0).getView();
+        com.if1001.shuixibao.utils.view.RadarView radar = punch.findViewById(com.if1001.shuixibao.R.id.radarView);
+        assertEquals(Arrays.asList("运动", "饮食"), Arrays.asList(radar.getTitles()));
+        assertEquals(View.VISIBLE, punch.findViewById(com.if1001.shuixibao.R.id.tv_no_data).getVisibility()); // nothing in 运动
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) punch.findViewById(com.if1001.shuixibao.R.id.tab_menu)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        host.settle();
+        RecyclerView punched = rows(punch, com.if1001.shuixibao.R.id.recycler);
+        assertEquals(View.VISIBLE, punched.getVisibility());
+        assertEquals("少油少盐", title(punched, 0));
+        punched.getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
+        assertEquals("GroupDetailActivity", top());
+        assertEquals(31, host.top().getIntent().getIntExtra("id", 0));
+        host.back();
+        punch.findViewById(com.if1001.shuixibao.R.id.iv_left).performClick(); // the day before: nothing punched
+        host.settle();
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(System.currentTimeMillis() - 2 * 86400_000L)),
+                ((TextView) punch.findViewById(com.if1001.shuixibao.R.id.tv_last)).getText().toString());
+        assertEquals(View.VISIBLE, punch.findViewById(com.if1001.shuixibao.R.id.tv_no_data).getVisibility());
+
+        View created = page(vp, 1).getView();
+        RecyclerView circles = rows(created, com.if1001.shuixibao.R.id.recycler);
+        assertEquals(1, circles.getAdapter().getItemCount());
+        assertEquals("晨跑团", title(circles, 0));
+    }
+
+    @Test
+    public void growthRecordsListMyCirclesAndOpenOnesRecord() {
+        server.seed("completedpoint", map("cid", "31", "circle_cover", "upload/c.png", "circle_name", "晨跑团", "circle_desc", "每天五公里", "clock_days", "12"));
+        server.seed("mytarget", map("cid", "31", "circle_cover", "upload/c.png", "circle_name", "晨跑团", "tag", "目标"));
+        server.seed("completed", map("cid", "31", "circle_cover", "upload/c.png", "circle_name", "晨跑团", "category_name", "运动", "clock_days", "12", "tag", "坚持之星",
+                "clock_calendar", Arrays.asList(map("actual_at", "3"), map("actual_at", "5"))));
+        server.seed("diagram", map("cid", "31", "actual_at", System.currentTimeMillis() / 1000));
+        com.if1001.shuixibao.utils.router.Router.goHealthManage();
+        host.settle();
+        View develop = page((androidx.viewpager.widget.ViewPager) host.find("vp"), 2).getView();
+        androidx.viewpager.widget.ViewPager inner = develop.findViewById(com.if1001.shuixibao.R.id.vp);
+        RecyclerView levels = rows(page(inner, 0).getView(), com.if1001.shuixibao.R.id.rv_list);
+        View level = levels.getLayoutManager().findViewByPosition(0);
+        assertEquals("晨跑团", ((TextView) level.findViewById(com.if1001.shuixibao.R.id.tv_name)).getText().toString());
+        assertEquals("已打卡12天", ((TextView) level.findViewById(com.if1001.shuixibao.R.id.tv_days)).getText().toString());
+        View grids = page(inner, 1).getView();
+        assertEquals(View.GONE, grids.findViewById(com.if1001.shuixibao.R.id.tv_no_data_target).getVisibility());
+        RecyclerView targets = rows(grids, com.if1001.shuixibao.R.id.rv_target);
+        assertEquals("晨跑团", title(targets, 0));
+        targets.getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
+        assertEquals("DevelopRecordActivity", top());
+        assertEquals("我的成长记录", text("m_tv_navigation_title"));
+        assertEquals("晨跑团", text("tv_group_name"));
+        assertEquals("运动", text("tv_cate"));
+        assertEquals("坚持之星", text("tv_tag1"));
+        assertEquals("已连续打卡12天", text("tv_tag2"));
+        com.github.mikephil.charting.charts.ScatterChart chart = (com.github.mikephil.charting.charts.ScatterChart) host.find("chart");
+        assertEquals(1, chart.getScatterData().getEntryCount()); // today's punch on this week's chart
+        host.tap("rl_group");
+        assertEquals("GroupDetailActivity", top());
+        assertEquals(31, host.top().getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void withoutCirclesTheManagerOffersToCreateOneAndTheGrowthGridsSaySo() {
+        com.if1001.shuixibao.utils.router.Router.goHealthManage();
+        host.settle();
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) host.find("vp");
+        View develop = page(vp, 2).getView();
+        View grids = page(develop.findViewById(com.if1001.shuixibao.R.id.vp), 1).getView();
+        assertEquals(View.VISIBLE, grids.findViewById(com.if1001.shuixibao.R.id.tv_no_data_target).getVisibility());
+        assertEquals(View.VISIBLE, grids.findViewById(com.if1001.shuixibao.R.id.tv_no_data_complete).getVisibility());
+        View none = page(vp, 1).getView().findViewById(com.if1001.shuixibao.R.id.ll_noData);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        none.performClick();
+        host.settle();
+        assertEquals("GroupModeActivity", top());
+    }
+
     private void shadowGrant() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,10 +25,14 @@ import com.if1001.shuixibao.feature.home.minecircle.fragment.subject.SubjectFrag
 import com.if1001.shuixibao.feature.home.person.PersonActivity;
 import com.if1001.shuixibao.feature.home.person.addExperience.AddExperienceActivity;
 import com.if1001.shuixibao.feature.home.person.addTalent.AddTalentActivity;
+import com.if1001.shuixibao.feature.home.person.experience.ExperienceFragment;
+import com.if1001.shuixibao.feature.home.person.talent.TalentFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -60,6 +67,8 @@ public class HomeJobsTest extends AppTest {
         host.type("et_account", "13800138000");
         host.type("et_password", "abc12345");
         host.tap("btn_login");
+        // the login resets the app's preferences, the OSS endpoint that AppTest set with them
+        com.if1001.sdk.utils.PreferenceUtil.getInstance().putString("endpoint", server.ossEndpoint());
     }
 
     /** A circle of another user that I joined, a circle I did not, and a theme, a video and a forum post in the first. */
@@ -276,6 +285,20 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void rewardATalentFromItsDetail() {
+        openTalentDetail();
+        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("total_integral", 30);
+        host.tap("tv_reward");
+        assertTrue(host.describe().contains("\"您当前还剩30个\""));
+        RecyclerView amounts = laidOut(host.find("mRecyclerView"));
+        amounts.getLayoutManager().findViewByPosition(1).findViewById(com.if1001.shuixibao.R.id.tv_money).performClick();
+        host.tap("btn_commit");
+        Map<String, Object> reward = server.records("clockreward").get(0);
+        assertEquals("10/2/" + otherId, reward.get("money") + "/" + reward.get("type") + "/" + reward.get("uid"));
+        assertEquals("10", ((TextView) host.find("tv_reward")).getText().toString());
+    }
+
+    @Test
     public void anEmptyCommentIsRefusedWithoutAsking() {
         openTalentDetail();
         host.type("edit_text", "   ");
@@ -483,5 +506,166 @@ public class HomeJobsTest extends AppTest {
         host.tap("img_user_like");
         assertEquals(1, server.records("circleclockzan").size());
         assertEquals("4", ((TextView) host.find("tv_user_like_num")).getText().toString());
+    }
+
+    /** A view of the first fragment of that type showing one of that id (child fragments too). */
+    private View in(Class<?> type, String id) {
+        int res = host.top().getResources().getIdentifier(id, "id", host.top().getPackageName());
+        View v = in(((FragmentActivity) host.top()).getSupportFragmentManager(), type, res);
+        if (v == null) throw new AssertionError("no " + id + " in " + type.getSimpleName());
+        return v;
+    }
+
+    private static View in(FragmentManager fm, Class<?> type, int res) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().findViewById(res) != null) return f.getView().findViewById(res);
+            View v = f.isAdded() ? in(f.getChildFragmentManager(), type, res) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return (RecyclerView) list;
+    }
+
+    // ---- job 6: another user's experiences by category: collect, report and forward from a post's menu ----
+
+    @Test
+    public void collectReportAndForwardAnotherUsersExperienceFromItsMenu() {
+        world();
+        long kind = id(server.seed("undergocategory", map("uid", otherId, "name", "旅行", "num", 1)));
+        long post = id(server.seed("undergo", map("uid", otherId, "category_id", kind, "content", "第一次去敦煌", "type", 0, "uname", "老王")));
+        login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        RecyclerView rows = laidOut(in(ExperienceFragment.class, "rv_list"));
+        String list = host.describe();
+        assertTrue(list, list.contains("\"旅行 1\"") && list.contains("\"第一次去敦煌\""));
+        rows.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.iv_add_experience_report).performClick();
+        host.settle();
+        String menu = host.describe();
+        assertTrue(menu, menu.contains("\"转发\"") && menu.contains("\"收藏\"") && menu.contains("\"举报\""));
+        host.tap("tv_collection");
+        Map<String, Object> collect = server.records("collect").get(0);
+        assertEquals(String.valueOf(post), String.valueOf(collect.get("collect_id")));
+        assertEquals("6", String.valueOf(collect.get("type")));
+        rows.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.iv_add_experience_report).performClick();
+        host.settle();
+        host.tap("tv_report");
+        assertEquals("ReportActivity", topName());
+        host.back();
+        rows.getChildAt(0).findViewById(com.if1001.shuixibao.R.id.iv_add_experience_report).performClick();
+        host.settle();
+        host.tap("tv_transfer");
+        assertEquals("GroupInformationTransmitActivity", topName());
+    }
+
+    // ---- job 7: delete my own talent from its detail; my profile drops it ----
+
+    @Test
+    public void deleteMyTalentFromItsDetailAndMyProfileDropsIt() {
+        login();
+        long kind = id(server.seed("brilliancecategory", map("uid", myId, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", myId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "小林"));
+        host.tap("main_mine");
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        laidOut(in(TalentFragment.class, "rv_list"));
+        in(TalentFragment.class, "tv_comment").performClick();
+        host.settle();
+        assertEquals("TalentDetailActivity", topName());
+        pause();
+        host.tap("tv_delete");
+        assertTrue(host.describe().contains("\"确认删除？\""));
+        host.tap("tv_dialog_positive");
+        assertTrue(server.records("brilliance").isEmpty());
+        assertEquals("MainActivity", topName());
+        String profile = host.describe();
+        assertFalse(profile, profile.contains("\"我的书法作品\""));
+    }
+
+    // ---- job 10: rename, pin and delete my experience categories ----
+
+    @Test
+    public void renamePinAndDeleteMyExperienceCategories() {
+        login();
+        long trip = id(server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0)));
+        server.seed("undergocategory", map("uid", myId, "name", "美食", "num", 0));
+        host.tap("main_mine");
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        in(ExperienceFragment.class, "img_edit").performClick();
+        host.settle();
+        assertEquals("ExperienceTypeEditActivity", topName());
+        kindRow("旅行", "img_edt").performClick();
+        host.type("edt_content", "远行");
+        host.tap("btnSure");
+        assertEquals("远行", server.records("undergocategory").get(0).get("name"));
+        kindRow("美食", "img_top").performClick();
+        host.settle();
+        assertEquals("5", String.valueOf(server.records("topping").get(0).get("type")));
+        kindRow("远行", "img_delete").performClick();
+        host.tap("btnSure");
+        assertEquals(1, server.records("undergocategory").size());
+        assertFalse(String.valueOf(trip).equals(String.valueOf(server.records("undergocategory").get(0).get("id"))));
+        laidOut(host.find("mRecyclerView"));
+        String list = host.describe();
+        assertTrue(list, list.contains("美食") && !list.contains("远行"));
+    }
+
+    /** In the category editor: that button of the row named so. */
+    private View kindRow(String name, String button) {
+        RecyclerView rows = laidOut(host.find("mRecyclerView"));
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.tv_name)).getText()))
+                return rows.getChildAt(i).findViewById(host.top().getResources().getIdentifier(button, "id", host.top().getPackageName()));
+        throw new AssertionError("no row " + name + "\n" + host.describe());
+    }
+
+    // ---- jobs 8 and 9: a themed talent and a themed experience with a head image (picked, cropped, uploaded) ----
+
+    @Test
+    public void publishThemedPostsWithACroppedHeadImage() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "head.jpg"))) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        login();
+        server.seed("brilliancecategory", map("uid", myId, "name", "书法", "num", 0));
+        server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0));
+        publishThemed(AddTalentActivity.class, "brilliance", 0);
+        publishThemed(AddExperienceActivity.class, "undergo", 1);
+    }
+
+    private void publishThemed(Class<?> composer, String posts, int upload) {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), composer), -1);
+        pause();
+        themedTab();
+        shown("ll_container").performClick();
+        ((EditText) shown("et_title")).setText("敦煌七日");
+        textBlock("鸣沙山的日落");
+        shown("tv_headImage").performClick(); // the "add a head image" prompt
+        host.settle();
+        assertEquals("MatisseActivity", topName());
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        assertEquals(composer.getSimpleName(), topName());
+        assertEquals(View.VISIBLE, shown("iv_headImage").getVisibility());
+        pause();
+        host.tap("m_tv_navigation_right_text");
+        host.settle();
+        assertEquals(Host.toast() + " " + server.records("oss"), 1, server.records(posts).size());
+        Map<String, Object> post = server.records(posts).get(0);
+        assertEquals("敦煌七日", post.get("title"));
+        assertEquals("1", String.valueOf(post.get("is_theme")));
+        assertEquals(server.records("oss").get(upload).get("key"), post.get("master_img"));
+        assertTrue(String.valueOf(post.get("content")), String.valueOf(post.get("content")).contains("鸣沙山的日落"));
+        assertFalse(composer.isInstance(host.top()));
     }
 }

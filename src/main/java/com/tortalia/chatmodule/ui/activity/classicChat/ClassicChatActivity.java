@@ -57,10 +57,6 @@ public class ClassicChatActivity extends BaseVMActivity<IfActivityClassicChatBin
     @Override
     public void initView() {
         super.initView();
-        // The adapter takes groupName once at creation, so later changes to it are not shown in
-        // the list.
-        setupListAdapter();
-        viewModel.loadData();
         viewModel.loadDataComplete.observe(ClassicChatActivity.this, data -> {
             // Load more is switched off once the current page reaches the last page.
             if (data.getCurrent_page() >= data.getLast_page()) {
@@ -96,6 +92,10 @@ public class ClassicChatActivity extends BaseVMActivity<IfActivityClassicChatBin
         viewModel.cid.set(getIntent().getIntExtra("cid", 0));
         viewModel.groupName.set(getIntent().getStringExtra("groupName"));
         viewModel.isRoot.set(getIntent().getBooleanExtra("isRoot", false));
+        // The adapter takes groupName once at creation, so later changes to it are not shown in
+        // the list.
+        setupListAdapter();
+        viewModel.loadData();
     }
 
     private void setupListAdapter() {

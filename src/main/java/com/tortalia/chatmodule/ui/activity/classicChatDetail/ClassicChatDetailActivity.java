@@ -84,14 +84,14 @@ public class ClassicChatDetailActivity extends BaseVMActivity<IfActivityClassicD
         } catch (Exception e) {
             ToastUtils.showShort("解析失败！");
         }
+        initAdapter();
+        binding.ivMore.setVisibility(mIsRoot ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void initView() {
         super.initView();
-        initAdapter();
 
-        binding.ivMore.setVisibility(mIsRoot ? View.VISIBLE : View.GONE);
         binding.ivMore.setOnClickListener(v-> {
             View contentView = LayoutInflater.from(this).inflate(R.layout.if_layout_sub_group_chat_detail_operate, null,false);
             initHandleView(contentView);

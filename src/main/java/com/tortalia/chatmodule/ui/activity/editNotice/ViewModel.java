@@ -85,6 +85,7 @@ public class ViewModel extends BaseViewModel {
         addSubscribe(model.editSubGroupNotice(map)
         .subscribe(baseEntity -> {
             ToastUtils.showShort(baseEntity.getMessage());
+            ActivityUtils.getTopActivity().setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("notice", notice.get()));
             ActivityUtils.finishActivity(EditSubGroupNoticeActivity.class);
         }, throwable -> {
             ToastUtils.showShort(throwable.getMessage());

@@ -215,6 +215,71 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof GroupDetailActivity);
     }
 
+    @Test
+    public void punchInWithARecordedAudio() {
+        // the microphone: silence, delivered at its 44.1 kHz pace
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buf, int offset, int n, boolean blocking) {
+                sleep(n * 1000L / 44100);
+                return n;
+            }
+        });
+        member(3);
+        openGroup();
+        host.tap("tv_status");
+        host.tap("iv_sound");
+        assertTrue(shows("录音"));
+        host.tap("tv_camera");
+        assertEquals("录音开始", Host.toast());
+        assertEquals(View.VISIBLE, host.find("rl_record").getVisibility());
+        assertEquals("one kind of media at a time", View.GONE, host.find("iv_video").getVisibility());
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        assertEquals("a running recording blocks publishing", "请先完成本次录音", Host.toast());
+        host.tap("tv_complete");
+        host.settle();
+        assertEquals(View.VISIBLE, host.find("rl_play_record").getVisibility());
+        host.type("et_content", "晨读");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        List<Map<String, Object>> clocks = server.records("circleclock");
+        assertEquals(1, clocks.size());
+        assertEquals("晨读", clocks.get(0).get("content"));
+        String audio = String.valueOf(clocks.get(0).get("audio_file_url"));
+        assertTrue(audio, audio.endsWith(".mp3"));
+        boolean stored = false;
+        for (Map<String, Object> o : server.records("oss")) stored |= audio.endsWith(String.valueOf(o.get("key")));
+        assertTrue("the recording reached storage", stored);
+        assertTrue(host.top() instanceof GroupDetailActivity);
+    }
+
+    // ---- job 7: make up a missed day from the calendar ----
+
+    @Test
+    public void makeUpAMissedDayFromTheCalendar() {
+        member(3);
+        server.records("circle").get(0).put("is_patch_clock", 1);
+        server.seed("clockcalendar", map("cid", cid, "uid", uid, "patch_card_num", 2));
+        // the extras the group page's calendar entry sets
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.calendar.PunchCalendarActivity.class);
+        intent.putExtra("id", cid);
+        intent.putExtra("uid", uid);
+        host.start(intent, -1);
+        java.util.Calendar past = java.util.Calendar.getInstance();
+        past.add(java.util.Calendar.DAY_OF_MONTH, past.get(java.util.Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
+        ((com.haibin.calendarview.CalendarView) host.find("date_picker")).scrollToCalendar(past.get(java.util.Calendar.YEAR),
+                past.get(java.util.Calendar.MONTH) + 1, past.get(java.util.Calendar.DAY_OF_MONTH));
+        host.settle();
+        assertTrue(shows("你还有2次补卡的机会"));
+        assertEquals("去补卡", ((TextView) host.find("btn_card")).getText().toString());
+        host.tap("btn_card");
+        List<Map<String, Object>> made = server.records("supplyclock");
+        assertEquals(1, made.size());
+        assertEquals(past.get(java.util.Calendar.YEAR) + "-" + (past.get(java.util.Calendar.MONTH) + 1) + "-" + past.get(java.util.Calendar.DAY_OF_MONTH),
+                made.get(0).get("supply_at"));
+    }
+
     // ---- job 11: publish a witness post ----
 
     @Test
@@ -268,6 +333,31 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals(s(cid), s(asked.get(0).get("cid")));
     }
 
+    @Test
+    public void searchLikeCollectAnAnswerAndCommentOnIt() {
+        member(3);
+        Map<String, Object> a = server.seed("question", map("cid", cid, "uid", owner, "nickname", "老王", "question", "几点起床最好？", "content", "六点最好", "count_like", 0));
+        a.put("aid", a.get("id"));
+        server.seed("question", map("cid", cid, "uid", owner, "nickname", "老王", "question", "晚饭吃什么？", "content", "少吃", "count_like", 0));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(3);
+        host.settle();
+        assertTrue(shows("少吃"));
+        host.type("et_search", "起床");
+        assertTrue(shows("六点最好"));
+        assertFalse("the search narrows the list", shows("少吃"));
+        host.tap("ll_like");
+        assertEquals(1, server.records("answerlike").size());
+        host.tap("ll_collection");
+        assertEquals(1, server.records("collect").size());
+        host.tap("ll_message");
+        assertEquals("CommentDetailActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("六点最好"));
+        host.type("edit_text", "赞同");
+        host.tap("ll_send");
+        assertTrue(shows("赞同"));
+    }
+
     // ---- job 12: the group's sub-groups ----
 
     @Test
@@ -303,6 +393,32 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("https://shop.example/clock", host.top().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void ownerEditsThenDeletesAProduct() {
+        PreferenceUtil.getInstance().putString("image_url", "https://img.example/"); // the image root MainActivity stores from the config
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        server.seed("circlegoods", map("cid", cid, "goods_name", "早起闹钟", "goods_desc", "响铃三次", "price", "39", "store", "10",
+                "uid", owner, "goods_banner", "upload/clock.png", "goods_link", "https://shop.example/clock"));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(4);
+        host.settle();
+        host.tap("mCardView");
+        assertEquals("the owner's bar", View.VISIBLE, host.find("ll_edit").getVisibility());
+        host.tap("ll_edit");
+        assertEquals("ShopProductAddActivity", host.top().getClass().getSimpleName());
+        assertEquals("早起闹钟", ((TextView) host.find("edt_shop_title")).getText().toString());
+        host.type("edt_shop_title", "静音闹钟");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("静音闹钟", server.records("circlegoods").get(0).get("goods_name"));
+        assertEquals("ShopProductDetailActivity", host.top().getClass().getSimpleName());
+        host.tap("ll_delete");
+        assertTrue(shows("删除此商品吗？"));
+        host.tap("btnSure");
+        assertTrue(server.records("circlegoods").isEmpty());
+        assertTrue(host.top() instanceof GroupDetailActivity);
+    }
+
     // ---- job 16: groups by category ----
 
     @Test
@@ -326,5 +442,35 @@ public class GroupFeedJobsTest extends AppTest {
         host.settle();
         assertTrue(host.top() instanceof GroupDetailActivity);
         assertEquals("晨跑俱乐部", ((TextView) host.find("tv_group_name")).getText().toString());
+    }
+
+    // ---- job 6: a rated review of a punch record ----
+
+    @Test
+    public void ownerWritesARatedReviewOfAPunch() {
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        member(3);
+        int clock = id(server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "nickname", "小林", "content", "晨跑五公里")));
+        openGroup();
+        host.tap("tv_comment");
+        assertEquals("CommonCommentActivity", host.top().getClass().getSimpleName());
+        assertEquals("the owner may review", View.VISIBLE, host.find("tv_review").getVisibility());
+        host.tap("tv_review");
+        assertEquals("ReviewActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("小林的打卡日记"));
+        assertTrue(shows("晨跑五公里"));
+        ((android.widget.RatingBar) host.find("rating")).setRating(4f);
+        assertTrue(shows("8分"));
+        host.type("et_content", "坚持得很好");
+        sleep(1100);
+        host.tap("m_tv_navigation_right_text");
+        List<Map<String, Object>> reviews = server.records("comment");
+        assertEquals(1, reviews.size());
+        assertEquals("坚持得很好", reviews.get(0).get("content"));
+        assertEquals("8", s(reviews.get(0).get("score")));
+        assertEquals(s(clock), s(reviews.get(0).get("tid")));
+        assertEquals("CommonCommentActivity", host.top().getClass().getSimpleName());
+        assertTrue("the review shows under the record", shows("坚持得很好"));
     }
 }

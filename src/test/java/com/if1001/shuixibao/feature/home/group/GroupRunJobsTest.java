@@ -503,6 +503,107 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listIn(forum, R.id.rv_list).getAdapter()).getData().size());
     }
 
+    // ---- job 14: Q&A management (answer, pin, edit, ask, delete) ----
+
+    private TextView in(View row, int id) {
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void manageTheGroupQuestionsAnswerPinEditAskDelete() {
+        server.seed("question", map("cid", cid, "uid", 77, "uname", "小王", "question", "几点起床最好？", "status", 0, "is_answer", 0));
+        Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        androidx.fragment.app.Fragment qa = tab("mViewPager", 0);
+        RecyclerView rows = listIn(qa, R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("几点起床最好？", in(row(rows, 0), R.id.tv_content).getText().toString());
+        click(row(rows, 0).findViewById(R.id.tv_answer));
+        assertEquals("回答", text("m_tv_navigation_title"));
+        host.type("et_content", "六点");
+        host.tap("ll_jump_publish");
+        Map<String, Object> q = server.records("question").get(0);
+        assertEquals("六点", q.get("content"));
+        assertEquals("1", s(q.get("status")));
+        assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
+        assertEquals(0, listIn(qa, R.id.rv_list).getAdapter().getItemCount()); // no longer unanswered
+
+        ViewGroup segments = (ViewGroup) ((ViewGroup) qa.getView().findViewById(R.id.mSegmentTabLayout)).getChildAt(0);
+        click(segments.getChildAt(1));
+        View answered = row(listIn(qa, R.id.rv_list), 0);
+        assertEquals("六点", in(answered, R.id.tv_answer_content).getText().toString());
+        assertEquals(View.VISIBLE, answered.findViewById(R.id.tv_answer_settop).getVisibility()); // the owner's actions
+        click(answered.findViewById(R.id.tv_answer_settop));
+        assertEquals("Success", Host.toast());
+        Map<String, Object> pin = server.records("topping").get(0); // type 1: a question of circle cid
+        assertEquals("1", s(pin.get("type")));
+        assertEquals(s(cid), s(pin.get("cid")));
+
+        click(row(listIn(qa, R.id.rv_list), 0).findViewById(R.id.tv_answer_edit));
+        assertEquals("编辑回答", text("m_tv_navigation_title"));
+        assertEquals("几点起床最好？", text("edt_question"));
+        assertFalse(host.find("edt_question").isEnabled());
+        assertEquals("六点", text("edt_answer"));
+        host.type("edt_answer", "五点半");
+        tapLater("m_tv_navigation_right_text");
+        assertEquals(1, server.records("question").size());
+        assertEquals("五点半", server.records("question").get(0).get("content"));
+        assertEquals("五点半", in(row(listIn(qa, R.id.rv_list), 0), R.id.tv_answer_content).getText().toString());
+
+        click(segments.getChildAt(0));
+        host.tap("btn_question");
+        assertEquals("新增问答", text("m_tv_navigation_title"));
+        tapLater("m_tv_navigation_right_text");
+        assertEquals("问题不能为空", Host.toast());
+        host.type("edt_question", "要带水吗？");
+        host.type("edt_answer", "要");
+        tapLater("m_tv_navigation_right_text");
+        Map<String, Object> asked = server.records("question").get(1);
+        assertEquals("要带水吗？", asked.get("question"));
+        assertEquals("要", asked.get("content"));
+        assertEquals("3", s(asked.get("type")));
+        assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
+
+        click(segments.getChildAt(1));
+        View mine = null;
+        RecyclerView all = listIn(qa, R.id.rv_list);
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++)
+            if (in(row(all, i), R.id.tv_content).getText().toString().equals("要带水吗？")) mine = row(all, i);
+        waitThenClick(mine.findViewById(R.id.tv_answer_delete));
+        assertTrue(host.describe().contains("删除后，该回答下面的记录也将一起删除！"));
+        host.tap("btnSure");
+        assertEquals(1, server.records("question").size());
+        assertEquals(1, listIn(qa, R.id.rv_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void answeredQuestionsShowAllAndSearchAndAViceOwnerCannotPinEditOrDelete() {
+        membership(uid).put("urole", 2); // a vice-owner
+        server.seed("question", map("cid", cid, "uid", 77, "question", "几点起床最好？", "content", "六点", "status", 1, "is_answer", 1));
+        server.seed("question", map("cid", cid, "uid", 78, "question", "要带水吗？", "content", "要", "status", 1, "is_answer", 1));
+        Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        androidx.fragment.app.Fragment qa = tab("mViewPager", 0);
+        click(((ViewGroup) ((ViewGroup) qa.getView().findViewById(R.id.mSegmentTabLayout)).getChildAt(0)).getChildAt(1));
+        RecyclerView rows = listIn(qa, R.id.rv_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals(View.GONE, first.findViewById(R.id.ll_answer).getVisibility()); // questions only, at first
+        for (int id : new int[]{R.id.tv_answer_settop, R.id.tv_answer_edit, R.id.tv_answer_delete})
+            assertEquals(View.GONE, first.findViewById(id).getVisibility());
+        TextView showAll = qa.getView().findViewById(R.id.tv_show_question);
+        click(showAll);
+        assertEquals("只看问题", showAll.getText().toString());
+        assertEquals(View.VISIBLE, row(listIn(qa, R.id.rv_list), 0).findViewById(R.id.ll_answer).getVisibility());
+        android.widget.EditText search = qa.getView().findViewById(R.id.et_search);
+        search.setText("带水");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        rows = listIn(qa, R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("要带水吗？", in(row(rows, 0), R.id.tv_content).getText().toString());
+    }
+
     // ---- job 17: full-screen images ----
 
     @Test

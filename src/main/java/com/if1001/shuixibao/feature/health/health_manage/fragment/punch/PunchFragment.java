@@ -102,10 +102,6 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Clock data is requested here while categories were requested in onCreateView, so either
-        // reply may arrive first. Clock data is matched against whatever titles the radar holds at
-        // that moment.
-        getClockData();
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -249,6 +245,8 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
 
         // The cast holds because cates is created as an ArrayList.
         slidingTabLayout.setTabData((ArrayList<CustomTabEntity>) cates);
+        // Clock data is matched against the radar's titles, so it is requested once they are set.
+        getClockData();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.if1001.shuixibao;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.if1001.sdk.function.net.RetrofitManager;
 import com.if1001.sdk.utils.PreferenceUtil;
 
@@ -7,6 +10,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -33,5 +40,42 @@ public abstract class AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // posts left by the last tap (e.g. a click debounce) run
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process starts without them
         server.stop();
+    }
+
+    protected static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    protected static int id(Map<String, Object> record) {
+        return ((Number) record.get("id")).intValue();
+    }
+
+    /** A stored number as the app sent it (whole numbers without ".0"). */
+    protected static String s(Object o) {
+        return String.valueOf(o).replaceFirst("\\.0$", "");
+    }
+
+    /** Starts a screen with extras as its own start method puts them (key, value, ...). */
+    protected Activity open(Class<?> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else if (v instanceof String) intent.putExtra((String) extras[i], (String) v);
+            else if (v instanceof android.os.Parcelable) intent.putExtra((String) extras[i], (android.os.Parcelable) v);
+            else intent.putExtra((String) extras[i], (java.io.Serializable) v);
+        }
+        return host.start(intent, 1);
+    }
+
+    protected String top() {
+        return host.top().getClass().getSimpleName();
+    }
+
+    protected boolean shows(String text) {
+        return host.describe().contains(text);
     }
 }

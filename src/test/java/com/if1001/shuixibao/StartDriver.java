@@ -28,6 +28,8 @@ public class StartDriver {
         try {
             RetrofitManager.INSTANCE.setDefaultBaseUrl(server.baseUrl());
             PreferenceUtil.getInstance().putString("endpoint", server.ossEndpoint());
+            PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
+            PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
             Host host = new Host();
             host.launch();
             show(host, 0, "start");

@@ -124,10 +124,6 @@ public class ContactsJobsTest extends AppTest {
         host.settle();
     }
 
-    String top() {
-        return host.top().getClass().getSimpleName();
-    }
-
     String screen() {
         return host.describe();
     }

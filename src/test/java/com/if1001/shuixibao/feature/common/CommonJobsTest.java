@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,20 +38,6 @@ public class CommonJobsTest extends AppTest {
         PreferenceUtil.getInstance().put("token", "tok1");
         cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", owner, "is_examine_join_circle", 0)));
         server.seed("circlemember", map("cid", cid, "uid", uid, "urole", 3, "is_examine", 1, "uname", "小林"));
-    }
-
-    static int id(Map<String, Object> r) {
-        return ((Number) r.get("id")).intValue();
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private boolean shows(String text) {
-        return host.describe().contains(text);
     }
 
     private int rows(String id) {

@@ -36,7 +36,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -46,16 +45,6 @@ import java.util.Map;
 public class HomeJobsTest extends AppTest {
 
     private long myId, otherId, cid;
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static long id(Map<String, Object> r) {
-        return ((Number) r.get("id")).longValue();
-    }
 
     /** The real login (consent, log in); MainActivity on top with the home tab. */
     private void login() {
@@ -149,6 +138,8 @@ public class HomeJobsTest extends AppTest {
         host.settle();
         assertEquals("HomeActivity", topName());
         String all = host.describe();
+        for (long end = System.currentTimeMillis() + 10_000; !all.contains("\"读书会\"") && System.currentTimeMillis() < end; all = host.describe())
+            host.settle(); // the list's reply may come after a quiet spell on a busy machine
         assertTrue(all, all.contains("\"早起打卡\"") && all.contains("\"读书会\""));
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -37,12 +36,6 @@ import java.util.Map;
 public class MineJobsTest extends AppTest {
 
     private long myId;
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     /** Seeds me (with these extra fields), logs in for real and opens the mine tab. */
     private void login(Object... fields) {
@@ -56,10 +49,6 @@ public class MineJobsTest extends AppTest {
         host.type("et_password", "abc12345");
         host.tap("btn_login");
         host.tap("main_mine");
-    }
-
-    private String top() {
-        return host.top().getClass().getSimpleName();
     }
 
     private String text(String id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,35 +56,6 @@ public class ShopJobsTest extends AppTest {
         uid = ((Number) user.get("id")).intValue();
         PreferenceUtil.getInstance().put("uid", uid);
         PreferenceUtil.getInstance().put("token", "tok1");
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static int id(Map<String, Object> record) {
-        return ((Number) record.get("id")).intValue();
-    }
-
-    private static String s(Object o) {
-        return String.valueOf(o).replaceFirst("\\.0$", "");
-    }
-
-    private Activity open(Class<?> screen, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-            else if (extras[i + 1] instanceof String) intent.putExtra((String) extras[i], (String) extras[i + 1]);
-            else if (extras[i + 1] instanceof android.os.Parcelable) intent.putExtra((String) extras[i], (android.os.Parcelable) extras[i + 1]);
-            else intent.putExtra((String) extras[i], (java.io.Serializable) extras[i + 1]);
-        }
-        return host.start(intent, 1);
-    }
-
-    private String top() {
-        return host.top().getClass().getSimpleName();
     }
 
     private String text(String id) {
@@ -512,11 +481,16 @@ public class ShopJobsTest extends AppTest {
     public void aShippedOrderConfirmsReceiptAndTracksItsParcel() {
         Map<String, Object> order = seedDetailedOrder(2);
         server.seed("personlike", map("goods_name", "红枣片", "price", "19.90", "goods_carousel_img", "g.png"));
+        server.seed("parcel", map("com", "yuantong", "num", "YT1234567", "data", Arrays.asList(
+                map("time", "2020-01-02 09:00:00", "context", "杭州派送中"), map("time", "2020-01-01 18:00:00", "context", "已揽收"))));
+        PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
+        PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
         open(ShopOrderAllActivity.class);
         screen();
         host.tap("ll_container");
         assertEquals("卖家已发货\n还剩2天自动收货", text("tv_order_status"));
-        assertEquals("查无记录", text("tv_logistic_time")); // the carrier's tracking host is outside: no record here
+        assertEquals("2020-01-02 09:00:00", text("tv_logistic_time")); // the latest step
+        assertEquals("杭州派送中", text("tv_last_logistic"));
         host.tap("tv_commit_receive_shop");
         host.tap("btnSure");
         assertFalse("2020-01-01 00:00:00".equals(server.records("order").get(0).get("update_time")));
@@ -526,9 +500,22 @@ public class ShopJobsTest extends AppTest {
         assertEquals("YT1234567", host.top().getIntent().getStringExtra("num"));
         assertEquals("13900000000", host.top().getIntent().getStringExtra("phone"));
         String shown = screen();
-        assertTrue(shown, shown.contains("\"红枣片\""));
+        assertTrue(shown, shown.contains("\"红枣片\"") && shown.contains("\"已揽收\"") && shown.contains("\"杭州派送中\""));
         tapIn("红枣片", "ll_container");
         assertEquals("ShopDetailActivity", top());
+    }
+
+    @Test
+    public void aParcelNoCarrierHoldsShowsNoRecord() {
+        seedDetailedOrder(2);
+        server.seed("parcel", map("com", "yuantong", "num", "YT7654321", "data", Arrays.asList(map("time", "2020-01-02 09:00:00", "context", "已揽收"))));
+        PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
+        PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
+        open(ShopOrderAllActivity.class);
+        screen();
+        host.tap("ll_container");
+        assertEquals("查无记录", text("tv_logistic_time"));
+        assertEquals("请核对订单号", text("tv_last_logistic"));
     }
 
     // ---- job 12: a review ----

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,21 +67,6 @@ public class GroupAdminJobsTest extends AppTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private Activity open(Class<?> screen, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
-        }
-        return host.start(intent, 1);
-    }
-
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -100,10 +83,6 @@ public class GroupAdminJobsTest extends AppTest {
         for (Map<String, Object> r : server.records("circleconfig"))
             if (String.valueOf(r.get("cid")).replace(".0", "").equals(String.valueOf(cid))) return r;
         return null;
-    }
-
-    private static String s(Object o) {
-        return String.valueOf(o).replaceFirst("\\.0$", "");
     }
 
     private RecyclerView list(String id) {

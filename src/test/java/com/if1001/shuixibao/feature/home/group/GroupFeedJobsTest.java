@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,20 +58,6 @@ public class GroupFeedJobsTest extends AppTest {
         RepeatClickUtils.initLastClickTime();
     }
 
-    static int id(Map<String, Object> r) {
-        return ((Number) r.get("id")).intValue();
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static String s(Object o) {
-        return String.valueOf(o).replaceFirst("\\.0$", "");
-    }
-
     private void member(int role) {
         server.seed("circlemember", map("cid", cid, "uid", uid, "urole", role, "is_examine", 1, "uname", "小林"));
     }
@@ -91,10 +75,6 @@ public class GroupFeedJobsTest extends AppTest {
         host.start(intent, -1);
         assertTrue(host.top() instanceof GroupDetailActivity);
         return (GroupDetailActivity) host.top();
-    }
-
-    private boolean shows(String text) {
-        return host.describe().contains(text);
     }
 
     private RecyclerView list(View rv) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,31 +51,6 @@ public class GroupJobsTest extends AppTest {
         server.seed("circlemember", map("cid", cid, "uid", owner, "urole", 1, "is_examine", 1, "uname", "老王"));
     }
 
-    static int id(Map<String, Object> r) {
-        return ((Number) r.get("id")).intValue();
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static String s(Object o) {
-        return String.valueOf(o).replaceFirst("\\.0$", "");
-    }
-
-    private Activity open(Class<?> c, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int i = 0; i < extras.length; i += 2) {
-            Object v = extras[i + 1];
-            if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
-            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
-            else intent.putExtra((String) extras[i], (String) v);
-        }
-        return host.start(intent, 1);
-    }
-
     /** With the extra GroupDetailActivity.start (IAppRouter.startGroupDetail) sets. */
     private void openGroup() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
@@ -98,10 +71,6 @@ public class GroupJobsTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
-    }
-
-    private boolean shows(String text) {
-        return host.describe().contains(text);
     }
 
     private static void sleep(long ms) {

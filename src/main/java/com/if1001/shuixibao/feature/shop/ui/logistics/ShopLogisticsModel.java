@@ -3,6 +3,7 @@ package com.if1001.shuixibao.feature.shop.ui.logistics;
 import com.if1001.sdk.base.entity.BaseListEntity;
 import com.if1001.sdk.base.ui.mvp.BaseModel;
 import com.if1001.sdk.function.net.SchedulersCompat;
+import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.shuixibao.api.ShopApi;
 import com.if1001.shuixibao.feature.shop.bean.guessulike.ShopGuessLikeEntity;
 import com.if1001.shuixibao.feature.shop.bean.logistics.ShopLogisticsEntity;
@@ -22,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Only getPersonLike uses mApi. The tracking calls build their own Retrofit for another host.
+ * Only getPersonLike uses mApi. The tracking calls build their own Retrofit for another host
+ * (settings "kuaidi100_m" / "kuaidi100_www", the carrier hosts by default).
  */
 public class ShopLogisticsModel extends BaseModel<ShopApi> {
 
@@ -35,7 +37,7 @@ public class ShopLogisticsModel extends BaseModel<ShopApi> {
         // A new Retrofit and OkHttpClient are built per call. Scalars comes before Gson because
         // Retrofit tries converters in order, and Gson would accept every type.
         return new Retrofit.Builder()
-                .baseUrl("https://m.kuaidi100.com")
+                .baseUrl(PreferenceUtil.getInstance().getString("kuaidi100_m", "https://m.kuaidi100.com"))
                 .client(new OkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -48,7 +50,7 @@ public class ShopLogisticsModel extends BaseModel<ShopApi> {
     public Observable<ShopLogisticsEntity> queryLogistics(Map<String, Object> data) {
         // Same setup as above; only the host differs.
         return new Retrofit.Builder()
-                .baseUrl("https://www.kuaidi100.com")
+                .baseUrl(PreferenceUtil.getInstance().getString("kuaidi100_www", "https://www.kuaidi100.com"))
                 .client(new OkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -92,7 +92,7 @@ class Routes {
                 "live/getInviteMember", "invitable circlemember", "live/inviteMember", "invite single",
                 "live/getCircleGroups", "list single", "live/modifyCircleGroup", "update single",
                 "chat/getInviteFriendList", "friendpick friend", "chat/inviteTeamMember", "invite chatgroup",
-                "chat/createFriend", "accept friendapply", "chat/setFriendRemarks", "update friend",
+                "chat/createFriend", "accept friendapply", "chat/setFriendRemarks", "update friend", "chat/setPersonLabel", "update friend label=@tag_name",
                 "chat/setCodeToken", "qrtoken teamcode", "chat/codeAddGroupMember", "qrjoin teamcode",
                 "chat/setGroupDetail", "teamset chatgroup", "chat/setGroupMemberName", "teamset chatgroup",
                 "chat/leaveChatGroup", "teamset chatgroup leave",
@@ -112,6 +112,7 @@ class Routes {
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",
+                "member/delSelfUndergo", "delete undergo",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

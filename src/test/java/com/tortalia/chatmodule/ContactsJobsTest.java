@@ -458,6 +458,56 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(screen(), screen().contains("大学室友") && screen().contains("13900000002"));
     }
 
+    /** Taps the chip of a tag flow layout that shows this text. */
+    void tapChip(String text) {
+        View chip = text(text);
+        while (!(chip.getParent() instanceof com.zhy.view.flowlayout.TagFlowLayout)) chip = (View) chip.getParent();
+        chip.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void remarkSavesTagsAndAnImage() throws Exception {
+        login();
+        String xm = friend("小明");
+        server.seed("chattag", new LinkedHashMap<>(java.util.Collections.singletonMap("tag_name", "跑友"))); // one of my labels
+        picture("card.png");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // as the user allowed on the first launch
+        RouterService.service(IChatRouter.class).startChatSingleMoreActivity(chatTab(), xm, xm.substring(3));
+        host.settle();
+        host.tap("tv_set_remark");
+        host.tap("iv_add_label");
+        assertEquals("AddLabelActivity", top());
+        tapChip("跑友");
+        android.widget.EditText edit = null;
+        ViewGroup chips = (ViewGroup) host.find("ll_container");
+        for (int i = 0; i < chips.getChildCount(); i++) if (chips.getChildAt(i) instanceof android.widget.EditText) edit = (android.widget.EditText) chips.getChildAt(i);
+        edit.setText("晨练");
+        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        host.tap("tv_save");
+        assertEquals("跑友,晨练", server.records("friend").get(0).get("label"));
+        assertEquals("RemarkActivity", top());
+        text("跑友");
+        text("晨练");
+        host.tap("iv_add_attach_picture");
+        pickPicture();
+        assertEquals(View.VISIBLE, host.find("iv_label").getVisibility());
+        assertEquals(View.GONE, host.find("iv_add_attach_picture").getVisibility());
+        host.tap("tv_save");
+        for (long end = System.currentTimeMillis() + 15_000; "RemarkActivity".equals(top()) && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        assertEquals("ChatSingleMoreActivity", top());
+        String key = String.valueOf(server.records("oss").get(0).get("key"));
+        assertTrue(key.endsWith(".png"));
+        Map<String, Object> f = server.records("friend").get(0);
+        assertEquals(key, f.get("image"));
+        assertEquals("跑友,晨练", f.get("label"));
+        host.tap("tv_set_remark");
+        assertEquals(View.VISIBLE, host.find("iv_label").getVisibility());
+        text("晨练");
+    }
+
     @Test
     public void addFriendSearchesAndSendsRequest() {
         login();
@@ -565,6 +615,40 @@ public class ContactsJobsTest extends AppTest {
         host.tap("tv_more");
         tapText("保存图片");
         assertTrue(host.toast(), host.toast().startsWith("保存成功"));
+    }
+
+    @Test
+    public void mediaViewerForwardsImageToAnotherChat() throws Exception {
+        login();
+        String xm = friend("小明");
+        String lw = friend("老王");
+        receive(lw, asFrom(lw, () -> MessageBuilder.createTextMessage(lw, SessionTypeEnum.P2P, "早")));
+        File run = picture("run.png");
+        receive(xm, asFrom(xm, () -> MessageBuilder.createImageMessage(xm, SessionTypeEnum.P2P, run, "run.png")));
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_search_history");
+        host.tap("tv_search_media");
+        ViewGroup grid = (ViewGroup) host.find("rv_list");
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        host.settle();
+        assertEquals("MediaPlayActivity", top());
+        host.tap("tv_more");
+        tapText("发送给朋友");
+        assertEquals("BaseFragmentActivity", top());
+        tapRow("[1条]早"); // 老王's conversation
+        host.type("edt_content", "今早的路线");
+        host.tap("btnSure");
+        assertEquals("MediaPlayActivity", top());
+        assertEquals("发送成功", host.toast());
+        List<IMMessage> sent = history(lw);
+        assertEquals("今早的路线", sent.get(sent.size() - 1).getContent());
+        IMMessage image = sent.get(sent.size() - 2);
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, image.getMsgType());
+        assertEquals(run.getPath(), ((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) image.getAttachment()).getPath());
+        assertEquals(lw, image.getPushPayload().get("id")); // 老王's phone is notified of a 1:1 chat message
+        assertEquals("p2p_chat", image.getPushPayload().get("type"));
+        assertEquals(1, history(xm).size());
     }
 
     @Test

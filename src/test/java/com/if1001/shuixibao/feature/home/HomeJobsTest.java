@@ -579,6 +579,71 @@ public class HomeJobsTest extends AppTest {
         assertFalse(profile, profile.contains("\"我的书法作品\""));
     }
 
+    /** The list row (a direct child of the list) that shows that text. */
+    private static View row(RecyclerView list, String text) {
+        View v = withText(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    // ---- job 6: reward another user's experience from their list (in 福果 points: no payment is asked on this path) ----
+
+    @Test
+    public void rewardAnotherUsersExperienceFromTheirList() {
+        world();
+        long kind = id(server.seed("undergocategory", map("uid", otherId, "name", "旅行", "num", 1)));
+        server.seed("undergo", map("uid", otherId, "category_id", kind, "content", "第一次去敦煌", "type", 0, "uname", "老王", "reward_num", 5));
+        login();
+        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("total_integral", 30);
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        RecyclerView rows = laidOut(in(ExperienceFragment.class, "rv_list"));
+        row(rows, "第一次去敦煌").findViewById(com.if1001.shuixibao.R.id.tv_reward).performClick();
+        host.settle();
+        assertTrue(host.describe().contains("\"您当前还剩30个\""));
+        RecyclerView amounts = laidOut(host.find("mRecyclerView"));
+        assertFalse(amounts.getLayoutManager().findViewByPosition(3).findViewById(com.if1001.shuixibao.R.id.tv_money).isEnabled()); // 50 is above the balance
+        amounts.getLayoutManager().findViewByPosition(2).findViewById(com.if1001.shuixibao.R.id.tv_money).performClick();
+        host.tap("btn_commit");
+        Map<String, Object> reward = server.records("clockreward").get(0);
+        assertEquals("20/3/" + otherId, s(reward.get("money")) + "/" + s(reward.get("type")) + "/" + s(reward.get("uid")));
+        laidOut(rows);
+        assertEquals("25", ((TextView) row(rows, "第一次去敦煌").findViewById(com.if1001.shuixibao.R.id.tv_reward)).getText().toString());
+    }
+
+    // ---- job 7: delete my own experience from its detail; my list and the server drop it ----
+
+    @Test
+    public void deleteMyExperienceFromItsDetailAndMyListDropsIt() {
+        login();
+        long kind = id(server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 2)));
+        server.seed("undergo", map("uid", myId, "category_id", kind, "content", "第一次去敦煌", "type", 0, "uname", "小林"));
+        server.seed("undergo", map("uid", myId, "category_id", kind, "content", "鸣沙山的日落", "type", 0, "uname", "小林"));
+        host.tap("main_mine");
+        ((ViewPager) host.find("vp")).setCurrentItem(2);
+        host.settle();
+        RecyclerView rows = laidOut(in(ExperienceFragment.class, "rv_list"));
+        row(rows, "第一次去敦煌").findViewById(com.if1001.shuixibao.R.id.tv_comment).performClick();
+        host.settle();
+        assertEquals("TalentDetailActivity", topName());
+        assertTrue(host.describe().contains("\"第一次去敦煌\""));
+        pause();
+        host.tap("tv_delete");
+        assertTrue(host.describe().contains("\"确认删除？\""));
+        host.tap("tv_dialog_positive");
+        assertEquals(1, server.records("undergo").size());
+        assertEquals("鸣沙山的日落", server.records("undergo").get(0).get("content"));
+        assertEquals("MainActivity", topName());
+        laidOut(rows);
+        String list = host.describe();
+        assertTrue(list, !list.contains("\"第一次去敦煌\"") && list.contains("\"鸣沙山的日落\""));
+        ((ViewGroup) in(ExperienceFragment.class, "tags")).getChildAt(0).performClick(); // the category tag reloads the list
+        host.settle();
+        list = host.describe();
+        assertTrue(list, !list.contains("\"第一次去敦煌\"") && list.contains("\"鸣沙山的日落\""));
+    }
+
     // ---- job 10: rename, pin and delete my experience categories ----
 
     @Test

@@ -413,23 +413,23 @@ public class MediaPlayActivity extends BaseMvpActivity {
                 // An extension containing "chat_group" is treated like a P2P chat. Any other
                 // extension is parsed as TeamExtEntity JSON.
                 if (team.getExtServer().contains("chat_group")) {
-                    appendPushConfigNormal(message.getSessionId());
+                    appendPushConfigNormal(message, message.getSessionId());
                 } else {
                     Gson gson = new Gson();
                     TeamExtEntity entity = gson.fromJson(team.getExtServer(), new TypeToken<TeamExtEntity>() {
                     }.getType());
-                    appendPushConfigGroup(entity.getGid(), entity.getCid(), message.getSessionId());
+                    appendPushConfigGroup(message, entity.getGid(), entity.getCid(), message.getSessionId());
                 }
                 break;
             case P2P:
-                appendPushConfigNormal(message.getSessionId());
+                appendPushConfigNormal(message, message.getSessionId());
                 break;
         }
 
 
     }
 
-    private void appendPushConfigNormal(String institutionId) {
+    private void appendPushConfigNormal(IMMessage message, String institutionId) {
         PushContentProvider provider = SessionHelper.getCustomPushContentProvider();
         if (provider == null) {
             return;
@@ -454,7 +454,7 @@ public class MediaPlayActivity extends BaseMvpActivity {
         }
     }
 
-    private void appendPushConfigGroup(int gid, int cid, String institutionId) {
+    private void appendPushConfigGroup(IMMessage message, int gid, int cid, String institutionId) {
         Map<String, Object> config = new HashMap<>();
         config.put("id", gid);
         config.put("cid", cid);

@@ -399,6 +399,43 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(host.top() instanceof GroupDetailActivity);
     }
 
+    @Test
+    public void ownerAddsAProductFromTheShopTab() throws Exception {
+        photoInGallery();
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(4);
+        host.settle();
+        assertEquals("发布", ((TextView) host.find("tv_status")).getText().toString());
+        host.tap("tv_status");
+        assertEquals("ShopProductAddActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("添加商品"));
+        host.type("edt_shop_title", "静音闹钟");
+        host.type("edt_shop_describe", "震动叫醒");
+        host.tap("tv_add_btn");
+        host.tap("tv_choose");
+        pickFirst();
+        assertEquals("ShopProductAddActivity", host.top().getClass().getSimpleName());
+        assertEquals("the cropped photo", 1, list(host.find("mRecyclerView")).getAdapter().getItemCount());
+        host.type("edt_shop_link", "https://shop.example/quiet");
+        host.type("edt_shop_price", "49.9");
+        host.type("edt_shop_store", "5");
+        host.tap("m_tv_navigation_right_text");
+        List<Map<String, Object>> goods = server.records("circlegoods");
+        assertEquals(1, goods.size());
+        Map<String, Object> g = goods.get(0);
+        assertEquals(s(cid), s(g.get("cid")));
+        assertEquals("静音闹钟", g.get("goods_name"));
+        assertEquals("https://shop.example/quiet", g.get("goods_link"));
+        assertEquals("49.9", s(g.get("price")));
+        boolean stored = false;
+        for (Map<String, Object> o : server.records("oss")) stored |= String.valueOf(g.get("goods_banner")).endsWith(String.valueOf(o.get("key")));
+        assertTrue("the photo reached storage: " + g.get("goods_banner"), stored);
+        assertNotNull("the server's answer", Host.toast());
+        assertTrue(host.top() instanceof GroupDetailActivity);
+    }
+
     // ---- job 16: groups by category ----
 
     @Test

@@ -152,6 +152,33 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** A photo in the shared Pictures folder, where the gallery finds it (storage and camera allowed). */
+    private static void photo() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "p1.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Opens the gallery by tapping `tapId`, picks the photo and confirms (the app then crops it). */
+    private void pickPhoto(String tapId) throws Exception {
+        photo();
+        host.tap(tapId);
+        assertEquals("MatisseActivity", host.top().getClass().getSimpleName());
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(null, 0, 0);
+        host.tap("button1");
+    }
+
+    /** Waits for the request the OSS upload (on the SDK's own threads) leads to. */
+    private void awaitRecord(String collection) {
+        for (long end = System.currentTimeMillis() + 15_000; server.records(collection).isEmpty() && System.currentTimeMillis() < end; )
+            host.settle();
+    }
+
     // ---- job 1: admins reorder and delete themes of a category ----
 
     @Test
@@ -313,6 +340,45 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("0", s(t.get("is_free")));
     }
 
+    @Test
+    public void createAThemeFromTheThemeListAndPreviewIt() throws Exception {
+        member(1);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 1, "isPunch", false);
+        host.tap("tv_add_notice");
+        assertTrue(host.top() instanceof NewThemeActivity);
+        assertEquals("新建子主题", text("m_tv_navigation_title"));
+        pickPhoto("fl_add_headImage");
+        assertTrue("the cropped cover shows", host.top() instanceof NewThemeActivity && host.find("iv_headImage").getVisibility() == View.VISIBLE);
+        host.tap("tv_date");
+        View month = ((ViewGroup) host.find("calendar")).getChildAt(0);
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, month.getWidth() * 13 / 14f, 10, 0));
+        host.settle();
+        String saturday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.firstInMonth(java.time.DayOfWeek.SATURDAY)).toString();
+        assertEquals("the first Saturday tapped", saturday, text("tv_date"));
+        host.type("et_title", "第一课");
+        host.tap("iv_word");
+        host.waitFor(200); // the new text row takes the focus after 100 ms
+        host.type("tv_word", "六点起床");
+        host.tap("tv_preview");
+        assertEquals("主题预览", text("m_tv_navigation_title"));
+        assertEquals("第一课", text("tv_title"));
+        assertEquals("六点起床", text("tv_word"));
+        host.back();
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        awaitRecord("theme");
+        Map<String, Object> t = server.records("theme").get(0);
+        assertEquals("第一课", t.get("title"));
+        assertEquals(s(cid), s(t.get("cid")));
+        assertEquals(s(cate), s(t.get("cate_id")));
+        assertEquals(saturday, t.get("clock_at"));
+        assertEquals("0", s(t.get("is_free")));
+        assertEquals("the cover, uploaded", server.records("oss").get(0).get("key"), t.get("master_img"));
+        assertTrue(String.valueOf(t.get("content")).contains("六点起床"));
+        assertTrue("back on the list", host.top() instanceof ThemeListActivity);
+    }
+
     // ---- job 4: theme charges and a category ----
 
     @Test
@@ -349,6 +415,33 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("the picture is kept, not uploaded again", "upload/c.png", c.get("image_file_url"));
     }
 
+    @Test
+    public void createALevelCategoryFromTheCatalogue() throws Exception {
+        member(1);
+        open(ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        host.tap("tv_add_notice");
+        assertEquals("新建分类主题", text("m_tv_navigation_title"));
+        pickPhoto("rl_choose_image");
+        assertEquals("新建分类主题", text("m_tv_navigation_title"));
+        host.type("et_theme_title", "二十一天");
+        host.tap("rb_update");
+        host.type("et_level", "0");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("闯关数应该大于0", Host.toast());
+        host.type("et_level", "21");
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        awaitRecord("themecategory");
+        Map<String, Object> c = server.records("themecategory").get(0);
+        assertEquals("二十一天", c.get("category_name"));
+        assertEquals(s(cid), s(c.get("cid")));
+        assertEquals("levels mode", "2", s(c.get("theme_type")));
+        assertEquals("21", s(c.get("num")));
+        assertEquals("0", s(c.get("is_free")));
+        assertEquals("the cover, uploaded", server.records("oss").get(0).get("key"), c.get("image_file_url"));
+        assertTrue("back on the catalogue", host.top() instanceof ThemeCategoryActivity);
+    }
+
     // ---- job 6 and 8: a forum post's actions, forwarding it to the talent board ----
 
     @Test
@@ -381,13 +474,7 @@ public class ThemeForumJobsTest extends AppTest {
 
     @Test
     public void forwardAForumPostToTheTalentBoard() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "p1.jpg"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        photo();
         member(3);
         server.seed("brilliancecategory", map("name", "读书"));
         int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[{\"type\":\"1\",\"content\":\"坚持就是胜利\"}]", "uid", owner, "nickname", "老王")));
@@ -409,8 +496,7 @@ public class ThemeForumJobsTest extends AppTest {
         host.tap("button1");
         assertTrue("the photo is marked in the text", text("edt_content").startsWith("推荐这篇[查看图片]"));
         host.tap("m_tv_navigation_right_text");
-        for (long end = System.currentTimeMillis() + 15_000; server.records("brilliance").isEmpty() && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        awaitRecord("brilliance");
         Map<String, Object> b = server.records("brilliance").get(0);
         assertTrue(String.valueOf(b.get("content")).startsWith("推荐这篇"));
         assertEquals("the photo, uploaded", server.records("oss").get(0).get("key"), b.get("image_file_url"));

@@ -62,7 +62,7 @@ class Routes {
                 "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
-                "live/employClassicsQuotation", "create classicsquotation",
+                "live/employClassicsQuotation", "create classicsquotation content=@msg_array",
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "sorted good 2=-price,3=price,4=-countBuyers", "Ronsignee/setReceiverDefault", "update receiver",

@@ -108,11 +108,11 @@ public class Host {
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
             if (forResult != null) {
-                if (forResult.intent.getComponent() == null) { // a permission prompt: the user allows
+                if (forResult.intent.getComponent() == null) { // a permission prompt of the screen on top: the user allows
                     String[] names = forResult.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                     if (names != null) {
                         shadowOf(app).grantPermissions(names);
-                        c.get().onRequestPermissionsResult(forResult.requestCode, names, new int[names.length]);
+                        stack.get(stack.size() - 1).get().onRequestPermissionsResult(forResult.requestCode, names, new int[names.length]);
                     }
                     return true;
                 }

@@ -472,8 +472,6 @@ public class ContactsJobsTest extends AppTest {
         String xm = friend("小明");
         server.seed("chattag", new LinkedHashMap<>(java.util.Collections.singletonMap("tag_name", "跑友"))); // one of my labels
         picture("card.png");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // as the user allowed on the first launch
         RouterService.service(IChatRouter.class).startChatSingleMoreActivity(chatTab(), xm, xm.substring(3));
         host.settle();
         host.tap("tv_set_remark");

@@ -385,7 +385,6 @@ public class SubGroupJobsTest extends AppTest {
         assertEquals("晨跑语录 " + gid + " 7", q.get("title") + " " + q.get("gid") + " " + q.get("cid"));
         assertTrue(String.valueOf(q.get("msg_array")), String.valueOf(q.get("msg_array")).contains("run at 7"));
         assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
-        q.put("content", q.get("msg_array")); // the server answers the stored messages as the quote's content
         host.tap("iv_right_three");
         tapBound("mboundView14");
         assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());

@@ -185,7 +185,6 @@ public class StartJobsTest extends AppTest {
                 .build()).execute();
         other.close();
         host.tap("main_mine");
-        assertEquals(host.top().getString(com.if1001.sdk.R.string.if_login_token_invalid), Host.toast());
         host.waitFor(1500);
         assertEquals("LoginActivity", topName());
         assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());

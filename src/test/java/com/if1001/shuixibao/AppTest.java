@@ -2,6 +2,9 @@ package com.if1001.shuixibao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.if1001.sdk.function.net.RetrofitManager;
 import com.if1001.sdk.utils.PreferenceUtil;
@@ -77,5 +80,17 @@ public abstract class AppTest {
 
     protected boolean shows(String text) {
         return host.describe().contains(text);
+    }
+
+    /** The first visible view that shows exactly this text, below v. */
+    protected static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 }

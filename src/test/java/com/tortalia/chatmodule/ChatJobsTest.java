@@ -107,18 +107,6 @@ public class ChatJobsTest extends AppTest {
         throw new AssertionError("no \"" + text + "\" on\n" + screen());
     }
 
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     void tapText(String text) {
         text(text).performClick();
         host.settle();

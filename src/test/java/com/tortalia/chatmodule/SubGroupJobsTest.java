@@ -150,18 +150,6 @@ public class SubGroupJobsTest extends AppTest {
         host.settle();
     }
 
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     View text(String text) {
         List<View> windows = host.windows();
         for (int i = windows.size() - 1; i >= 0; i--) {

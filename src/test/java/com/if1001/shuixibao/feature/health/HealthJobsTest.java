@@ -141,22 +141,11 @@ public class HealthJobsTest extends AppTest {
     private void tapIn(String label, String idName) {
         screen();
         int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
-        View v = withText(host.top().getWindow().getDecorView(), label);
+        View v = findText(host.top().getWindow().getDecorView(), label);
         if (v == null) throw new AssertionError("no \"" + label + "\" on " + host.describe());
         while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         host.settle();
-    }
-
-    private static View withText(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) v).getChildAt(i), label);
-                if (hit != null) return hit;
-            }
-        return null;
     }
 
     @Test

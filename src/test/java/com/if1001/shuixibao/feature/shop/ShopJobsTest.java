@@ -83,24 +83,13 @@ public class ShopJobsTest extends AppTest {
         int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
         View hit = null;
         List<View> windows = host.windows();
-        for (int i = windows.size() - 1; i >= 0 && hit == null; i--) hit = withText(windows.get(i), label);
+        for (int i = windows.size() - 1; i >= 0 && hit == null; i--) hit = findText(windows.get(i), label);
         if (hit == null) throw new AssertionError("no \"" + label + "\" on " + host.describe());
         View v = hit;
         while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
         assertEquals("no " + idName + " around \"" + label + "\"", id, v.getId());
         v.performClick();
         host.settle();
-    }
-
-    private static View withText(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) v).getChildAt(i), label);
-                if (hit != null) return hit;
-            }
-        return null;
     }
 
     private Map<String, Object> seedGood(String name, String price) {

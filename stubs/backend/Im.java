@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend (see Backend): what its server does on the IM side. The IM
-// stand-in runs in the same process, so a group the server makes becomes a team there.
+// stand-in runs in the same process, so a group the server makes becomes a team there, and a user it
+// signs up an IM account with their nickname and avatar.
 package backend;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -18,6 +19,18 @@ import java.util.List;
 import java.util.Map;
 
 class Im {
+    /** The IM account that the server gives user `id`: the app reads the user's id after its last "_". */
+    static String account(Object id) {
+        return "sxb_" + Backend.str(id);
+    }
+
+    /** A user as the server registers it with the IM server (on sign-up, and again on a change): its account, nickname and avatar. */
+    static void user(Map<String, Object> u) {
+        u.putIfAbsent("accid", account(u.get("id")));
+        com.netease.nimlib.sdk.NimCore.INSTANCE.serverSetUser(Backend.str(u.get("accid")),
+                u.get("nickname") == null ? null : Backend.str(u.get("nickname")), u.get("headimg") == null ? null : Backend.str(u.get("headimg")));
+    }
+
     /** A team owned by the logged-in account with these members and server ext; its id ("" when no one is logged in). */
     static String createTeam(String name, List<String> members, String ext) {
         TeamService teams = NIMClient.getService(TeamService.class);

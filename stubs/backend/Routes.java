@@ -48,37 +48,37 @@ class Routes {
                 "verify/addRegistInfo", "register user", "verify/checkNicknameExist", "check user",
                 "verify/getSysTagList", "list tag", "member/editTag", "update user",
                 "ecosphere/editcCircleInfo", "update circle", "member/CircleIndex", "typed circle 2=theme,3=circleclock,5=forum",
-                "member/IndexList", "typed circle 2=theme,3=circleclock,5=forum", "member/getColligateInfo", "detail user",
+                "member/IndexList", "typed circle 2=theme,3=circleclock,5=forum", "member/getColligateInfo", "person user",
                 "v3/ecosphere/getRecommendCircle", "list circle", "ecosphere/getTouristCircleList", "list circle",
                 "member/IndexMyCircles", "list circle", "member/MyCircles", "list circle",
                 "ecosphere/putPosting", "create forum", "ecosphere/getCardDetail", "detail forum",
                 "ecosphere/getCircleInfoTab", "typed circleclock 2=question,3=circleadvantage,5=circlegoods", "upload/uploadSence", "detail uploadrule",
                 "member/addFocus", "create focus", "member/cancelFocus", "delete focus",
-                "member/followFansList", "list focus",
+                "member/followFansList", "follows focus",
                 "openAccount/bindBankCard", "create bankcard", "member/getBankCard", "list bankcard",
                 "openAccount/withdrawDeposit", "create withdraw", "member/getWithdrawRecord", "list withdraw",
                 "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
                 "order/goToPayOrder", "update payorder", "Detection/rechargeVip", "update viporder",
-                "chat/pullBlacklist", "create black", "order/confirmOrder", "create order",
+                "chat/pullBlacklist", "blacklist black", "order/confirmOrder", "order order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
                 "live/employClassicsQuotation", "create classicsquotation content=@msg_array",
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "sorted good 2=-price,3=price,4=-countBuyers", "Ronsignee/setReceiverDefault", "update receiver",
-                "order/confirmTakeDelivery", "update order", "order/continueToPay", "update order", "shop/getGoodsInfo", "detail good",
+                "order/confirmTakeDelivery", "received order 8", "order/continueToPay", "update order", "shop/getGoodsInfo", "detail good",
                 "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
-                "Detection/writePersonReport", "create detectionreport", "Detection/getDetectionMultipleReport", "detail detectionreport",
-                "Detection/getDetectionSingleReport", "detail detectionreport", "Detection/getDetectionHistoryRecord", "list detectionreport",
+                "Detection/writePersonReport", "checkup detectionreport", "Detection/getDetectionMultipleReport", "report detectionreport detectionsystem",
+                "Detection/getDetectionSingleReport", "report detectionreport detectionsystem", "Detection/getDetectionHistoryRecord", "list detectionreport",
                 "member/getUserCreatedCircleList", "list circle", "ecosphere/getIndexRecommodCircle", "list circle",
                 "ecosphere/getRecommendDarensList", "list user",
                 "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",
                 "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
-                "v2/ecosphere/getDetail", "typed one:theme 4=circlegoods", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
+                "v2/ecosphere/getDetail", "typed one:theme 4=one:circlegoods", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
                 "ecosphere/editCircleGoods", "update circlegoods", "ecosphere/delCircleGoods", "delete circlegoods",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
                 "ecosphere/putCommentReply", "create threadcommentreply",
-                "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "list circleallconfig",
+                "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "typed postermaterial 1=one:circleconfig",
                 "chat/searchFriend", "list user", "chat/getFriendApply", "list friendapply",
                 "chat/getAllLabel", "list chattag", "chat/getLabelGroupDetail", "detail chattag",
                 "ecosphere/addCircle", "found circle", "ecosphere/joinCircle", "join circlemember",
@@ -105,16 +105,30 @@ class Routes {
                 "v2/comment/likeList", "likers likelist 1=circleclockzan,2=zanbrilliance,3=zanundergo",
                 "ecosphere/setMemberForbidden", "forbid memberforbidden",
                 "member/transferMasterAuth", "update message", "v3/ecosphere/themeCategoryTransferSure", "update message",
-                "ecosphere/getCircleSystem", "detail circle", "v2/ecosphere/getCircleMemberList", "roster circlemember",
+                "ecosphere/getCircleSystem", "detail circle", "v2/ecosphere/getCircleIntroduce", "detail circle", "v2/ecosphere/getCircleMemberList", "roster circlemember",
                 "ecosphere/circleMenmberManage", "update circlemember", "v2/ecosphere/getCheckInfo", "applicant circlemember",
-                "ecosphere/getUserName", "applicant circlemember", "ecosphere/setNicknameInCircle", "applicant circlemember set", "ecosphere/getCircleForum", "list forum", "ecosphere/checkThread", "update forum",
+                "ecosphere/getUserName", "applicant circlemember", "ecosphere/setNicknameInCircle", "applicant circlemember set", "ecosphere/getCircleForum", "kinds forum is_review,1=1?,2=0", "ecosphere/checkThread", "update forum",
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",
                 "member/delSelfUndergo", "delete undergo",
+                "ecosphere/setPosterImgLisit", "posters circleconfig postermaterial", "ecosphere/delPosters", "delete postermaterial",
+                "member/getIntegralLog", "kinds integrallog type,1=.*,2=(?!7$|8$).*,3=7|8", "member/getCollectList", "kinds collect type",
+                "member/addCollect", "collect collect", "v3/ecosphere/getSystemMessageStatistics", "pending circlemember",
+                "static/tag.json", "detail tag tag_name",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
+    }
+
+    /** path -> "N=Class,...": of the return types declared for one path, the one that the request's `type` N asks for
+     *  (the simple name of its bean or list element). */
+    static final Map<String, String> SHAPES = new HashMap<>();
+
+    static {
+        SHAPES.put("member/IndexList", "1=PopularGroup,2=SubjectBean,3=StyleItemBean,5=ForumItemBean");
+        SHAPES.put("member/CircleIndex", "1=GroupItemBean,2=ThemeItemBean,3=StyleItemBean,5=ForumItemBean");
+        SHAPES.put("v2/ecosphere/getCircleAllConfig", "1=PosterContentEntity,2=PosterMaterialEntity");
     }
 
     static class Route {

@@ -32,9 +32,16 @@ class Shaper {
             Map<String, Object> env = Backend.envelope(0, o.msg, null);
             return text ? Backend.GSON.toJson(env) : env;
         }
-        if (rt.path.endsWith(".json")) return Backend.GSON.toJson(b.records(rt.collection)); // a static file: its records, bare
+        if (rt.path.endsWith(".json")) { // a static file: its records, bare (arg: only that field of each)
+            List<Object> file = new ArrayList<>();
+            for (Map<String, Object> r : b.records(rt.collection)) file.add(rt.arg == null ? r : r.get(rt.arg));
+            return Backend.GSON.toJson(file);
+        }
+        String shape = null; // the declared type that the request's type asks for (Routes.SHAPES), else all of them merged
+        for (String kv : Routes.SHAPES.getOrDefault(rt.path, "").split(","))
+            if (kv.startsWith(Backend.str(f.get("type")) + "=")) shape = ".*[.$]" + kv.substring(kv.indexOf('=') + 1) + "\\b.*";
         Object out = null;
-        for (Type t : rt.types) out = merge(out, top(t));
+        for (Type t : rt.types) if (shape == null || t.getTypeName().matches(shape)) out = merge(out, top(t));
         return out;
     }
 
@@ -126,7 +133,7 @@ class Shaper {
     }
 
     private Map<String, Object> bean(Class<?> c, Map<TypeVariable<?>, Type> tv, Map<String, Object> rec, int depth, boolean top) {
-        if (depth > 4) return null;
+        if (depth > 12) return null;
         Map<String, Object> out = new LinkedHashMap<>();
         for (Field fd : fields(c)) {
             String name = jsonName(fd);
@@ -134,6 +141,8 @@ class Shaper {
             Type ft = fd.getGenericType();
             Object v = lookup(rec, name);
             if (top && v == null && name.matches("content|data|result")) out.put(name, data(resolve(ft, tv)));
+            else if (v == null && rec.containsKey(name) && !scalar(raw(resolve(ft, tv))) && !isList(raw(resolve(ft, tv))) && !Map.class.isAssignableFrom(raw(resolve(ft, tv))))
+                out.put(name, null); // an object stored as null stays null
             else out.put(name, v != null ? value(ft, v, tv, depth + 1) : dflt(name, ft, tv, rec, depth, top));
         }
         return out;
@@ -155,7 +164,7 @@ class Shaper {
         if (!scalar(r) && !isList(r) && !Map.class.isAssignableFrom(r) && !r.isEnum() && !r.isInterface() && !system(r)) {
             if (o.list != null && depth == 0 && !top) // a list answer wrapped one level down (e.g. {list: {data: [...]}})
                 for (Field fd : fields(r)) if (isList(raw(fd.getGenericType()))) return page(r, vars(t, tv));
-            return bean(r, vars(t, tv), rec, depth + 1, false);
+            return depth >= 4 ? null : bean(r, vars(t, tv), rec, depth + 1, false); // defaults stop four beans down; stored data goes deeper
         }
         return value(t, null, tv, depth + 1);
     }
@@ -189,7 +198,7 @@ class Shaper {
             return out;
         }
         if (r.isEnum()) return v != null ? Backend.str(v) : r.getEnumConstants().length > 0 ? ((Enum<?>) r.getEnumConstants()[0]).name() : null;
-        if (r.isInterface() || system(r) || depth > 5) return v;
+        if (r.isInterface() || system(r) || depth > 13) return v;
         Map<String, Object> src = v instanceof Map ? (Map<String, Object>) v
                 : v instanceof String && ((String) v).startsWith("{") ? Backend.GSON.fromJson((String) v, Map.class) : new LinkedHashMap<>();
         return bean(r, vars(t, tv), src, depth, false);

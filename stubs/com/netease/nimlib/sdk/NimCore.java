@@ -53,13 +53,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * The whole IM "server" and client in one object. Each account has its own messages and recent
- * contacts; teams and users are shared. Callbacks and observer events are always posted to the
+ * contacts: a message sent is also stored for the other accounts of its session (the peer, the
+ * team's other members), as the server delivers it. Teams are shared. Users are the server's (the
+ * app's server registers each with its name and avatar); this device knows those it logged in as
+ * or fetched, as the SDK's local store does. Callbacks and observer events are always posted to the
  * main looper (run at once where there is none), after the call that caused them has returned.
  * A team or user id asked for that the store does not know stands for one the app's backend made:
  * it is taken in, the logged-in account owning the team.
@@ -82,6 +86,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     private final Map<String, Data> accounts = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private final Map<String, UserImpl> users = new LinkedHashMap<>();
+    private final Set<String> known = new LinkedHashSet<>();
     private final Map<String, List<Observer<?>>> observers = new HashMap<>();
 
     /** What belongs to one logged-in account. */
@@ -104,6 +109,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         accounts.clear();
         teams.clear();
         users.clear();
+        known.clear();
         observers.clear();
         login = null;
         status = StatusCode.UNLOGIN;
@@ -200,8 +206,12 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     private Data d() {
-        Data d = accounts.get(me());
-        if (d == null) accounts.put(me(), d = new Data());
+        return data(me());
+    }
+
+    private Data data(String account) {
+        Data d = accounts.get(account);
+        if (d == null) accounts.put(account, d = new Data());
         return d;
     }
 
@@ -214,6 +224,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     private void doLogin(LoginInfo info) {
         login = info;
         user(info.getAccount(), true);
+        known.add(info.getAccount());
         status = StatusCode.LOGINED;
         fire("online", status);
     }
@@ -229,6 +240,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
 
     @Override
     public synchronized void logout() {
+        d().chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
         login = null;
         status = StatusCode.UNLOGIN;
         fire("online", status);
@@ -253,8 +265,12 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     private Msg find(String uuid) {
+        return find(d(), uuid);
+    }
+
+    private static Msg find(Data d, String uuid) {
         if (TextUtils.isEmpty(uuid)) return null;
-        for (Msg m : d().messages) {
+        for (Msg m : d.messages) {
             if (uuid.equals(m.uuid)) return m;
         }
         return null;
@@ -262,19 +278,27 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
 
     /** Adds the message; a copy of a stored one (same uuid, e.g. passed through an Intent) takes its place. */
     private void store(Msg m) {
-        Msg old = find(m.uuid);
+        store(d(), m);
+    }
+
+    private void store(Data d, Msg m) {
+        Msg old = find(d, m.uuid);
         if (old == null) {
             m.seq = ++seq;
-            d().messages.add(m);
+            d.messages.add(m);
         } else if (old != m) {
             m.seq = old.seq;
-            d().messages.set(d().messages.indexOf(old), m);
+            d.messages.set(d.messages.indexOf(old), m);
         }
     }
 
     /** Puts the message on its recent contact; incoming ones count as unread unless that chat is open. */
     private Recent toRecent(Msg m, boolean incoming) {
-        Map<String, Recent> recents = d().recents;
+        return toRecent(d(), m, incoming);
+    }
+
+    private Recent toRecent(Data d, Msg m, boolean incoming) {
+        Map<String, Recent> recents = d.recents;
         String k = key(m.sessionId, m.sessionType);
         Recent r = recents.get(k);
         if (r == null) {
@@ -287,8 +311,24 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         r.content = m.content;
         r.attachment = m.attachment;
         r.time = m.time;
-        if (incoming && !m.sessionId.equals(d().chattingAccount)) r.unread++;
+        if (incoming && !m.sessionId.equals(d.chattingAccount)) r.unread++;
         return r;
+    }
+
+    /** The server's delivery of a sent message to the session's other accounts: each gets its own incoming copy. */
+    private void deliver(Msg m) {
+        List<String> to = new ArrayList<>();
+        if (m.sessionType == SessionTypeEnum.P2P) to.add(m.sessionId);
+        TeamImpl t = m.sessionType == SessionTypeEnum.Team ? teams.get(m.sessionId) : null;
+        if (t != null) for (MemberImpl x : t.members.values()) if (x.inTeam) to.add(x.account);
+        for (String account : to) {
+            if (account == null || account.equals(me())) continue;
+            Msg c = m.copy();
+            if (m.sessionType == SessionTypeEnum.P2P) c.sessionId = me(); // the peer's session is with the sender
+            Data d = data(account);
+            store(d, c);
+            toRecent(d, c, true);
+        }
     }
 
     @Override
@@ -306,6 +346,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         if (m.attachment instanceof FileAttachment) m.attachStatus = AttachStatusEnum.transferred;
         store(m);
         Recent r = toRecent(m, false);
+        deliver(m);
         fire("status", m);
         fire("recent", list(r));
         if (m.sessionType == SessionTypeEnum.P2P && me().equals(m.sessionId)) {
@@ -338,7 +379,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     public synchronized InvocationFuture<Void> revokeMessageEx(IMMessage msg, String postscript, Map<String, Object> pushPayload) {
         Msg m = msg == null ? null : find(msg.getUuid());
         if (m == null) return failed(ResponseCode.RES_ENONEXIST);
-        d().messages.remove(m);
+        for (Data d : accounts.values()) d.messages.remove(find(d, m.uuid)); // the server revokes the delivered copies too
         if (m.sessionType == SessionTypeEnum.P2P && me().equals(m.sessionId)) {
             fire("revoke", new RevokeMsgNotification(m, me(), postscript, 1));
         }
@@ -681,6 +722,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         if (leave) {
             t.members.remove(account);
             fire("memberRemove", Collections.<TeamMember>singletonList(m));
+            if (account.equals(me())) fire("teamRemove", t); // this device's account is no longer in the team
         } else {
             m.teamNick = teamNick;
             fire("memberUpdate", Collections.<TeamMember>singletonList(m));
@@ -850,9 +892,18 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return u;
     }
 
+    /** The server registering a user (the app's server does on sign-up) or changing its name and avatar; a device that knows it is told. */
+    public synchronized void serverSetUser(String account, String name, String avatar) {
+        UserImpl u = user(account, true);
+        if (u == null) return;
+        u.name = name;
+        u.avatar = avatar;
+        if (known.contains(account)) fire("userUpdate", Collections.<NimUserInfo>singletonList(u));
+    }
+
     @Override
     public synchronized NimUserInfo getUserInfo(String account) {
-        return user(account, false);
+        return known.contains(account) ? user(account, false) : null;
     }
 
     @Override
@@ -860,7 +911,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         List<NimUserInfo> out = new ArrayList<>();
         if (accounts != null) {
             for (String a : accounts) {
-                UserImpl u = user(a, false);
+                NimUserInfo u = getUserInfo(a);
                 if (u != null) out.add(u);
             }
         }
@@ -869,18 +920,22 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
 
     @Override
     public synchronized List<NimUserInfo> getAllUserInfo() {
-        return new ArrayList<>(users.values());
+        return getUserInfoList(new ArrayList<>(known));
     }
 
+    /** From the server into this device's store; those new to the device are reported to the observers. */
     @Override
     public synchronized InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
-        List<NimUserInfo> out = new ArrayList<>();
+        List<NimUserInfo> out = new ArrayList<>(), added = new ArrayList<>();
         if (accounts != null) {
             for (String a : accounts) {
                 UserImpl u = user(a, true);
-                if (u != null) out.add(u);
+                if (u == null) continue;
+                out.add(u);
+                if (known.add(a)) added.add(u);
             }
         }
+        if (!added.isEmpty()) fire("userUpdate", added);
         return ok(out);
     }
 
@@ -932,6 +987,28 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         Map<String, Object> pushPayload;
         MemberPushOption memberPushOption;
         boolean msgAck;
+
+        /** The copy that a receiver gets: incoming, delivered, no local extension. */
+        Msg copy() {
+            Msg c = new Msg();
+            c.uuid = uuid;
+            c.sessionId = sessionId;
+            c.sessionType = sessionType;
+            c.fromAccount = fromAccount;
+            c.msgType = msgType;
+            c.status = MsgStatusEnum.success;
+            c.direct = MsgDirectionEnum.In;
+            c.attachStatus = attachStatus;
+            c.content = content;
+            c.time = time;
+            c.attachment = attachment;
+            c.remoteExtension = remoteExtension;
+            c.pushContent = pushContent;
+            c.pushPayload = pushPayload;
+            c.memberPushOption = memberPushOption;
+            c.msgAck = msgAck;
+            return c;
+        }
 
         @Override public String getUuid() { return uuid; }
         @Override public boolean isTheSame(IMMessage o) { return o != null && uuid != null && uuid.equals(o.getUuid()); }

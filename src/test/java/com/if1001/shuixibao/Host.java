@@ -175,9 +175,28 @@ public class Host {
         throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
     }
 
+    /**
+     * A finger's tap: only a view that shows, with a size, can be hit. The user waits up to 3 s for
+     * it while the screen draws its frames (a drawer slides open as it draws).
+     */
     public void tap(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        for (int i = 0; i < 180 && !tappable(view); i++) {
+            for (View window : windows())
+                if (window.getWidth() > 0 && window.getHeight() > 0)
+                    window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view = find(idName);
+        }
+        if (!tappable(view))
+            throw new AssertionError(idName + " can't be tapped on " + top().getClass().getSimpleName()
+                    + (view.isShown() ? ": it has no size" : ": it doesn't show"));
+        view.performClick();
         settle();
+    }
+
+    private static boolean tappable(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     public void type(String idName, String text) {

@@ -117,6 +117,7 @@ public class StartJobsTest extends AppTest {
     public void signOutFromSettingsReturnsToLogin() {
         logIn("abc12345");
         host.tap("main_mine");
+        host.tap("iv_more");
         host.tap("tv_settings");
         assertEquals("CommonSettingActivity", topName());
         host.tap("btn_logout");
@@ -188,6 +189,21 @@ public class StartJobsTest extends AppTest {
         host.waitFor(1500);
         assertEquals("LoginActivity", topName());
         assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());
+    }
+
+    @Test
+    public void startCommandTypesTheTextedCodeAndKeepsTheStandInsAcrossLoginAndSignOut() throws Exception {
+        StartDriver.pointAt(server);
+        seedUser("abc12345");
+        consent();
+        StartDriver.steps(host, server, "tap:tv_login_type;type:et_account=" + PHONE + ";tap:tv_code;code:et_password=" + PHONE + ";tap:btn_login", false); // a code login
+        assertEquals("MainActivity", topName());
+        assertEquals(server.ossEndpoint(), PreferenceUtil.getInstance().getString("endpoint", ""));
+        assertEquals(server.baseUrl(), PreferenceUtil.getInstance().getString("kuaidi100_m", ""));
+        StartDriver.steps(host, server, "tap:main_mine;tap:iv_more;tap:tv_settings;tap:btn_logout", false);
+        assertEquals("LoginActivity", topName());
+        assertEquals(server.ossEndpoint(), PreferenceUtil.getInstance().getString("endpoint", ""));
+        assertEquals(server.baseUrl(), PreferenceUtil.getInstance().getString("kuaidi100_www", ""));
     }
 
     @Test

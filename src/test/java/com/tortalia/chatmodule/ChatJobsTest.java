@@ -256,6 +256,7 @@ public class ChatJobsTest extends AppTest {
         host.tap("btn_send_danmu");
         assertEquals("加油", server.records("barrage").get(0).get("content"));
         assertEquals("", ((android.widget.TextView) host.find("et_content_danmu")).getText().toString());
+        assertTrue(screen(), listed("mRecyclerViewDanmu").contains("加油")); // pushed back by the danmu server
         host.tap("img_danmu_pic");
         assertTrue(screen(), host.top().getClass().getSimpleName().equals("TeamDanmuActivity") && screen().contains("加油"));
     }
@@ -356,6 +357,90 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
+    public void plusMenuOpensContacts() {
+        login();
+        chatTab();
+        host.tap("iv_add");
+        assertEquals("通讯录", ((android.widget.TextView) host.find("tv_to_contacts")).getText().toString());
+        host.tap("tv_to_contacts");
+        assertEquals("ListFriendActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void teamQrSavedAsPictureOnceInviteApprovalIsOff() {
+        login();
+        String tid = team();
+        com.tortalia.chatmodule.ui.activity.home.teamMore.ChatTeamMoreActivity.start(chatTab(), tid);
+        host.settle();
+        host.tap("tv_team_qr_code");
+        assertTrue(screen(), screen().contains("群聊邀请确认已开启，该二维码暂不可用"));
+        host.back();
+        host.tap("sw_team_chat_invited");
+        assertEquals(com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.All,
+                NIMClient.getService(TeamService.class).queryTeamBlock(tid).getTeamInviteMode());
+        host.tap("tv_team_qr_code");
+        host.tap("tv_save");
+        assertEquals("保存成功！", host.toast());
+        java.io.File[] saved = new java.io.File(host.top().getExternalFilesDir(null), "saveImage").listFiles();
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        int dark = 0;
+        for (int x = 0; x < picture.getWidth(); x++)
+            for (int y = 0; y < picture.getHeight(); y++) if ((picture.getPixel(x, y) & 0xFF) < 64) dark++;
+        assertTrue("no QR code in the saved picture: " + dark, dark > 1000);
+    }
+
+    @Test
+    public void quittingTeamClosesItsChat() {
+        login().put("accid", ME);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(FRIEND, "t"));
+        NIMClient.getService(TeamService.class).createTeam(new java.util.HashMap<>(), TeamTypeEnum.Advanced, null, Collections.singletonList(ME));
+        String tid = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        router().startChatTeamActivity(chatTab(), tid);
+        host.settle();
+        host.tap("iv_right_two");
+        host.tap("tv_quit_team");
+        tapText("确定");
+        assertEquals(null, NIMClient.getService(TeamService.class).queryTeamMemberBlock(tid, ME));
+        assertEquals("BaseFragmentActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void tappingAPictureInTheChatOpensIt() throws Exception {
+        login();
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "run.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        msg().sendMessage(MessageBuilder.createImageMessage(FRIEND, SessionTypeEnum.P2P, file, "run.png"), false);
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        host.tap("chat_item_layout_content");
+        assertEquals("MediaPlayActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void sharedCircleInChatOpensTheCircle() {
+        login();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("circle_name", "晨跑圈");
+        String cid = String.valueOf(server.seed("circle", c).get("id"));
+        com.tortalia.chatmodule.ui.widget.dialog.ChatNormalDialog.ContentTransEntity share = new com.tortalia.chatmodule.ui.widget.dialog.ChatNormalDialog.ContentTransEntity();
+        share.setGroupId(Integer.parseInt(cid));
+        share.setGroupName("晨跑圈");
+        share.setTransmitType(6);
+        share.setTitle("周末约跑");
+        com.tortalia.chatmodule.chat.session.extension.ShareAttachment card = new com.tortalia.chatmodule.chat.session.extension.ShareAttachment();
+        card.setContent(new com.google.gson.Gson().toJson(share));
+        msg().sendMessage(MessageBuilder.createCustomMessage(FRIEND, SessionTypeEnum.P2P, "[分享信息]", card), false);
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        assertTrue(screen(), screen().contains("周末约跑"));
+        host.tap("ll_container_circle");
+        assertEquals("GroupDetailActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void searchOneChatHistoryByKeyword() {
         login();
         router().startChatSingleActivity(chatTab(), FRIEND);
@@ -393,6 +478,118 @@ public class ChatJobsTest extends AppTest {
         com.tortalia.chatmodule.ui.activity.classicChat.ClassicChatActivity.goClassicChatActivity(7, 5, "跑步小组", true);
         host.settle();
         assertTrue(screen(), screen().contains("晨跑语录"));
+    }
+
+    // ---------------------------------------------------------------- two users (issue 27)
+
+    /** A user who signed up (password abc12345): the server gave them an IM account. */
+    Map<String, Object> signedUp(String phone, String nickname) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("phone", phone);
+        u.put("password", "abc12345");
+        u.put("nickname", nickname);
+        return server.seed("user", u);
+    }
+
+    /** The user in my friend list, as the server keeps it. */
+    void befriend(Map<String, Object> u) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("faccid", u.get("accid"));
+        f.put("nickname", u.get("nickname"));
+        server.seed("friend", f);
+    }
+
+    /** Signs in from the login screen (after the launcher's consent on the first run). */
+    void signIn(String phone) {
+        if (host.top() == null) {
+            host.launch();
+            host.tap("btnSure");
+            host.waitFor(1000); // the splash's skip shows with its first second
+            host.tap("tv_skip");
+        }
+        host.type("et_account", phone);
+        host.type("et_password", "abc12345");
+        host.tap("btn_login");
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** Taps a friend's row in a friend list, scrolled to it. */
+    void tapFriend(String listId, String nickname) {
+        androidx.recyclerview.widget.RecyclerView friends = (androidx.recyclerview.widget.RecyclerView) host.find(listId);
+        for (int i = 0; findText(friends, nickname) == null && i < friends.getAdapter().getItemCount(); i++) {
+            friends.scrollToPosition(i);
+            host.settle();
+        }
+        tapRow("ll_container", nickname);
+    }
+
+    /** The chat with a friend, opened from the friend list. */
+    void chatWith(String nickname) {
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(host.top());
+        host.settle();
+        tapFriend("mRecyclerView", nickname);
+        assertEquals("P2PMessageActivity", host.top().getClass().getSimpleName());
+    }
+
+    String title() {
+        return ((android.widget.TextView) host.find("m_tv_navigation_title")).getText().toString();
+    }
+
+    @Test
+    public void friendsChatUnderEachOthersNicknameAndFindTheirMessagesAfterSigningIn() {
+        signedUp("13800000011", "小林");
+        befriend(signedUp("13800000012", "小红"));
+        signIn("13800000011");
+        chatWith("小红");
+        assertEquals("小红", title());
+        sendText("明早七点湖边见");
+        for (int i = 0; i < 3 && !host.top().getClass().getSimpleName().equals("MainActivity"); i++) host.back();
+        host.waitFor(300); // the main screen's refresh on its return runs, as at a user's pace
+        host.start(new Intent(host.top(), com.if1001.shuixibao.feature.mine.setting.CommonSettingActivity.class), -1); // the settings of the mine tab
+        host.tap("btn_logout");
+        signIn("13800000012");
+        host.tap("main_health");
+        tapRow("ll_container", "小林");
+        assertEquals("小林", title());
+        assertTrue(screen(), screen().contains("明早七点湖边见"));
+    }
+
+    @Test
+    public void cardAndSearchShowTheFriendsNickname() {
+        signedUp("13800000011", "小林");
+        befriend(signedUp("13800000012", "小红"));
+        befriend(signedUp("13800000013", "老王"));
+        signIn("13800000011");
+        chatWith("小红");
+        host.back();
+        host.back();
+        chatWith("老王");
+        host.tap("ivAdd");
+        host.tap("rlCard");
+        tapFriend("rv_list", "小红");
+        View card = findText(host.top().getWindow().getDecorView(), "小红");
+        assertTrue(screen(), card != null && card.getId() == R.id.msg_tv_user_name);
+        com.tortalia.chatmodule.ui.activity.searchall.activity.GlobalSearchActivity.start(host.top());
+        host.settle();
+        host.type("et_search", "小红");
+        assertTrue(screen(), findText(host.find("searchResultList"), "小红") != null);
+    }
+
+    @Test
+    public void tappingTheFriendsAvatarOpensTheirProfile() {
+        Map<String, Object> me = signedUp("13800000011", "小林"), friend = signedUp("13800000012", "小红");
+        NIMClient.getService(AuthService.class).login(new LoginInfo((String) friend.get("accid"), "t")); // the friend writes from her phone
+        msg().sendMessage(MessageBuilder.createTextMessage((String) me.get("accid"), SessionTypeEnum.P2P, "在吗"), false);
+        NIMClient.getService(AuthService.class).logout();
+        signIn("13800000011");
+        host.tap("main_health");
+        tapRow("ll_container", "小红");
+        View message = text("在吗");
+        while (message.findViewById(R.id.chat_item_header) == null) message = (View) message.getParent();
+        message.findViewById(R.id.chat_item_header).performClick();
+        host.settle();
+        assertEquals("PersonActivity", host.top().getClass().getSimpleName());
+        assertEquals(id(friend), host.top().getIntent().getIntExtra("uid", 0));
     }
 
     // ---------------------------------------------------------------- rules and error paths

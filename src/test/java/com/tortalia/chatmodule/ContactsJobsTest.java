@@ -167,6 +167,17 @@ public class ContactsJobsTest extends AppTest {
         host.settle();
     }
 
+    /** As tapIn, with a finger: the view must show, with a size. */
+    void fingerIn(String text, String idName) {
+        View v = text(text);
+        int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+        while (v.getId() != id && v.findViewById(id) == null) v = (View) v.getParent();
+        View target = v.getId() == id ? v : v.findViewById(id);
+        assertTrue(idName + " can't be tapped on\n" + screen(), target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        target.performClick();
+        host.settle();
+    }
+
     void longPressIn(String text, String idName) {
         View v = text(text);
         int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
@@ -373,7 +384,13 @@ public class ContactsJobsTest extends AppTest {
         tapInPopup("tv_to_team");
         host.tap("ll_select_team");
         assertEquals("ChatTeamListActivity", top());
-        tapIn("讨论组", "rl_container");
+        fingerIn("讨论组", "rl_container");
+        assertEquals("TeamMessageActivity", top());
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(host.top()); // contacts: its 群聊 row lists the team too
+        host.settle();
+        host.tap("ll_team_friend");
+        assertEquals("FriendTeamListActivity", top());
+        fingerIn("讨论组", "rl_container");
         assertEquals("TeamMessageActivity", top());
     }
 
@@ -403,6 +420,17 @@ public class ContactsJobsTest extends AppTest {
         assertEquals(xm.substring(3), String.valueOf(black.get("uid")));
         assertEquals("1", String.valueOf(black.get("type")));
         assertEquals("BaseFragmentActivity", top());
+    }
+
+    @Test
+    public void oneToOneSettingsShowTheFriendOfThatChat() {
+        login();
+        String xm = friend("小明");
+        friend("小红"); // a newer friend
+        RouterService.service(IChatRouter.class).startChatSingleMoreActivity(chatTab(), xm, xm.substring(3));
+        host.settle();
+        assertEquals("ChatSingleMoreActivity", top());
+        assertTrue(screen(), screen().contains("昵称:小明") && !screen().contains("小红"));
     }
 
     @Test
@@ -504,7 +532,7 @@ public class ContactsJobsTest extends AppTest {
         host.type("_et_search", "老王");
         ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         host.settle();
-        tapIn("老王", "img_operation_add");
+        fingerIn("老王", "img_operation_add");
         assertEquals("AddFriendDetailActivity", top());
         host.type("edt_msg", "我是跑步的小李");
         host.tap("m_tv_navigation_right_text");
@@ -714,7 +742,7 @@ public class ContactsJobsTest extends AppTest {
         assertFalse(screen(), screen().contains("明早六点跑步"));
         tapIn("带好水壶", "rl_container");
         assertEquals("MessageCollectionDetailActivity", top());
-        tapIn("带好水壶", "ll_container");
+        fingerIn("带好水壶", "ll_container");
         tapText("发送");
         assertEquals("P2PMessageActivity", top());
         List<IMMessage> sent = history(lw);

@@ -145,9 +145,35 @@ public class SubGroupJobsTest extends AppTest {
         }
     }
 
-    void tapBound(String field) {
-        bound(field).performClick();
+    /** A finger's tap on this view: it must show, with a size. */
+    void finger(View v) {
+        assertTrue(v + " can't be tapped on\n" + host.describe(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
         host.settle();
+    }
+
+    /** Types into the field that shows this hint. */
+    void typeIn(String hint, String text) {
+        View v = null;
+        for (View w : host.windows()) if (v == null) v = withHint(w, hint);
+        assertTrue("no field \"" + hint + "\" on\n" + host.describe(), v != null && v.isShown());
+        ((TextView) v).setText(text);
+        host.settle();
+    }
+
+    static View withHint(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.EditText && hint.contentEquals(String.valueOf(((TextView) v).getHint()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withHint(((ViewGroup) v).getChildAt(i), hint);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    void tapBound(String field) {
+        finger(bound(field));
     }
 
     View text(String text) {
@@ -159,9 +185,11 @@ public class SubGroupJobsTest extends AppTest {
         throw new AssertionError("no \"" + text + "\" on\n" + host.describe());
     }
 
+    /** Taps the text where it shows: the view under the finger that takes the tap is the text or the row around it. */
     void tapText(String text) {
-        text(text).performClick();
-        host.settle();
+        View v = text(text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        finger(v);
     }
 
     /** Taps a tab by its title (the tab view around the title takes the click). */
@@ -236,10 +264,10 @@ public class SubGroupJobsTest extends AppTest {
         String s = host.describe();
         assertTrue(s, s.startsWith("com.tortalia.chatmodule.ui.activity.groupChatSettings.SubGroupSettingsActivity")
                 && s.contains("跑步小组") && s.contains("周末集合") && s.contains("2人"));
-        tapBound("swSwitch");
+        tapText("消息免打扰");
         assertEquals("设置成功", host.toast());
         assertEquals(TeamMessageNotifyTypeEnum.Mute, NIMClient.getService(TeamService.class).queryTeamBlock(tid).getMessageNotifyType());
-        tapBound("mboundView19");
+        tapText("清空聊天记录");
         tapText("确定");
         assertTrue(history(tid).isEmpty());
     }
@@ -251,14 +279,14 @@ public class SubGroupJobsTest extends AppTest {
         int gid = subGroup(2);
         Map<String, Object> li = member(gid, "李四", "u3", 0);
         settings(gid, 2);
-        tapBound("mboundView12");
+        tapText("成员管理");
         assertEquals("SubGroupMemberManageActivity", host.top().getClass().getSimpleName());
-        inRow("小明", "cv_operate").performClick();
+        finger(inRow("小明", "cv_operate"));
         tapPopup("升级管理员");
         assertEquals("1", String.valueOf(server.records("groupmember").get(1).get("role")));
         TextView tag = (TextView) inRow("小明", "tv_tag");
         assertTrue(host.describe(), tag.getVisibility() == View.VISIBLE && tag.getText().toString().equals("管理员"));
-        inRow("李四", "cv_operate").performClick();
+        finger(inRow("李四", "cv_operate"));
         tapPopup("移出圈中圈");
         assertTrue(server.records("groupmember").stream().noneMatch(m -> m.get("id").equals(li.get("id"))));
     }
@@ -286,22 +314,24 @@ public class SubGroupJobsTest extends AppTest {
         }
         host.start(new Intent(chatTab(), com.tortalia.chatmodule.ui.activity.chooseMember.ChooseGroupMemberActivity.class)
                 .putExtra("cid", 7).putExtra("chooseType", 1), -1);
-        inRow("小明", "rb_item").performClick();
-        host.settle();
+        finger(inRow("小明", "rb_item"));
         host.tap("tv_complete");
         assertEquals("BuildSubGroupActivity", host.top().getClass().getSimpleName());
-        tapBound("mboundView22");
+        tapText("创建");
         assertEquals("上传头图不能为空！", host.toast());
         host.tap("fl_pick_image");
         ((android.widget.ListView) host.find("list")).performItemClick(null, 0, 0);
         host.tap("button1");
-        ((TextView) bound("mboundView4")).setText("夜跑小组");
-        ((TextView) bound("mboundView6")).setText("每晚八点");
-        host.settle();
-        tapBound("mboundView22");
+        typeIn("请输入圈中圈名称", "夜跑小组");
+        typeIn("请输入圈中圈介绍", "每晚八点");
+        tapText("所有人可见");
+        tapText("需要申请加入");
+        typeIn("请输入申请加入的条件", "每周跑三次");
+        tapText("创建");
         Map<String, Object> g = server.records("single").get(0);
         assertEquals("夜跑小组", g.get("group_name"));
         assertEquals("每晚八点", g.get("group_desc"));
+        assertEquals("3 2 每周跑三次", s(g.get("group_permission")) + " " + s(g.get("group_join_type")) + " " + g.get("join_require"));
         assertEquals(String.valueOf(uid), String.valueOf(g.get("members")));
         assertTrue(String.valueOf(g.get("group_list_img")), !String.valueOf(g.get("group_list_img")).isEmpty());
         assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
@@ -330,8 +360,7 @@ public class SubGroupJobsTest extends AppTest {
         host.settle();
         String s = host.describe();
         assertTrue(s, s.contains("老王") && s.contains("申请创建书法小组"));
-        inRow("申请创建书法小组", "mBtnDetails").performClick();
-        host.settle();
+        finger(inRow("申请创建书法小组", "mBtnDetails"));
         s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewBuildActivity") && s.contains("每周一练"));
         tapText("同意");
@@ -360,9 +389,8 @@ public class SubGroupJobsTest extends AppTest {
         while (!msg.isLongClickable()) msg = (View) msg.getParent();
         msg.performLongClick();
         host.settle();
-        tapText("多选");
-        inRow("run at 7", "message_check_box").performClick();
-        host.settle();
+        finger(text("多选"));
+        finger(inRow("run at 7", "message_check_box"));
         host.tap("btn_collection");
         assertEquals("TeamAddClassicActivity", host.top().getClass().getSimpleName());
         host.tap("btn_submit");
@@ -374,10 +402,9 @@ public class SubGroupJobsTest extends AppTest {
         assertTrue(String.valueOf(q.get("msg_array")), String.valueOf(q.get("msg_array")).contains("run at 7"));
         assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
         host.tap("iv_right_three");
-        tapBound("mboundView14");
+        tapText("经典语录");
         assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
-        inRow("晨跑语录", "item").performClick();
-        host.settle();
+        finger(inRow("晨跑语录", "item"));
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ClassicChatDetailActivity") && s.contains("run at 7"));
         host.tap("iv_more");
@@ -393,17 +420,39 @@ public class SubGroupJobsTest extends AppTest {
         login();
         int gid = subGroup(2);
         settings(gid, 2);
-        tapBound("mboundView2");
+        tapText("圈中圈公告");
         assertEquals("EditSubGroupNoticeActivity", host.top().getClass().getSimpleName());
         assertEquals("周末集合", ((TextView) host.find("et_content")).getText().toString());
         host.type("et_content", "");
-        tapBound("mboundView3");
+        tapText("保存");
         assertEquals("公告内容不能为空！", host.toast());
         host.type("et_content", "周六六点集合");
-        tapBound("mboundView3");
+        tapText("保存");
         assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
         assertEquals("周六六点集合", server.records("single").get(0).get("notice"));
         assertTrue(host.describe(), host.describe().contains("周六六点集合"));
+    }
+
+    /** Job 10: an ordinary member's settings offer quitting, not managing; the members row (and its search) and the description row open. */
+    @Test
+    public void memberOpensSubGroupMembersAndDescription() {
+        login();
+        int gid = subGroup(0);
+        server.records("single").get(0).put("group_desc", "每周六晨跑");
+        settings(gid, 0);
+        assertTrue(host.describe(), shows("退出圈中圈") && !shows("解散圈中圈") && !shows("成员管理"));
+        tapText("圈中圈成员");
+        assertEquals("SubGroupMemberManageActivity", top());
+        assertTrue(host.describe(), shows("小明"));
+        tapText("搜索成员");
+        assertEquals("SearchSubMemberActivity", top());
+        typeIn("搜索成员", "小");
+        assertTrue(host.describe(), shows("共1条信息") && shows("小明") && !shows("\"Me\""));
+        host.back();
+        host.back();
+        tapText("圈中圈介绍");
+        assertEquals("SubGroupDescActivity", top());
+        assertTrue(host.describe(), shows("每周六晨跑"));
     }
 
     /** Job 11: the owner mutes one member, blacklists another, mutes all and transfers ownership. */
@@ -413,19 +462,19 @@ public class SubGroupJobsTest extends AppTest {
         int gid = subGroup(2);
         member(gid, "李四", "u3", 0);
         settings(gid, 2);
-        tapBound("mboundView12");
-        inRow("小明", "cv_operate").performClick();
+        tapText("成员管理");
+        finger(inRow("小明", "cv_operate"));
         tapPopup("禁言");
         assertEquals(1, server.records("mutetlist").size());
         host.waitFor(2100);
-        inRow("李四", "cv_operate").performClick();
+        finger(inRow("李四", "cv_operate"));
         tapPopup("加入黑名单");
         assertEquals(1, server.records("black").size());
         ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
         host.settle();
         assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
         host.waitFor(2100);
-        inRow("小明", "cv_operate").performClick();
+        finger(inRow("小明", "cv_operate"));
         tapPopup("转让群主");
         assertTrue(host.describe() + server.records("owner") + server.records("changeowner"),
                 server.records("owner").size() + server.records("changeowner").size() == 1);
@@ -448,13 +497,12 @@ public class SubGroupJobsTest extends AppTest {
         cm.put("is_examine", 1);
         server.seed("circlemember", cm);
         settings(gid, 2);
-        tapBound("mboundView12");
-        tapBound("mboundView8");
+        tapText("成员管理");
+        tapText("邀请成员");
         assertEquals("ChooseGroupMemberActivity", host.top().getClass().getSimpleName());
         host.tap("tv_complete");
         assertEquals("请选择成员", host.toast());
-        inRow("王五", "rb_item").performClick();
-        host.settle();
+        finger(inRow("王五", "rb_item"));
         host.tap("tv_complete");
         assertEquals(String.valueOf(uid), String.valueOf(server.records("single").get(0).get("members")));
     }
@@ -467,10 +515,10 @@ public class SubGroupJobsTest extends AppTest {
         login();
         int gid = subGroup(2);
         settings(gid, 2);
-        tapBound("mboundView20");
+        tapText("解散圈中圈");
         tapText("取消");
         assertEquals(1, server.records("single").size());
-        tapBound("mboundView20");
+        tapText("解散圈中圈");
         tapText("确定");
         assertTrue(server.records("single").isEmpty());
         assertEquals("BaseFragmentActivity", host.top().getClass().getSimpleName());
@@ -485,19 +533,18 @@ public class SubGroupJobsTest extends AppTest {
         server.records("single").get(0).put("group_desc", "每周六晨跑");
         server.records("single").get(0).put("group_list_img", "cover.png");
         settings(gid, 1);
-        tapBound("mboundView11");
+        tapText("编辑圈中圈");
         assertEquals("没有权限操作！", host.toast());
         assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
         host.back();
         host.back();
         server.records("single").get(0).put("role", 2);
         settings(gid, 2);
-        tapBound("mboundView11");
+        tapText("编辑圈中圈");
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("BuildSubGroupActivity") && s.contains("编辑圈中圈") && s.contains("每周六晨跑"));
-        ((TextView) bound("mboundView4")).setText("晨跑小组");
-        host.settle();
-        tapBound("mboundView22");
+        typeIn("请输入圈中圈名称", "晨跑小组");
+        tapText("完成");
         Map<String, Object> g = server.records("single").get(0);
         assertEquals("晨跑小组", g.get("group_name"));
         assertEquals("cover.png", g.get("group_list_img"));
@@ -530,8 +577,7 @@ public class SubGroupJobsTest extends AppTest {
         assertTrue(host.describe(), host.describe().contains("小组公告已更新") && !host.describe().contains("申请加入跑步小组"));
         tapTab("审核");
         host.settle();
-        inRow("申请加入跑步小组", "mBtnDetails").performClick();
-        host.settle();
+        finger(inRow("申请加入跑步小组", "mBtnDetails"));
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewJoinTeamActivity") && s.contains("我每天都跑步"));
         tapBound("mboundView8");

@@ -17,7 +17,7 @@ public class JWebSocketManager {
 
     public final static String SERVER_PORT="8282";
     // WebSocket 服务地址，与 SERVER_PORT 拼接后使用
-    public final static String ANDROID_EMULATOR_LOCALHOST = "ws://chat.example";
+    public final static String ANDROID_EMULATOR_LOCALHOST = "ws://apiv2.example";
 
     private Context mContext;
 

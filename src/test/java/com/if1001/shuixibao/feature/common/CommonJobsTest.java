@@ -98,7 +98,9 @@ public class CommonJobsTest extends AppTest {
     /** A finger's long press on a comment row (the screen opens its menu where the finger went down). */
     private void longPress(int position) {
         host.top().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
-        row(position, "ll_container").performLongClick();
+        View comment = row(position, "ll_container");
+        assertTrue("a finger can hold the comment", comment.isShown() && comment.getWidth() > 0 && comment.getHeight() > 0);
+        comment.performLongClick();
         host.settle();
     }
 

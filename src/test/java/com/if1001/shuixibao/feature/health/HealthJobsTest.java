@@ -118,6 +118,22 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
+    public void aCheckUpsReportShowsTheSystemItsAnswersNameWithItsPlans() {
+        seedCheckUp();
+        server.seed("detectionsystem", map("code", "A", "answer", "循环系统", "results_described", "血液循环偏弱",
+                "diet_plan", map("diet_fangan", "少油少盐", "diet_param", Arrays.asList(map("option_type", "goods", "id", "5", "name", "枸杞茶", "img", "g.png")))));
+        open(com.if1001.shuixibao.feature.health.health_manage.check.body.usertest.TestQuestionsActivity.class);
+        tapIn("乏力", "tv_question");
+        host.tap("tv_commit");
+        tapIn("头痛", "tv_question");
+        host.tap("tv_commit");
+        assertEquals("CheckReportActivity", top());
+        assertEquals("血液循环偏弱", text("tv_reportContent"));
+        assertEquals("少油少盐", text("tv_qiju"));
+        assertTrue(screen().contains("\"枸杞茶\""));
+    }
+
+    @Test
     public void profileNeedsABirthDate() {
         open(CheckMainActivity.class);
         host.tap("tv_start_check");
@@ -257,6 +273,33 @@ public class HealthJobsTest extends AppTest {
         RecyclerView circles = rows(created, com.if1001.shuixibao.R.id.recycler);
         assertEquals(1, circles.getAdapter().getItemCount());
         assertEquals("晨跑团", title(circles, 0));
+    }
+
+    /** A finger's tap: only a view that shows, with a size, can be hit. */
+    private void finger(View v) {
+        assertTrue(v + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void afterChangingTheDayEachCategoryTabShowsItsOwnPunchIns() {
+        server.seed("category", map("category_name", "饮食"));
+        server.seed("category", map("category_name", "运动")); // newest first: 运动, 饮食
+        String yesterday = com.if1001.shuixibao.utils.DateUtils.sdf.format(new java.util.Date(System.currentTimeMillis() - 86400_000L));
+        server.seed("circleclockcalendar", map("uid", uid, "date_select", yesterday, "parent_category_name", "运动", "completion_rate", 0.5,
+                "child", Arrays.asList(map("id", 30, "circle_name", "晨跑团", "circle_cover", "upload/c.png"))));
+        server.seed("circleclockcalendar", map("uid", uid, "date_select", yesterday, "parent_category_name", "饮食", "completion_rate", 0.5,
+                "child", Arrays.asList(map("id", 31, "circle_name", "少油少盐", "circle_cover", "upload/d.png"))));
+        com.if1001.shuixibao.utils.router.Router.goHealthManage();
+        host.settle();
+        View punch = page((androidx.viewpager.widget.ViewPager) host.find("vp"), 0).getView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) punch.findViewById(com.if1001.shuixibao.R.id.tab_menu)).getChildAt(0);
+        finger(tabs.getChildAt(1)); // 饮食
+        finger(punch.findViewById(com.if1001.shuixibao.R.id.iv_left)); // yesterday
+        assertEquals("少油少盐", title(rows(punch, com.if1001.shuixibao.R.id.recycler), 0));
+        finger(tabs.getChildAt(0)); // 运动
+        assertEquals("晨跑团", title(rows(punch, com.if1001.shuixibao.R.id.recycler), 0));
     }
 
     @Test

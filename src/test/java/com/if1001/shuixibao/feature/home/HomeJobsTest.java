@@ -52,6 +52,7 @@ public class HomeJobsTest extends AppTest {
         myId = id(server.seed("user", map("phone", "13800138000", "password", "abc12345", "nickname", "小林", "create_time", tenDaysAgo)));
         host.launch();
         host.tap("btnSure");
+        host.waitFor(1000); // 跳过 shows with the countdown's first tick
         host.tap("tv_skip");
         host.type("et_account", "13800138000");
         host.type("et_password", "abc12345");
@@ -143,6 +144,33 @@ public class HomeJobsTest extends AppTest {
         assertTrue(all, all.contains("\"早起打卡\"") && all.contains("\"读书会\""));
     }
 
+    /** Taps 全部 of a home section, then waits for its list to show this text. */
+    private String seeAll(String section, String item) {
+        RecyclerView rv = (RecyclerView) host.find("recyclerView");
+        screen("recyclerView");
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.tvType);
+            if (c != null && section.contentEquals(((TextView) c).getText())) rv.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.clMore).performClick();
+        }
+        host.settle();
+        String all = host.describe();
+        for (long end = System.currentTimeMillis() + 10_000; !all.contains("\"" + item + "\"") && System.currentTimeMillis() < end; all = host.describe())
+            host.settle();
+        return all;
+    }
+
+    @Test
+    public void seeAllOfStyleVideosAndOfTheForumListTheStoredItems() {
+        world();
+        login();
+        String videos = seeAll("风采视频", "晨跑五公里");
+        assertEquals("HomeActivity", topName());
+        assertTrue(videos, videos.contains("\"晨跑五公里\"") && !videos.contains("暂无数据"));
+        host.back();
+        String forums = seeAll("交流论坛", "周末读什么");
+        assertTrue(forums, forums.contains("\"周末读什么\"") && !forums.contains("暂无数据"));
+    }
+
     @Test
     public void homeTilesOpenTheirScreensOrSayNotOpen() {
         world();
@@ -220,6 +248,25 @@ public class HomeJobsTest extends AppTest {
         host.settle();
         String talents = host.describe();
         assertTrue(talents, talents.contains("\"书法 1\"") && talents.contains("\"我的书法作品\""));
+    }
+
+    // ---- job 5: like a punch-in on another user's page ----
+
+    @Test
+    public void likingAPunchInOnAPersonsPageRaisesItsCount() {
+        world();
+        server.seed("myclockrecord", map("uid", otherId, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王", "fabulousCount", 3, "status", 0));
+        login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        RecyclerView rows = laidOut(in(com.if1001.shuixibao.feature.home.person.record.RecordFragment.class, "rv_list"));
+        View like = row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like);
+        assertEquals("3", ((TextView) like).getText().toString());
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        like.performClick();
+        host.settle();
+        assertEquals(1, server.records("circleclockzan").size());
+        laidOut(rows);
+        assertEquals("4", ((TextView) row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like)).getText().toString());
     }
 
     // ---- job 11: the find tab ----
@@ -386,6 +433,14 @@ public class HomeJobsTest extends AppTest {
         throw new AssertionError("no shown " + id);
     }
 
+    /** A finger's tap on a view of the composer's shown tab: it must show, with a size. */
+    private void tapShown(String id) {
+        View v = shown(id);
+        assertTrue(id + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        host.settle();
+    }
+
     private void themedTab() {
         ((ViewGroup) ((ViewGroup) host.find("mTabLayout")).getChildAt(0)).getChildAt(1).performClick();
         host.settle();
@@ -393,7 +448,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Adds a text block to the themed composer and types into it. */
     private void textBlock(String text) {
-        shown("iv_word").performClick();
+        tapShown("iv_word");
         host.waitFor(300); // the new block takes the focus
         RecyclerView blocks = (RecyclerView) shown("rv_itemlist");
         blocks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -416,7 +471,7 @@ public class HomeJobsTest extends AppTest {
         themedTab();
         host.tap("m_tv_navigation_right_text");
         assertEquals("你还没有选择阅历分类哦", Host.toast());
-        shown("ll_container").performClick();
+        tapShown("ll_container"); // the first category
         ((EditText) shown("et_title")).setText("敦煌七日");
         textBlock("鸣沙山的日落");
         pause();
@@ -657,20 +712,26 @@ public class HomeJobsTest extends AppTest {
         in(ExperienceFragment.class, "img_edit").performClick();
         host.settle();
         assertEquals("ExperienceTypeEditActivity", topName());
-        kindRow("旅行", "img_edt").performClick();
+        tap(kindRow("旅行", "img_edt"));
         host.type("edt_content", "远行");
         host.tap("btnSure");
         assertEquals("远行", server.records("undergocategory").get(0).get("name"));
-        kindRow("美食", "img_top").performClick();
-        host.settle();
+        tap(kindRow("美食", "img_top"));
         assertEquals("5", String.valueOf(server.records("topping").get(0).get("type")));
-        kindRow("远行", "img_delete").performClick();
+        tap(kindRow("远行", "img_delete"));
         host.tap("btnSure");
         assertEquals(1, server.records("undergocategory").size());
         assertFalse(String.valueOf(trip).equals(String.valueOf(server.records("undergocategory").get(0).get("id"))));
         laidOut(host.find("mRecyclerView"));
         String list = host.describe();
         assertTrue(list, list.contains("美食") && !list.contains("远行"));
+    }
+
+    /** A finger's tap on a row's button: it must show, with a size. */
+    private void tap(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        host.settle();
     }
 
     /** In the category editor: that button of the row named so. */
@@ -702,11 +763,10 @@ public class HomeJobsTest extends AppTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), composer), -1);
         pause();
         themedTab();
-        shown("ll_container").performClick();
+        tapShown("ll_container"); // the first category
         ((EditText) shown("et_title")).setText("敦煌七日");
         textBlock("鸣沙山的日落");
-        shown("tv_headImage").performClick(); // the "add a head image" prompt
-        host.settle();
+        tapShown("tv_headImage"); // the "add a head image" prompt
         assertEquals("MatisseActivity", topName());
         ListView files = (ListView) host.find("list");
         files.performItemClick(files.getChildAt(0), 0, 0);

@@ -44,6 +44,7 @@ public class MineJobsTest extends AppTest {
         myId = ((Number) server.seed("user", me).get("id")).longValue();
         host.launch();
         host.tap("btnSure");
+        host.waitFor(1000); // 跳过 shows with the countdown's first tick
         host.tap("tv_skip");
         host.type("et_account", "13800138000");
         host.type("et_password", "abc12345");
@@ -66,7 +67,9 @@ public class MineJobsTest extends AppTest {
     private void tapRowChild(String listId, int row, String childId) {
         screen(listId);
         ViewGroup item = (ViewGroup) ((ViewGroup) host.find(listId)).getChildAt(row);
-        item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName())).performClick();
+        View v = item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName()));
+        assertTrue(childId + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0); // as a finger
+        v.performClick();
         host.settle();
     }
 
@@ -94,6 +97,12 @@ public class MineJobsTest extends AppTest {
         host.tap(id);
     }
 
+    /** Opens the mine tab's side menu with its button, then taps this item of it. */
+    private void menu(String id) {
+        host.tap("iv_more");
+        host.tap(id);
+    }
+
     @Test
     public void profileHubShowsMyCountsAndOpensItsScreens() {
         login("integral", 30, "count_fans", 2, "count_focus", 5);
@@ -106,17 +115,28 @@ public class MineJobsTest extends AppTest {
                 {"ll_foguo", "FuGuoActivity"}, {"tv_collect", "MineCollectionActivity"}, {"tv_wallet", "MoneyManageActivity"},
                 {"tv_about_us", "AboutAppActivity"}, {"tv_settings", "CommonSettingActivity"}};
         for (String[] link : links) {
-            host.tap(link[0]);
+            if (link[0].startsWith("tv_")) menu(link[0]);
+            else host.tap(link[0]);
             assertEquals(link[0], link[1], top());
             host.back();
         }
     }
 
     @Test
+    public void aMemberSeesTheBadgeAndTheCountsOnTheMineTab() {
+        login("role", 2, "gender", 1, "integral", 30, "count_fans", 2, "count_focus", 5);
+        assertEquals("5", text("tv_maker_num"));
+        assertEquals("2", text("tv_fans_num"));
+        assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
+        assertEquals(View.GONE, host.find("iv_gender").getVisibility());
+    }
+
+    @Test
     public void blacklistFromPrivacySettingsShowsAndRemovesAMember() {
         login();
-        server.seed("black", map("uid", myId, "name", "老王"));
-        host.tap("tv_settings");
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        server.seed("black", map("uid", other, "name", "老王"));
+        menu("tv_settings");
         host.tap("tv_privacy_rule");
         assertEquals("PrivacyRulerActivity", top());
         assertEquals("所有人可见", text("tv_talent_status"));
@@ -125,12 +145,15 @@ public class MineJobsTest extends AppTest {
         assertTrue(screen("rv_list").contains("老王"));
         tapRowChild("rv_list", 0, "tv_remove");
         assertFalse(screen("rv_list").contains("老王"));
+        host.back();
+        host.tap("tv_black"); // the list as the server keeps it
+        assertFalse(screen("rv_list").contains("老王"));
     }
 
     @Test
     public void bindABankCardThenWithdrawRefusesMoreThanTheBalance() {
         login("balance", "100.00");
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_account_safe");
         host.tap("tv_bank_info");
         assertEquals("CardsActivity", top());
@@ -158,7 +181,7 @@ public class MineJobsTest extends AppTest {
         host.back();
         host.back();
         host.back();
-        host.tap("tv_wallet");
+        menu("tv_wallet");
         assertEquals("100.00元", text("tv_balance"));
         host.tap("tv_apply_withdraw");
         assertEquals("WithdrawActivity", top());
@@ -189,7 +212,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void knowMeShowsMyCard() {
         login("invite_code", "107919", "school", "北大");
-        host.tap("tv_knowMe");
+        menu("tv_knowMe");
         assertEquals("KnowMeActivity", top());
         assertEquals("小林", text("tv_name"));
         assertEquals("ID:107919", text("tv_userNo"));
@@ -199,14 +222,14 @@ public class MineJobsTest extends AppTest {
     @Test
     public void aboutClearsTheCache() throws Exception {
         login();
-        host.tap("tv_about_us");
+        menu("tv_about_us");
         assertEquals("当前版本1.0.65", text("tv_app_version"));
         java.io.File junk = new java.io.File(host.top().getCacheDir(), "junk.bin");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(junk)) {
             out.write(new byte[2 * 1024 * 1024]);
         }
         host.back();
-        host.tap("tv_about_us");
+        menu("tv_about_us");
         assertEquals("2.00MB", text("tv_cache_size"));
         host.tap("fl_clear_cache");
         assertEquals("清除缓存成功！", Host.toast());
@@ -217,7 +240,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void transactionPasswordMustBeSixDigitsTwice() {
         login();
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_account_safe");
         host.tap("trans_password");
         assertEquals("TransPasswordActivity", top());
@@ -237,7 +260,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void editProfileIsRefusedToPlainUsers() {
         login("role", 0);
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_edit_user_info");
         assertEquals("暂无此权限！", Host.toast());
         assertEquals("CommonSettingActivity", top());
@@ -255,7 +278,7 @@ public class MineJobsTest extends AppTest {
     public void unfollowFromTheFollowListAfterConfirming() {
         login();
         long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
-        server.seed("focus", map("uid", myId, "focus_uid", other, "nickname", "老王", "type", 1));
+        server.seed("focus", map("uid", myId, "fuid", other));
         host.tap("ll_focus");
         assertTrue(screen("rv_list").contains("老王"));
         tapRowChild("rv_list", 0, "tv_follow");
@@ -266,9 +289,39 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void followsAndFansListEachTheirSide() {
+        login();
+        long wang = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        long li = ((Number) server.seed("user", map("phone", "13900139001", "nickname", "老李")).get("id")).longValue();
+        server.seed("focus", map("uid", myId, "fuid", wang)); // I follow 老王
+        server.seed("focus", map("uid", li, "fuid", myId)); // 老李 follows me
+        host.tap("ll_focus");
+        String follows = screen("rv_list");
+        assertTrue(follows, follows.contains("老王") && !follows.contains("老李"));
+        host.back();
+        host.tap("ll_fans");
+        String fans = screen("recyclerView");
+        assertTrue(fans, fans.contains("老李") && !fans.contains("老王") && fans.contains("+关注"));
+    }
+
+    @Test
+    public void impressionTagsOfAFriendListTheTags() {
+        login();
+        server.seed("tag", map("tag_name", "靠谱"));
+        server.seed("tag", map("tag_name", "幽默"));
+        long other = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
+        host.start(new Intent(host.top(), com.if1001.shuixibao.feature.mine.label.FriendLabelActivity.class)
+                .putExtra("uid", (int) other).putExtra("tags", ""), -1);
+        assertEquals("FriendLabelActivity", top());
+        ViewGroup tags = (ViewGroup) host.find("tagLayout");
+        assertEquals(2, tags.getChildCount());
+        assertTrue(host.describe(), host.describe().contains("\"靠谱\"") && host.describe().contains("\"幽默\""));
+    }
+
+    @Test
     public void openAccountChecksEachFieldBeforeSending() {
         login();
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_account_safe");
         host.tap("tv_open_account");
         assertEquals("OpenAccountActivity", top());
@@ -285,6 +338,29 @@ public class MineJobsTest extends AppTest {
         host.type("et_id_card", "11010119900101123X");
         host.tap("tv_submit");
         assertEquals("身份证有效期不能为空!", Host.toast());
+    }
+
+    /** A finger's tap on the text that this list shows: it must show, with a size. */
+    private void tapText(String listId, String text) {
+        screen(listId);
+        View v = findText(host.find(listId), text);
+        assertTrue(text + " can't be tapped", v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void openAccountTakesItsAreaFromTheAreaPicker() {
+        login();
+        open(com.if1001.shuixibao.feature.mine.account_safe.AccountSafeActivity.class); // settings → 账号与安全
+        host.tap("tv_open_account");
+        host.tap("rl_address");
+        assertEquals("AddressActivity", top());
+        tapText("rv_list", "广东省");
+        host.waitFor(300); // the province's cities slide in
+        tapText("mRecyclerView", "广州市");
+        assertEquals("OpenAccountActivity", top());
+        assertEquals("广东省-广州市", text("tv_address"));
     }
 
     @Test
@@ -308,7 +384,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void editProfileChangesAFieldAndSaves() {
         login("role", 2, "school", "北大");
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_edit_user_info");
         assertEquals("ContainerActivity", top());
         assertEquals("北大", text("tv_school"));
@@ -326,8 +402,10 @@ public class MineJobsTest extends AppTest {
     @Test
     public void collectionsListAndDeleteTheSelectedTheme() {
         login();
-        server.seed("collect", map("uid", myId, "type", 2, "title", "晨读三十天", "cid", 1));
-        host.tap("tv_collect");
+        long theme = ((Number) server.seed("theme", map("title", "晨读三十天", "cid", 1)).get("id")).longValue();
+        server.seed("collect", map("uid", myId, "type", 2, "collect_id", theme)); // as the theme's 收藏 stores it
+        server.seed("collect", map("uid", myId, "type", 7, "collect_id", 99)); // a post, another tab
+        menu("tv_collect");
         assertTrue(screen("rv_list").contains("收藏主题1条"));
         assertTrue(host.describe().contains("晨读三十天"));
         host.tap("m_tv_navigation_right_text");
@@ -336,14 +414,14 @@ public class MineJobsTest extends AppTest {
         ((android.widget.CompoundButton) host.find("cb_all")).setChecked(true);
         host.settle();
         host.tap("tv_delete");
-        assertTrue(server.records("collect").isEmpty());
+        assertEquals("7", String.valueOf(server.records("collect").get(0).get("type")));
         assertFalse(screen("rv_list").contains("晨读三十天"));
     }
 
     @Test
     public void privacySettingsShowMyChoicesAndSendTheLocationFlip() {
         login("locationStatus", 1, "talentStatus", 1, "experienceStatus", 2);
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_privacy_rule");
         assertTrue(((android.widget.Switch) host.find("sw_location")).isChecked());
         assertEquals("仅圈友可见", text("tv_talent_status"));
@@ -370,7 +448,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void withdrawWithoutACardAsksForOneAndLeadsToBinding() {
         login("balance", "100.00");
-        host.tap("tv_wallet");
+        menu("tv_wallet");
         host.tap("tv_apply_withdraw");
         assertEquals("添加银行卡", text("tv_bank_card"));
         host.type("et_money", "10");
@@ -386,7 +464,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void shopOwnerRenamesTheShopAndSaves() {
         login("role", 1, "store_name", "老林小铺", "store_desc", "手作茶点");
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_edit_user_info");
         assertEquals("EditInfoActivity", top());
         assertEquals("老林小铺", text("tv_name"));
@@ -514,7 +592,7 @@ public class MineJobsTest extends AppTest {
         java.util.List<Map<String, Object>> days = new java.util.ArrayList<>();
         for (int d = 9; d <= 15; d++) days.add(map("time", "12-" + (d < 10 ? "0" + d : "" + d), "money", String.valueOf(d - 8)));
         server.seed("grandincome", map("total_income", "88.00", "yesterday_income", "6.00", "seven_before_income", "", "seven_info_income", days));
-        host.tap("tv_wallet");
+        menu("tv_wallet");
         host.tap("rl_income_detail");
         assertEquals("TotalIncomeActivity", top());
         assertEquals("88.00", text("tv_income"));
@@ -567,7 +645,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void privacyPagesAndThePermissionSettings() {
         login();
-        host.tap("tv_settings");
+        menu("tv_settings");
         host.tap("tv_privacy_rule");
         host.tap("tv_system_privacy");
         assertEquals("隐私政策", text("m_tv_navigation_title"));
@@ -589,13 +667,13 @@ public class MineJobsTest extends AppTest {
     @Test
     public void aboutTogglesWifiAutoDownload() {
         login();
-        host.tap("tv_about_us");
+        menu("tv_about_us");
         boolean before = com.tencent.bugly.beta.Beta.autoDownloadOnWifi;
         assertEquals(before, ((android.widget.Switch) host.find("sw_wifi_load")).isChecked());
         host.tap("sw_wifi_load");
         assertEquals(!before, com.tencent.bugly.beta.Beta.autoDownloadOnWifi);
         host.back();
-        host.tap("tv_about_us");
+        menu("tv_about_us");
         assertEquals(!before, ((android.widget.Switch) host.find("sw_wifi_load")).isChecked());
         com.tencent.bugly.beta.Beta.autoDownloadOnWifi = before;
     }
@@ -603,7 +681,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void customerServiceIsNotOpenFromTheMenuAndItsScreensShowTheirTitles() {
         login();
-        host.tap("tv_help_customer");
+        menu("tv_help_customer");
         assertEquals("该功能暂未开放", Host.toast());
         String[][] screens = {{CustomerActivity.class.getName(), "示例客服中心"}, {ProblemDetailActivity.class.getName(), "问题详情"},
                 {SharePeopleActivity.class.getName(), "我的分享人"}};

@@ -88,12 +88,28 @@ public class ShopJobsTest extends AppTest {
         View v = hit;
         while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
         assertEquals("no " + idName + " around \"" + label + "\"", id, v.getId());
+        finger(v);
+    }
+
+    /** A finger's tap: only a view that shows, with a size, can be hit. */
+    private void finger(View v) {
+        assertTrue(v + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         host.settle();
     }
 
+    /** The row of that list (a direct child) that shows this text. */
+    private View row(String listId, String text) {
+        screen();
+        ViewGroup list = (ViewGroup) host.find(listId);
+        View v = findText(list, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + host.describe());
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
     private Map<String, Object> seedGood(String name, String price) {
-        return server.seed("good", map("goods_name", name, "price", price, "old_price", "59.00", "goods_list_img", "g.png",
+        return server.seed("good", map("goods_name", name, "price", price, "old_price", "59.00", "goods_list_img", "g.png", "shop_name", "养生馆", "shop_img", "s.png",
                 "goods_carousel_img", "g.png,h.png", "month_sales_count", 12, "problems_count", 1, "goods_details", "<p>宁夏枸杞</p>"));
     }
 
@@ -134,6 +150,22 @@ public class ShopJobsTest extends AppTest {
         tapIn("保健", "fl_container");
         assertEquals("ShopSearchActivity", top());
         assertEquals(7, host.top().getIntent().getIntExtra("title_id", -1));
+    }
+
+    @Test
+    public void hotGoodsMoreListsThemBySalesWithSalesSelected() {
+        server.seed("good", map("goods_name", "枸杞茶", "goods_list_img", "g.png", "price", "39.90", "countBuyers", 5));
+        server.seed("good", map("goods_name", "红枣片", "goods_list_img", "g.png", "price", "19.90", "countBuyers", 30));
+        server.seed("good", map("goods_name", "人参片", "goods_list_img", "g.png", "price", "59.90", "countBuyers", 1));
+        server.seed("shophome", map("goods", Arrays.asList(map("cate_name", "热销商品", "second_category_id", -2,
+                "goods_info", Arrays.asList(map("id", 3, "goods_name", "红枣片", "goods_list_img", "g.png"))))));
+        open(MainActivity.class);
+        ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
+        host.settle();
+        finger(row("mRecyclerView", "热销商品").findViewById(R.id.tv_shop_type_more)); // 更多
+        assertEquals("ShopSearchActivity", top());
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) host.find("tl_container")).getSelectedTabPosition());
+        assertEquals("红枣片 枸杞茶 人参片", order(screen(), "人参片", "枸杞茶", "红枣片"));
     }
 
     // ---- job 2: all categories; a health check from the shop ----
@@ -264,6 +296,9 @@ public class ShopJobsTest extends AppTest {
         assertEquals(1, server.records("order").size());
         assertTrue(String.valueOf(server.records("order").get(0).get("param")).contains("spec_id=11"));
         assertEquals("ShopOrderConfirmActivity", top());
+        assertEquals("共计 1 件商品", text("tv_goods_count"));
+        assertEquals("¥ 39.9", text("tv_goods_price_final"));
+        assertTrue(screen().contains("\"枸杞茶\""));
     }
 
     // ---- job 6: cart ----
@@ -290,16 +325,70 @@ public class ShopJobsTest extends AppTest {
         assertEquals("ShopOrderConfirmActivity", top());
     }
 
+    @Test
+    public void cartRowsShowTheirGoodAndADeleteRemovesTheChosenRow() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        seedSpecs(gid);
+        server.seed("shopcargood", map("goods_id", gid, "spec_id", 11, "num", 2, "uid", uid));
+        server.seed("shopcargood", map("goods_id", gid, "spec_id", 12, "num", 1, "uid", uid));
+        open(ShoppingCarActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"小罐 原味\"") && shown.contains("\"大罐 原味\"") && shown.contains("\"￥69.90\""));
+        host.tap("m_tv_navigation_right_text"); // 管理
+        View row = findText(host.top().getWindow().getDecorView(), "小罐 原味");
+        while (row.findViewById(R.id.cb_gov) == null) row = (View) row.getParent();
+        row.findViewById(R.id.cb_gov).performClick();
+        screen();
+        host.tap("btn_delete");
+        List<Map<String, Object>> cart = server.records("shopcargood");
+        assertEquals(1, cart.size());
+        assertEquals("12", s(cart.get(0).get("spec_id")));
+        shown = screen();
+        assertTrue(shown, shown.contains("\"大罐 原味\"") && !shown.contains("\"小罐 原味\""));
+    }
+
+    @Test
+    public void changingTheSecondCartRowsQuantityAndSpecChangesThatRow() {
+        int gid = id(seedGood("红枣片", "19.90"));
+        seedSpecs(gid);
+        Map<String, Object> second = server.seed("shopcargood", map("goods_id", gid, "spec_id", 11, "num", 2, "goods_name", "红枣片",
+                "shop_id", 1, "shop_name", "养生馆", "goods_list_img", "g.png", "shop_img", "s.png"));
+        Map<String, Object> first = server.seed("shopcargood", map("goods_id", 5, "spec_id", 0, "num", 1, "price", "39.90", "goods_name", "枸杞茶",
+                "spec_info", "罐装", "shop_id", 1, "shop_name", "养生馆", "goods_list_img", "g.png", "shop_img", "s.png"));
+        open(ShoppingCarActivity.class);
+        RecyclerView rows = (RecyclerView) host.find("mRecyclerView");
+        screen();
+        assertEquals("红枣片", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_desc_gov)).getText().toString());
+        ViewGroup count = rows.getChildAt(1).findViewById(R.id.numberAddSubView);
+        finger(count.getChildAt(2)); // +
+        assertEquals("3", s(second.get("num")));
+        assertEquals("1", s(first.get("num")));
+        screen();
+        assertEquals("3", ((TextView) ((ViewGroup) rows.getChildAt(1).findViewById(R.id.numberAddSubView)).getChildAt(1)).getText().toString());
+
+        finger(rows.getChildAt(1).findViewById(R.id.tv_goods_type));
+        tapIn("大罐", "tv_tag");
+        tapIn("原味", "tv_tag");
+        host.tap("tv_commit");
+        assertEquals("12", s(second.get("spec_id")));
+        assertEquals("0", s(first.get("spec_id")));
+        screen();
+        String spec = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_goods_type)).getText().toString();
+        assertTrue(spec, spec.contains("大罐"));
+    }
+
     // ---- job 7: favourites ----
 
     @Test
     public void favouritesListTheGoodsAndCancelOne() {
-        server.seed("collect", map("goods_name", "枸杞茶", "price", "39.90", "goods_list_img", "g.png", "collect_id", 12, "type", 3, "uid", uid));
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        server.seed("collect", map("type", 3, "goods_id", gid, "collect_id", 11, "uid", uid)); // as the spec screen's 收藏 stores it
         open(ShopCollectActivity.class);
         String shown = screen();
-        assertTrue(shown, shown.contains("\"枸杞茶\""));
+        assertTrue(shown, shown.contains("\"枸杞茶\"") && shown.contains("\"¥ 39.90\""));
         host.tap("ll_container");
         assertEquals("ShopDetailActivity", top());
+        assertEquals(gid, host.top().getIntent().getIntExtra("goods_id", -1));
         host.back();
         host.tap("tv_sale_service");
         assertTrue(server.records("collect").isEmpty());
@@ -482,7 +571,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("杭州派送中", text("tv_last_logistic"));
         host.tap("tv_commit_receive_shop");
         host.tap("btnSure");
-        assertFalse("2020-01-01 00:00:00".equals(server.records("order").get(0).get("update_time")));
+        assertEquals("交易成功", text("tv_order_status")); // reloaded: its goods wait for a review
 
         host.tap("tv_view_logistics");
         assertEquals("ShopLogisticsActivity", top());

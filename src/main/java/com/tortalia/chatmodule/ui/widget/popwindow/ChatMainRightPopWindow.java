@@ -9,7 +9,7 @@ import com.if1001.sdk.widget.CustomPopupWindow;
 import com.tortalia.chatmodule.R;
 
 /**
- * Top-right menu on the chat main screen, wiring add friend, team message, scan and collection.
+ * Top-right menu on the chat main screen, wiring add friend, team message, scan, collection and contacts.
  */
 public class ChatMainRightPopWindow {
     private Activity mActivity;
@@ -71,6 +71,13 @@ public class ChatMainRightPopWindow {
                     contentView.findViewById(R.id.tv_to_collection).setOnClickListener(v -> {
                         if(mOnPopupWindowItemClickListener != null){
                             mOnPopupWindowItemClickListener.clickToCollection(v);
+                        }
+                        mCustomPopupWindow.dismiss();
+                    });
+
+                    contentView.findViewById(R.id.tv_to_contacts).setOnClickListener(v -> {
+                        if(mOnPopupWindowItemClickListener != null){
+                            mOnPopupWindowItemClickListener.clickToContacts(v);
                         }
                         mCustomPopupWindow.dismiss();
                     });

@@ -264,7 +264,7 @@ public class GroupAdminJobsTest extends AppTest {
 
     @Test
     public void posterContentLoadsAndSavesCustomSlogans() {
-        server.seed("circleallconfig", map("cid", cid, "poster_first_param", "早起", "poster_second_param", "打卡",
+        server.seed("circleconfig", map("cid", cid, "poster_first_param", "早起", "poster_second_param", "打卡",
                 "famous_type", 1, "famous", Arrays.asList("一日之计在于晨", "坚持")));
         open(PosterContentActivity.class, "cid", cid);
         assertEquals("早起", text("et_1"));
@@ -325,7 +325,8 @@ public class GroupAdminJobsTest extends AppTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        server.seed("circleallconfig", map("cid", cid, "material_type", 1, "image", "upload/old.png"));
+        server.seed("circleconfig", map("cid", cid, "material_type", 1));
+        server.seed("postermaterial", map("cid", cid, "image", "upload/old.png"));
         open(PosterMaterialActivity.class, "cid", cid);
         assertEquals(1, list("rv_material").getAdapter().getItemCount());
         host.tap("iv_add_material");
@@ -334,17 +335,18 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("button1");
         assertEquals(2, list("rv_material").getAdapter().getItemCount());
         save();
-        for (long end = System.currentTimeMillis() + 15_000; server.records("posterimglisit").isEmpty() && System.currentTimeMillis() < end; )
+        for (long end = System.currentTimeMillis() + 15_000; server.records("postermaterial").size() < 2 && System.currentTimeMillis() < end; )
             host.settle(); // the OSS upload runs on the SDK's own threads
-        List<Map<String, Object>> sent = server.records("posterimglisit");
-        assertEquals(1, sent.size());
-        assertEquals("1", s(sent.get(0).get("material_type")));
-        assertTrue(String.valueOf(sent.get(0).get("image")).contains(".jpg"));
+        List<Map<String, Object>> kept = server.records("postermaterial");
+        assertEquals(2, kept.size());
+        assertEquals("1", s(config().get("material_type")));
+        assertTrue(String.valueOf(kept.get(1).get("image")).endsWith(".jpg"));
     }
 
     @Test
     public void posterMaterialDeleteModeNeedsAChoiceThenDeletes() {
-        server.seed("circleallconfig", map("cid", cid, "material_type", 0, "image", "upload/old.png"));
+        server.seed("circleconfig", map("cid", cid, "material_type", 1)); // custom material: its pane shows
+        server.seed("postermaterial", map("cid", cid, "image", "upload/old.png"));
         open(PosterMaterialActivity.class, "cid", cid);
         host.tap("iv_del");
         save();
@@ -356,9 +358,26 @@ public class GroupAdminJobsTest extends AppTest {
         Activity screen = host.top();
         save();
         // the save after a delete goes on with the material type only once the delete succeeded
-        assertEquals("0", s(server.records("posterimglisit").get(0).get("material_type")));
-        assertFalse(server.records("posterimglisit").get(0).containsKey("image"));
+        assertEquals("1", s(config().get("material_type")));
+        assertTrue(server.records("postermaterial").isEmpty());
         assertTrue(screen.isDestroyed());
+    }
+
+    @Test
+    public void posterSettingsSavedShowWhenReopened() {
+        open(PosterContentActivity.class, "cid", cid);
+        host.type("et_1", "晨读");
+        host.type("et_2", "三十天");
+        save();
+        open(PosterContentActivity.class, "cid", cid);
+        assertEquals("晨读", text("et_1"));
+        assertEquals("三十天", text("et_2"));
+        host.back();
+        open(PosterMaterialActivity.class, "cid", cid);
+        host.tap("ll_poster_define");
+        save();
+        open(PosterMaterialActivity.class, "cid", cid);
+        assertTrue(((CompoundButton) host.find("rb_define")).isChecked());
     }
 
     @Test
@@ -467,10 +486,12 @@ public class GroupAdminJobsTest extends AppTest {
         RecyclerView rv = list("recyclerView");
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.getLayoutManager().findViewByPosition(1).performClick();
+        host.settle();
         host.tap("tv_commit");
         assertEquals("主题分类不能转让给自己！", Host.toast());
         assertTrue(server.records("themecategorytransfer").isEmpty());
         rv.getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
         host.tap("tv_commit");
         List<Map<String, Object>> sent = server.records("themecategorytransfer");
         assertEquals("88", s(sent.get(0).get("touid")));

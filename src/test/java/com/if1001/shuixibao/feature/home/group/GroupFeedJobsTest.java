@@ -294,6 +294,24 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("a member doesn't publish here", View.GONE, host.find("tv_status").getVisibility());
     }
 
+    @Test
+    public void playAShowcaseVideoAndOpenItsComments() {
+        member(3);
+        com.if1001.shuixibao.entity.RecordEntity post = new com.if1001.shuixibao.entity.RecordEntity();
+        post.setId(id(server.seed("circleadvantage", map("cid", cid, "uid", owner, "content", "百日见证", "video_file_url", "upload/a.mp4"))));
+        post.setCid(cid);
+        post.setUid(owner);
+        post.setContent("百日见证");
+        // the extras WitnessFragment's row tap gives StyleVideoPlayActivity.startActivityForResult
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.fragment.style.video.StyleVideoPlayActivity.class)
+                .putExtra("cid", cid).putExtra("role", 3).putExtra("page", 1).putExtra("position", 0)
+                .putParcelableArrayListExtra("datas", new java.util.ArrayList<>(java.util.Collections.singletonList(post))), 1);
+        assertEquals("StyleVideoPlayActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("百日见证"));
+        host.tap("img_user_comment");
+        assertTrue("the comments panel", shows("0条评论"));
+    }
+
     // ---- job 13: ask the group a question ----
 
     @Test
@@ -334,15 +352,15 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("CommentDetailActivity", host.top().getClass().getSimpleName());
         assertTrue(shows("六点最好"));
         host.type("edit_text", "赞同");
-        host.tap("ll_send");
-        assertTrue(shows("赞同"));
+        host.tap("emotion_send");
+        assertEquals("赞同", server.records("comment").get(0).get("content"));
     }
 
     // ---- job 12: the group's sub-groups ----
 
     @Test
     public void subGroupsListAndCreate() {
-        member(3);
+        member(2); // owners and vice-owners are offered 创建
         server.seed("single", map("cid", cid, "group_name", "晨跑小队", "join_num", 3, "group_join_type", 1, "uid", owner));
         openGroup();
         ((ViewPager) host.find("vp")).setCurrentItem(2);
@@ -459,6 +477,25 @@ public class GroupFeedJobsTest extends AppTest {
         host.settle();
         assertTrue(host.top() instanceof GroupDetailActivity);
         assertEquals("晨跑俱乐部", ((TextView) host.find("tv_group_name")).getText().toString());
+    }
+
+    @Test
+    public void reportAUserWithAReasonAndAPhoto() throws Exception {
+        photoInGallery();
+        open(com.if1001.shuixibao.feature.home.group.report.ReportActivity.class, "uid", owner);
+        ((View) findText(host.find("tags"), "垃圾广告").getParent()).performClick(); // the chip of that reason
+        host.type("et_content", "发广告");
+        host.tap("fl_add_image");
+        pickFirst();
+        assertEquals("the photo", 1, list(host.find("rv_images")).getAdapter().getItemCount());
+        host.tap("tv_report");
+        for (long end = System.currentTimeMillis() + 10_000; server.records("accusation").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's threads
+        Map<String, Object> r = server.records("accusation").get(0);
+        assertEquals(s(owner), s(r.get("accusation_uid")));
+        assertEquals("发广告", r.get("accusation_content"));
+        assertTrue(String.valueOf(r.get("image_url")), String.valueOf(r.get("image_url")).endsWith(".png"));
+        assertTrue("sent and closed", host.top() == null);
     }
 
     // ---- job 6: a rated review of a punch record ----

@@ -107,6 +107,42 @@ public class GroupJobsTest extends AppTest {
     }
 
     @Test
+    public void readTheGroupIntroPage() {
+        openGroup();
+        host.tap("rl_desc");
+        assertEquals("GroupDescribeDetailActivity", host.top().getClass().getSimpleName());
+        assertEquals("the counts of the intro", "打卡 0次", text("tv_punch_take"));
+        assertTrue(host.find("iv_group_cover").getWidth() > 0);
+        assertTrue(host.describe(), shows("早起打卡") && shows("每天六点起床") && shows("老王"));
+    }
+
+    @Test
+    public void aMemberSeesTheGroupsNewNoticeOnceAndNoneWithoutOne() {
+        member(3);
+        openGroup();
+        assertTrue(host.describe(), !host.describe().contains("tv_close")); // no notice, no notice dialog
+        host.back();
+        server.seed("circlenotice", map("cid", cid, "title", "周日停跑一次", "content", "[{\"type\":\"1\",\"content\":\"休息\"}]", "uid", owner));
+        openGroup();
+        assertTrue(host.describe(), host.describe().contains("\"周日停跑一次\""));
+        host.back();
+        openGroup();
+        assertFalse(host.describe(), host.describe().contains("\"周日停跑一次\"")); // shown once
+    }
+
+    @Test
+    public void joiningAGroupPutsItInMyCircles() {
+        openGroup();
+        host.tap("tv_status");
+        assertEquals("打卡", text("tv_status"));
+        com.if1001.shuixibao.utils.router.Router.goGroupAboutUser(host.top(), 0); // 我的圈子, as the health tab opens it
+        host.settle();
+        assertEquals("UserGroupActivity", host.top().getClass().getSimpleName());
+        list(host.find("rv_content"));
+        assertTrue(host.describe(), host.describe().contains("\"早起打卡\""));
+    }
+
+    @Test
     public void applyToJoinAReviewedGroupWithAReason() {
         server.records("circle").get(0).put("is_examine_join_circle", 1);
         openGroup();
@@ -149,6 +185,24 @@ public class GroupJobsTest extends AppTest {
         assertEquals(s(cid), s(clocks.get(0).get("cid")));
         assertTrue(shows("今天六点起床了"));
         assertTrue("the punch card offers sharing", shows("分享"));
+    }
+
+    @Test
+    public void shareThePunchCardFromItsSheet() {
+        member(3);
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "今天六点起床了");
+        host.tap("ll_jump_publish");
+        host.tap("tv_share");
+        assertTrue(shows("分享到"));
+        host.tap("iv_close");
+        assertFalse(shows("分享到"));
+        host.tap("tv_share");
+        host.tap("tv_weChat");
+        assertEquals("the share SDK's answer", "微信客户端未安装，无法分享", Host.toast());
+        host.tap("tv_chat");
+        assertEquals("the chat to send the card to", "选择聊天", text("m_tv_navigation_title"));
     }
 
     @Test
@@ -209,6 +263,22 @@ public class GroupJobsTest extends AppTest {
     }
 
     @Test
+    public void punchCalendarTurnsMonthsAndOpensTodaysCard() {
+        member(3);
+        open(PunchCalendarActivity.class, "id", cid, "uid", uid);
+        String month = text("tv_year_month");
+        host.tap("iv_before");
+        assertFalse("the month before", month.equals(text("tv_year_month")));
+        host.tap("iv_after");
+        assertEquals(month, text("tv_year_month"));
+        host.tap("tv_card_day");
+        assertEquals("PunchCalendarDetailActivity", host.top().getClass().getSimpleName());
+        assertTrue("no punch today", shows("今天还没有打卡"));
+        host.tap("btn_punch");
+        assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void punchRankShowsItsTabs() {
         member(3);
         open(PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
@@ -234,8 +304,10 @@ public class GroupJobsTest extends AppTest {
         assertTrue(shows("垃圾广告"));
         host.type("et_content", "发广告");
         host.tap("tv_report");
-        assertTrue(server.records("report").isEmpty());
+        assertTrue(server.records("accusation").isEmpty());
         assertTrue(Host.toast() != null);
+        host.tap("tv_report_info");
+        assertTrue("the reporting notes", shows("核实后会尽快处理"));
     }
 
     // ---- issue 12: themes ----
@@ -247,6 +319,16 @@ public class GroupJobsTest extends AppTest {
         open(ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false);
         assertEquals("全部分类主题", text("m_tv_navigation_title"));
         assertTrue(shows("晨间习惯"));
+    }
+
+    @Test
+    public void themeCatalogueOpensFromTheGroupPage() {
+        member(3);
+        openGroup(); // no theme yet: the theme list is hidden, its header stays
+        assertTrue("the live-room entry stays", host.find("llEnterLiveRoom").isShown());
+        host.tap("iv_more_theme");
+        assertEquals("ThemeCategoryActivity", host.top().getClass().getSimpleName());
+        assertEquals("全部分类主题", text("m_tv_navigation_title"));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class GroupRunJobsTest extends AppTest {
     @Test
     public void adminConsoleShowsStatsBadgesAndLeadsOn() {
         server.records("circle").get(0).put("report", map("access_num", 120, "clock_num", 30, "zan_num", 8, "comment_num", 5));
-        server.seed("systemmessagestatistic", map("cid", cid, "num", 3));
+        server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3, "is_examine", 0)); // a join request waiting
         Router.goAdminManage(RuntimeEnvironment.getApplication(), cid, "早起打卡", 0, 0, "", "", 1, 1);
         host.settle();
         assertTrue(host.top() instanceof AdminActivity);
@@ -178,7 +178,8 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals(6, menu.getAdapter().getItemCount());
         TextView badge = row(menu, 2).findViewById(R.id.tv_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("3", badge.getText().toString());
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.GONE, row(menu, 3).findViewById(R.id.tv_num).getVisibility()); // no post waits for review
         assertEquals(View.GONE, row(menu, 0).findViewById(R.id.tv_num).getVisibility());
         click(row(menu, 4));
         assertEquals("该功能暂未开放", Host.toast());
@@ -453,6 +454,7 @@ public class GroupRunJobsTest extends AppTest {
                 "content", "[{\"type\":\"1\",\"content\":\"文明发言\"}]"));
         server.seed("forum", map("cid", cid, "uid", 78, "uname", "小李", "title", "早起心得", "content", "坚持", "is_review", 0));
         server.seed("forum", map("cid", cid, "uid", 77, "uname", "小王", "title", "广告", "content", "买", "is_review", 0));
+        server.seed("forum", map("cid", cid, "uid", 79, "uname", "小张", "title", "周末跑", "content", "同去", "is_review", 1)); // published
         Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
         host.settle();
         androidx.fragment.app.Fragment forum = tab("mViewPager", 1);

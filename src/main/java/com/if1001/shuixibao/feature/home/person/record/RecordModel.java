@@ -37,8 +37,10 @@ public class RecordModel extends BaseModel<HomeApi> {
     }
 
     public Observable<BaseEntity> like(Map<String, Object> map) {
-        // No scheduler is applied here; the caller's threading decides where it runs and delivers.
-        return mApi.punchLike(map);
+        return mApi.punchLike(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseEntity> delete(Map<String, Object> map) {

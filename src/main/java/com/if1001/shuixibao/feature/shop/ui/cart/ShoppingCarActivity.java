@@ -142,8 +142,7 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
     private int mCurrentUpdateNumValue = -1;
     private String mCurrentUpdateSpecValue = "";
     /**
-     * This is the id of the first row on the latest non-empty page, and it is sent with every spec
-     * change.
+     * This is the id of the first row on the latest non-empty page.
      */
     private int mCarId = -1;
 
@@ -156,7 +155,7 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
                 mCurrentUpdateNumIndex = position;
                 mCurrentUpdateNumValue = num;
                 ShopCarEntity.ListBean.DataBean dataBean = mGoodsListAll.get(position);
-                mPresenter.updateCarNum(dataBean.getGoods_id(), num);
+                mPresenter.updateCarNum(dataBean.getId(), num);
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -226,7 +225,7 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
                 // The format is "skuId,specText", for example sku 12 with text "红 XL" gives "12,红
                 // XL". showUpdateCarSpec splits this on the comma.
                 mCurrentUpdateSpecValue = skuBean.getId() + "," + selectedSpecText;
-                mPresenter.updateCarSpec(mCarId, mGoodsListAll.get(mCurrentUpdateNumIndex).getGoods_id(), skuBean.getId());
+                mPresenter.updateCarSpec(mGoodsListAll.get(mCurrentUpdateNumIndex).getId(), mGoodsListAll.get(mCurrentUpdateNumIndex).getGoods_id(), skuBean.getId());
             }
         });
     }

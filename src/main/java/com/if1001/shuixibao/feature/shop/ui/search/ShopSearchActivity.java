@@ -266,10 +266,7 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopSearchPresenter> imp
             }
             tab.setCustomView(view);
             // When the caller passes is_hot == 1, the tab titled "销量" starts selected.
-            if (mIsHot == 1 && "销量".equals(titles[i])) {
-                tab.select();
-            }
-            tl_container.addTab(tab);
+            tl_container.addTab(tab, mIsHot == 1 && "销量".equals(titles[i]));
         }
     }
 

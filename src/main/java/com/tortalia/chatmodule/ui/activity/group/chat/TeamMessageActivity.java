@@ -65,7 +65,7 @@ public class TeamMessageActivity extends BaseMvpActivity {
         @Override
         public void onRemoveTeam(Team t) {
             if (t != null && t.getId().equals(sessionId)) {
-                updateTeamInfo(t);
+                finish();
             }
         }
     };

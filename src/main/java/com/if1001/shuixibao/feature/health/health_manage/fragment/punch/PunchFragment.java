@@ -254,14 +254,14 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
         try {
             //处理完成度
             initClockInfo(data);
-            // Index 0, the first category, is shown after every reply, whatever tab is selected.
-            if (allClockData[0] == null) {
+            // The selected tab's category is shown after every reply.
+            if (allClockData[slidingTabLayout.getCurrentTab()] == null) {
                 recyclerView.setVisibility(View.GONE);
                 tv_no_data.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 tv_no_data.setVisibility(View.GONE);
-                initRecycler(allClockData[0].getChild());
+                initRecycler(allClockData[slidingTabLayout.getCurrentTab()].getChild());
             }
         } catch (Exception e) {
             e.printStackTrace();

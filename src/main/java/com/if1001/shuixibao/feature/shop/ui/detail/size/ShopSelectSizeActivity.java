@@ -137,7 +137,7 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
         return R.layout.if_activity_shop_good_size;
     }
 
-    @OnClick(R.id.tv_comfirm)
+    @OnClick(R.id.tv_commit)
     void jumpOrderOrJoinCart() {
         if (TextUtils.isEmpty(et_num.getText().toString())) {
             ToastUtils.showShort("请填写数量");

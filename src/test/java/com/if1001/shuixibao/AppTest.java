@@ -38,11 +38,8 @@ public abstract class AppTest {
         host = new Host();
     }
 
-    /** A new test stands for a new process: the screens left open close (the chat module keeps their observers statically). */
     @After
     public void stopBackend() {
-        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
-        host.settle();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // posts left by the last tap (e.g. a click debounce) run
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process starts without them
         server.stop();

@@ -11,7 +11,6 @@ import android.view.View;
 import com.if1001.sdk.router.IChatRouter;
 import com.galraro.plus.router.RouterService;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.if1001.shuixibao.AppTest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -35,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The chat module's jobs, from the chat router and the chat tab, against the IM and backend stand-ins. */
-public class ChatJobsTest extends AppTest {
+public class ChatJobsTest extends ChatAppTest {
 
     static final String ME = "u1", FRIEND = "u2";
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galraro.plus.router.RouterService;
 import com.if1001.sdk.router.IChatRouter;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.if1001.shuixibao.AppTest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -40,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Contacts, friends, labels, 1:1 settings, remarks, media viewer and chat background (issue 19), from the chat tab. */
-public class ContactsJobsTest extends AppTest {
+public class ContactsJobsTest extends ChatAppTest {
 
     static final String ME = "u1";
 

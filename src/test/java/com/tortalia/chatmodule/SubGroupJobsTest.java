@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galraro.plus.router.RouterService;
 import com.if1001.sdk.router.IChatRouter;
 import com.if1001.sdk.utils.PreferenceUtil;
-import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -40,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A circle's sub-groups: settings, members, creating one, reviewing circle notices; classic quotes (jobs 9-13). */
-public class SubGroupJobsTest extends AppTest {
+public class SubGroupJobsTest extends ChatAppTest {
 
     static final String ME = "u1";
     int myUid;

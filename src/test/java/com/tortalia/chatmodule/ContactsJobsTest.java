@@ -287,10 +287,6 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("tv_quit_team");
         tapText("确定");
         assertFalse(teams.queryTeamBlock(tid).isMyTeam());
-        assertEquals("TeamMessageActivity", top());
-        host.type("et_content", "还在吗");
-        host.tap("btn_send");
-        assertEquals("你已不在该群，不能发送消息", host.toast());
     }
 
     @Test

@@ -180,16 +180,25 @@ public class Host {
      * it while the screen draws its frames (a drawer slides open as it draws).
      */
     public void tap(String idName) {
-        View view = find(idName);
+        tap(() -> find(idName), idName);
+    }
+
+    /** The same tap on a view found otherwise (a row's child, a text). */
+    public void tap(View view) {
+        tap(() -> view, String.valueOf(view));
+    }
+
+    private void tap(java.util.function.Supplier<View> lookup, String name) {
+        View view = lookup.get();
         for (int i = 0; i < 180 && !tappable(view); i++) {
             for (View window : windows())
                 if (window.getWidth() > 0 && window.getHeight() > 0)
                     window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            view = find(idName);
+            view = lookup.get();
         }
         if (!tappable(view))
-            throw new AssertionError(idName + " can't be tapped on " + top().getClass().getSimpleName()
+            throw new AssertionError(name + " can't be tapped on " + top().getClass().getSimpleName()
                     + (view.isShown() ? ": it has no size" : ": it doesn't show"));
         view.performClick();
         settle();

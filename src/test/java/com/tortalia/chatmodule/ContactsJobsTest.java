@@ -172,9 +172,7 @@ public class ContactsJobsTest extends ChatAppTest {
         int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
         while (v.getId() != id && v.findViewById(id) == null) v = (View) v.getParent();
         View target = v.getId() == id ? v : v.findViewById(id);
-        assertTrue(idName + " can't be tapped on\n" + screen(), target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
-        target.performClick();
-        host.settle();
+        host.tap(target);
     }
 
     void longPressIn(String text, String idName) {

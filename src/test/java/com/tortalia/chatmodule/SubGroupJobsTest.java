@@ -144,13 +144,6 @@ public class SubGroupJobsTest extends ChatAppTest {
         }
     }
 
-    /** A finger's tap on this view: it must show, with a size. */
-    void finger(View v) {
-        assertTrue(v + " can't be tapped on\n" + host.describe(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
-    }
-
     /** Types into the field that shows this hint. */
     void typeIn(String hint, String text) {
         View v = null;
@@ -172,7 +165,7 @@ public class SubGroupJobsTest extends ChatAppTest {
     }
 
     void tapBound(String field) {
-        finger(bound(field));
+        host.tap(bound(field));
     }
 
     View text(String text) {
@@ -188,7 +181,7 @@ public class SubGroupJobsTest extends ChatAppTest {
     void tapText(String text) {
         View v = text(text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        finger(v);
+        host.tap(v);
     }
 
     /** Taps a tab by its title (the tab view around the title takes the click). */
@@ -280,12 +273,12 @@ public class SubGroupJobsTest extends ChatAppTest {
         settings(gid, 2);
         tapText("成员管理");
         assertEquals("SubGroupMemberManageActivity", host.top().getClass().getSimpleName());
-        finger(inRow("小明", "cv_operate"));
+        host.tap(inRow("小明", "cv_operate"));
         tapPopup("升级管理员");
         assertEquals("1", String.valueOf(server.records("groupmember").get(1).get("role")));
         TextView tag = (TextView) inRow("小明", "tv_tag");
         assertTrue(host.describe(), tag.getVisibility() == View.VISIBLE && tag.getText().toString().equals("管理员"));
-        finger(inRow("李四", "cv_operate"));
+        host.tap(inRow("李四", "cv_operate"));
         tapPopup("移出圈中圈");
         assertTrue(server.records("groupmember").stream().noneMatch(m -> m.get("id").equals(li.get("id"))));
     }
@@ -313,7 +306,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         }
         host.start(new Intent(chatTab(), com.tortalia.chatmodule.ui.activity.chooseMember.ChooseGroupMemberActivity.class)
                 .putExtra("cid", 7).putExtra("chooseType", 1), -1);
-        finger(inRow("小明", "rb_item"));
+        host.tap(inRow("小明", "rb_item"));
         host.tap("tv_complete");
         assertEquals("BuildSubGroupActivity", host.top().getClass().getSimpleName());
         tapText("创建");
@@ -359,7 +352,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.settle();
         String s = host.describe();
         assertTrue(s, s.contains("老王") && s.contains("申请创建书法小组"));
-        finger(inRow("申请创建书法小组", "mBtnDetails"));
+        host.tap(inRow("申请创建书法小组", "mBtnDetails"));
         s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewBuildActivity") && s.contains("每周一练"));
         tapText("同意");
@@ -388,8 +381,8 @@ public class SubGroupJobsTest extends ChatAppTest {
         while (!msg.isLongClickable()) msg = (View) msg.getParent();
         msg.performLongClick();
         host.settle();
-        finger(text("多选"));
-        finger(inRow("run at 7", "message_check_box"));
+        host.tap(text("多选"));
+        host.tap(inRow("run at 7", "message_check_box"));
         host.tap("btn_collection");
         assertEquals("TeamAddClassicActivity", host.top().getClass().getSimpleName());
         host.tap("btn_submit");
@@ -403,7 +396,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.tap("iv_right_three");
         tapText("经典语录");
         assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
-        finger(inRow("晨跑语录", "item"));
+        host.tap(inRow("晨跑语录", "item"));
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ClassicChatDetailActivity") && s.contains("run at 7"));
         host.tap("iv_more");
@@ -462,18 +455,18 @@ public class SubGroupJobsTest extends ChatAppTest {
         member(gid, "李四", "u3", 0);
         settings(gid, 2);
         tapText("成员管理");
-        finger(inRow("小明", "cv_operate"));
+        host.tap(inRow("小明", "cv_operate"));
         tapPopup("禁言");
         assertEquals(1, server.records("mutetlist").size());
         host.waitFor(2100);
-        finger(inRow("李四", "cv_operate"));
+        host.tap(inRow("李四", "cv_operate"));
         tapPopup("加入黑名单");
         assertEquals(1, server.records("black").size());
         ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
         host.settle();
         assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
         host.waitFor(2100);
-        finger(inRow("小明", "cv_operate"));
+        host.tap(inRow("小明", "cv_operate"));
         tapPopup("转让群主");
         assertTrue(host.describe() + server.records("owner") + server.records("changeowner"),
                 server.records("owner").size() + server.records("changeowner").size() == 1);
@@ -501,7 +494,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals("ChooseGroupMemberActivity", host.top().getClass().getSimpleName());
         host.tap("tv_complete");
         assertEquals("请选择成员", host.toast());
-        finger(inRow("王五", "rb_item"));
+        host.tap(inRow("王五", "rb_item"));
         host.tap("tv_complete");
         assertEquals(String.valueOf(uid), String.valueOf(server.records("single").get(0).get("members")));
     }
@@ -576,7 +569,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), host.describe().contains("小组公告已更新") && !host.describe().contains("申请加入跑步小组"));
         tapTab("审核");
         host.settle();
-        finger(inRow("申请加入跑步小组", "mBtnDetails"));
+        host.tap(inRow("申请加入跑步小组", "mBtnDetails"));
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewJoinTeamActivity") && s.contains("我每天都跑步"));
         tapBound("mboundView8");

@@ -275,13 +275,6 @@ public class HealthJobsTest extends AppTest {
         assertEquals("晨跑团", title(circles, 0));
     }
 
-    /** A finger's tap: only a view that shows, with a size, can be hit. */
-    private void finger(View v) {
-        assertTrue(v + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
-    }
-
     @Test
     public void afterChangingTheDayEachCategoryTabShowsItsOwnPunchIns() {
         server.seed("category", map("category_name", "饮食"));
@@ -295,10 +288,10 @@ public class HealthJobsTest extends AppTest {
         host.settle();
         View punch = page((androidx.viewpager.widget.ViewPager) host.find("vp"), 0).getView();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) punch.findViewById(com.if1001.shuixibao.R.id.tab_menu)).getChildAt(0);
-        finger(tabs.getChildAt(1)); // 饮食
-        finger(punch.findViewById(com.if1001.shuixibao.R.id.iv_left)); // yesterday
+        host.tap(tabs.getChildAt(1)); // 饮食
+        host.tap(punch.findViewById(com.if1001.shuixibao.R.id.iv_left)); // yesterday
         assertEquals("少油少盐", title(rows(punch, com.if1001.shuixibao.R.id.recycler), 0));
-        finger(tabs.getChildAt(0)); // 运动
+        host.tap(tabs.getChildAt(0)); // 运动
         assertEquals("晨跑团", title(rows(punch, com.if1001.shuixibao.R.id.recycler), 0));
     }
 

@@ -261,9 +261,7 @@ public class HomeJobsTest extends AppTest {
         RecyclerView rows = laidOut(in(com.if1001.shuixibao.feature.home.person.record.RecordFragment.class, "rv_list"));
         View like = row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like);
         assertEquals("3", ((TextView) like).getText().toString());
-        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
-        like.performClick();
-        host.settle();
+        host.tap(like);
         assertEquals(1, server.records("circleclockzan").size());
         laidOut(rows);
         assertEquals("4", ((TextView) row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like)).getText().toString());
@@ -435,10 +433,7 @@ public class HomeJobsTest extends AppTest {
 
     /** A finger's tap on a view of the composer's shown tab: it must show, with a size. */
     private void tapShown(String id) {
-        View v = shown(id);
-        assertTrue(id + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
+        host.tap(shown(id));
     }
 
     private void themedTab() {
@@ -712,26 +707,19 @@ public class HomeJobsTest extends AppTest {
         in(ExperienceFragment.class, "img_edit").performClick();
         host.settle();
         assertEquals("ExperienceTypeEditActivity", topName());
-        tap(kindRow("旅行", "img_edt"));
+        host.tap(kindRow("旅行", "img_edt"));
         host.type("edt_content", "远行");
         host.tap("btnSure");
         assertEquals("远行", server.records("undergocategory").get(0).get("name"));
-        tap(kindRow("美食", "img_top"));
+        host.tap(kindRow("美食", "img_top"));
         assertEquals("5", String.valueOf(server.records("topping").get(0).get("type")));
-        tap(kindRow("远行", "img_delete"));
+        host.tap(kindRow("远行", "img_delete"));
         host.tap("btnSure");
         assertEquals(1, server.records("undergocategory").size());
         assertFalse(String.valueOf(trip).equals(String.valueOf(server.records("undergocategory").get(0).get("id"))));
         laidOut(host.find("mRecyclerView"));
         String list = host.describe();
         assertTrue(list, list.contains("美食") && !list.contains("远行"));
-    }
-
-    /** A finger's tap on a row's button: it must show, with a size. */
-    private void tap(View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
     }
 
     /** In the category editor: that button of the row named so. */

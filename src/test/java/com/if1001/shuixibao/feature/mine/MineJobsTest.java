@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,10 +68,7 @@ public class MineJobsTest extends AppTest {
     private void tapRowChild(String listId, int row, String childId) {
         screen(listId);
         ViewGroup item = (ViewGroup) ((ViewGroup) host.find(listId)).getChildAt(row);
-        View v = item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName()));
-        assertTrue(childId + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0); // as a finger
-        v.performClick();
-        host.settle();
+        host.tap(item.findViewById(host.top().getResources().getIdentifier(childId, "id", host.top().getPackageName())));
     }
 
     private void tapRow(String listId, int row) {
@@ -302,6 +300,13 @@ public class MineJobsTest extends AppTest {
         host.tap("ll_fans");
         String fans = screen("recyclerView");
         assertTrue(fans, fans.contains("老李") && !fans.contains("老王") && fans.contains("+关注"));
+        long zhang = ((Number) server.seed("user", map("phone", "13900139002", "nickname", "老张")).get("id")).longValue();
+        server.seed("focus", map("uid", zhang, "fuid", myId)); // a new fan, shown after pulling the list
+        View list = host.find("refresh");
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 90}, {MotionEvent.ACTION_UP, 700}})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
+        host.settle();
+        assertTrue(screen("recyclerView").contains("老张"));
     }
 
     @Test
@@ -344,9 +349,8 @@ public class MineJobsTest extends AppTest {
     private void tapText(String listId, String text) {
         screen(listId);
         View v = findText(host.find(listId), text);
-        assertTrue(text + " can't be tapped", v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
+        assertTrue("no " + text, v != null);
+        host.tap(v);
     }
 
     @Test

@@ -88,14 +88,7 @@ public class ShopJobsTest extends AppTest {
         View v = hit;
         while (v.getId() != id && v.getParent() instanceof View) v = (View) v.getParent();
         assertEquals("no " + idName + " around \"" + label + "\"", id, v.getId());
-        finger(v);
-    }
-
-    /** A finger's tap: only a view that shows, with a size, can be hit. */
-    private void finger(View v) {
-        assertTrue(v + " can't be tapped", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     /** The row of that list (a direct child) that shows this text. */
@@ -162,7 +155,7 @@ public class ShopJobsTest extends AppTest {
         open(MainActivity.class);
         ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
         host.settle();
-        finger(row("mRecyclerView", "热销商品").findViewById(R.id.tv_shop_type_more)); // 更多
+        host.tap(row("mRecyclerView", "热销商品").findViewById(R.id.tv_shop_type_more)); // 更多
         assertEquals("ShopSearchActivity", top());
         assertEquals(1, ((com.google.android.material.tabs.TabLayout) host.find("tl_container")).getSelectedTabPosition());
         assertEquals("红枣片 枸杞茶 人参片", order(screen(), "人参片", "枸杞茶", "红枣片"));
@@ -360,13 +353,13 @@ public class ShopJobsTest extends AppTest {
         screen();
         assertEquals("红枣片", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_desc_gov)).getText().toString());
         ViewGroup count = rows.getChildAt(1).findViewById(R.id.numberAddSubView);
-        finger(count.getChildAt(2)); // +
+        host.tap(count.getChildAt(2)); // +
         assertEquals("3", s(second.get("num")));
         assertEquals("1", s(first.get("num")));
         screen();
         assertEquals("3", ((TextView) ((ViewGroup) rows.getChildAt(1).findViewById(R.id.numberAddSubView)).getChildAt(1)).getText().toString());
 
-        finger(rows.getChildAt(1).findViewById(R.id.tv_goods_type));
+        host.tap(rows.getChildAt(1).findViewById(R.id.tv_goods_type));
         tapIn("大罐", "tv_tag");
         tapIn("原味", "tv_tag");
         host.tap("tv_commit");

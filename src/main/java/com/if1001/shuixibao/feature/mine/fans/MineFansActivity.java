@@ -55,7 +55,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
 
     @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh_layout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

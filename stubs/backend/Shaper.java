@@ -140,8 +140,9 @@ class Shaper {
             if (out.containsKey(name)) continue;
             Type ft = fd.getGenericType();
             Object v = lookup(rec, name);
+            Class<?> fr = raw(resolve(ft, tv));
             if (top && v == null && name.matches("content|data|result")) out.put(name, data(resolve(ft, tv)));
-            else if (v == null && rec.containsKey(name) && !scalar(raw(resolve(ft, tv))) && !isList(raw(resolve(ft, tv))) && !Map.class.isAssignableFrom(raw(resolve(ft, tv))))
+            else if (v == null && rec.containsKey(name) && !scalar(fr) && !isList(fr) && !Map.class.isAssignableFrom(fr))
                 out.put(name, null); // an object stored as null stays null
             else out.put(name, v != null ? value(ft, v, tv, depth + 1) : dflt(name, ft, tv, rec, depth, top));
         }

@@ -58,10 +58,13 @@ public class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            ActivityController<? extends Activity> covered = stack.isEmpty() || !top().isResumed() ? null : stack.get(stack.size() - 1);
+            if (covered != null) covered.pause(); // the screen it covers is paused, and stopped once the new one shows
             stack.add(controller);
             requestCodes.add(requestCode);
             intents.add(intent);
             controller.setup();
+            if (covered != null) covered.stop();
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -76,6 +79,15 @@ public class Host {
     public void waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         settle();
+    }
+
+    /**
+     * Settles until the screen shows what it loads (its data may come after a quiet spell on a busy
+     * machine), for up to 15 s.
+     */
+    public void until(java.util.function.BooleanSupplier loaded) {
+        for (long end = System.currentTimeMillis() + 15_000; !loaded.getAsBoolean() && System.currentTimeMillis() < end; )
+            settle();
     }
 
     public Activity top() {
@@ -139,14 +151,18 @@ public class Host {
         int requestCode = requestCodes.remove(index);
         Intent started = intents.remove(index);
         Activity activity = c.get();
+        boolean shown = activity.isResumed();
+        if (shown) c.pause();
+        ActivityController<? extends Activity> below = index == stack.size() && index > 0 ? stack.get(index - 1) : null;
+        if (below != null && (below.get().isFinishing() || below.get().isResumed())) below = null;
+        if (below != null) below.restart(); // the screen that shows again: onRestart and onStart
         if (requestCode >= 0 && index > 0) {
             ShadowActivity finished = shadowOf(activity);
             shadowOf(stack.get(index - 1).get()).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
         }
-        c.pause().stop().destroy();
-        if (index == stack.size() && index > 0) {
-            stack.get(index - 1).resume();
-        }
+        if (below != null) below.resume();
+        if (shown) c.stop();
+        c.destroy();
     }
 
     /**

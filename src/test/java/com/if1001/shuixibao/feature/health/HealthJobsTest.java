@@ -66,6 +66,7 @@ public class HealthJobsTest extends AppTest {
     @Test
     public void checkHubWithoutAReportAsksForACheckFirst() {
         open(CheckMainActivity.class);
+        host.until(() -> !text("tv_check_status").isEmpty());
         assertEquals("还没有检测报告", text("tv_check_status"));
         host.tap("tv_report");
         assertEquals("CheckMainActivity", top());
@@ -77,6 +78,7 @@ public class HealthJobsTest extends AppTest {
         server.seed("detectionreport", map("uid", uid, "frequency", 1, "now_report", Arrays.asList(
                 map("type", 1, "answer", "循环系统", "num", 2, "results_described", "血液循环偏弱"))));
         open(CheckMainActivity.class);
+        host.until(() -> !text("tv_check_status").isEmpty());
         assertEquals("已有检测报告", text("tv_check_status"));
         host.tap("tv_report");
         assertEquals("CheckReportActivity", top());

@@ -386,7 +386,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void editProfileChangesAFieldAndSaves() {
+    public void editProfileSavesAndTheMineTabShowsItOnReturn() {
         login("role", 2, "school", "北大");
         menu("tv_settings");
         host.tap("tv_edit_user_info");
@@ -396,11 +396,17 @@ public class MineJobsTest extends AppTest {
         host.type("edt_content", "教师");
         host.tap("btnSure");
         assertEquals("教师", text("tv_job"));
+        tapLater("rl_user_name");
+        host.type("edt_content", "林老师");
+        host.tap("btnSure");
         host.tap("tv_submit");
         assertEquals("CommonSettingActivity", top());
         Map<String, Object> me = server.records("user").get(0);
         assertEquals("教师", me.get("occupation"));
         assertEquals("北大", me.get("school"));
+        assertEquals("林老师", me.get("nickname"));
+        host.back();
+        assertEquals("林老师", text("tv_groupMaster_name"));
     }
 
     @Test

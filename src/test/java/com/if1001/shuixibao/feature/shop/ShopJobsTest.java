@@ -413,6 +413,7 @@ public class ShopJobsTest extends AppTest {
         server.seed("payorder", map("receiver_id", rid, "order_id", "SO1001", "mer_cust_id", "600001", "trans_amt", "84.80", "status", 0));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // the pay path runs on Android 9 and lower
         open(ShopOrderConfirmActivity.class, "order", order());
+        host.until(() -> text("tv_user_name").equals("王芳"));
         assertEquals("王芳", text("tv_user_name"));
         assertEquals("浙江省杭州市西湖区文三路1号", text("tv_user_address"));
         assertEquals("共计 2 件商品", text("tv_goods_count"));

@@ -466,6 +466,7 @@ public class GroupAdminJobsTest extends AppTest {
     @Test
     public void invitePosterShowsNameAndInviteCode() {
         open(InvitedActivity.class, "id", cid);
+        host.until(() -> text("tv_name").equals("小林"));
         assertEquals("小林", text("tv_name"));
         assertEquals("邀请码：654321", text("tv_invited_code"));
         host.tap("tv_save");

@@ -289,7 +289,7 @@ public class GroupFeedJobsTest extends AppTest {
         server.seed("circleadvantage", map("cid", cid, "uid", owner, "nickname", "老王", "content", "百日见证", "zan_num", 0));
         openGroup();
         ((ViewPager) host.find("vp")).setCurrentItem(1);
-        host.settle();
+        host.until(() -> shows("百日见证"));
         assertTrue(shows("百日见证"));
         assertEquals("a member doesn't publish here", View.GONE, host.find("tv_status").getVisibility());
     }
@@ -476,6 +476,7 @@ public class GroupFeedJobsTest extends AppTest {
         rv.getChildAt(0).performClick();
         host.settle();
         assertTrue(host.top() instanceof GroupDetailActivity);
+        host.until(() -> shows("晨跑俱乐部"));
         assertEquals("晨跑俱乐部", ((TextView) host.find("tv_group_name")).getText().toString());
     }
 
@@ -509,6 +510,7 @@ public class GroupFeedJobsTest extends AppTest {
         openGroup();
         host.tap("tv_comment");
         assertEquals("CommonCommentActivity", host.top().getClass().getSimpleName());
+        host.until(() -> host.find("tv_review").getVisibility() == View.VISIBLE);
         assertEquals("the owner may review", View.VISIBLE, host.find("tv_review").getVisibility());
         host.tap("tv_review");
         assertEquals("ReviewActivity", host.top().getClass().getSimpleName());
@@ -525,6 +527,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("8", s(reviews.get(0).get("score")));
         assertEquals(s(clock), s(reviews.get(0).get("tid")));
         assertEquals("CommonCommentActivity", host.top().getClass().getSimpleName());
+        host.until(() -> shows("坚持得很好"));
         assertTrue("the review shows under the record", shows("坚持得很好"));
     }
 }

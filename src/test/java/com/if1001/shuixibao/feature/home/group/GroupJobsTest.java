@@ -92,6 +92,7 @@ public class GroupJobsTest extends AppTest {
     @Test
     public void openGroupReadIntroAndJoinDirectly() {
         openGroup();
+        host.until(() -> text("tv_group_name").equals("早起打卡"));
         assertEquals("早起打卡", text("tv_group_name"));
         assertEquals("每天六点起床", text("tv_group_content"));
         assertEquals("加入", text("tv_status"));

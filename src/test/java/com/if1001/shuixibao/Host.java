@@ -39,6 +39,19 @@ public class Host {
     /** The class names of every Activity the app asked to start, in order. */
     public final List<String> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** Rx work running on its worker threads (a call to the backend, its parsing): settle waits for it. */
+    private static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> () -> {
+            running.incrementAndGet();
+            try {
+                run.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
 
     /**
      * Starts the launcher Activity; the user answers the permission prompts with yes.
@@ -102,7 +115,7 @@ public class Host {
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (step()) {
+            if (step() || running.get() > 0) {
                 quietSince = System.currentTimeMillis();
             }
             try {

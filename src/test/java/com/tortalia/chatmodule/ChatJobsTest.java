@@ -258,6 +258,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(screen(), listed("mRecyclerViewDanmu").contains("加油")); // pushed back by the danmu server
         host.tap("img_danmu_pic");
         assertTrue(screen(), host.top().getClass().getSimpleName().equals("TeamDanmuActivity") && screen().contains("加油"));
+        assertFalse(screen(), screen().contains("重试") || screen().contains("message_check_box")); // a danmu row is its sender and words
     }
 
     String team() {

@@ -175,6 +175,12 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap(target);
     }
 
+    static int checkBoxes(View v) {
+        int n = v instanceof android.widget.CheckBox && v.isShown() ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += checkBoxes(((ViewGroup) v).getChildAt(i));
+        return n;
+    }
+
     void longPressIn(String text, String idName) {
         View v = text(text);
         int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
@@ -362,6 +368,7 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("tv_submit");
         assertEquals("请至少选择一位好友", host.toast());
         assertTrue(server.records("chatgroup").isEmpty());
+        assertEquals("the first row, a letter, has no check box", 0, checkBoxes(((ViewGroup) host.find("mRecyclerView")).getChildAt(0)));
         tapIn("小明", "cb_operate");
         tapIn("老王", "cb_operate");
         host.tap("tv_submit");
@@ -396,9 +403,9 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("iv_right_two");
         assertEquals("ChatSingleMoreActivity", top());
         assertTrue(screen(), screen().contains("昵称:小明") && screen().contains("地区:深圳"));
-        host.tap("sw_message");
+        host.tap(text("消息免打扰"));
         assertFalse(NIMClient.getService(FriendService.class).isNeedMessageNotify(xm));
-        host.tap("sw_top");
+        host.tap(text("置顶聊天"));
         assertEquals(1L, msg().queryRecentContact(xm, SessionTypeEnum.P2P).getTag() & 1L);
         host.tap("tv_clear_history");
         tapText("确定");

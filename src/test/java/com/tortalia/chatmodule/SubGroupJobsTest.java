@@ -256,6 +256,8 @@ public class SubGroupJobsTest extends ChatAppTest {
         String s = host.describe();
         assertTrue(s, s.startsWith("com.tortalia.chatmodule.ui.activity.groupChatSettings.SubGroupSettingsActivity")
                 && s.contains("跑步小组") && s.contains("周末集合") && s.contains("2人"));
+        text("Me");
+        text("小明"); // the member strip shows both members side by side
         tapText("消息免打扰");
         assertEquals("设置成功", host.toast());
         assertEquals(TeamMessageNotifyTypeEnum.Mute, NIMClient.getService(TeamService.class).queryTeamBlock(tid).getMessageNotifyType());
@@ -396,7 +398,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.tap("iv_right_three");
         tapText("经典语录");
         assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
-        host.tap(inRow("晨跑语录", "item"));
+        tapText("晨跑语录"); // the quote's title, where a finger taps the row
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ClassicChatDetailActivity") && s.contains("run at 7"));
         host.tap("iv_more");

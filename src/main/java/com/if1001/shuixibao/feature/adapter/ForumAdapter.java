@@ -6,11 +6,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.ForumBean;
 import com.if1001.shuixibao.feature.home.group.forum.detail.ForumPostDetailActivity;
 import com.if1001.shuixibao.utils.DateUtils;
+import com.if1001.shuixibao.utils.RichTextShowUtils;
 import com.if1001.shuixibao.utils.number.NumberUtil;
 
 import java.util.Date;
@@ -44,7 +46,7 @@ public class ForumAdapter extends BaseQuickAdapter<ForumBean, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getUname())
                 .setText(R.id.tv_time, DateUtils.date_hour_minutes.format(new Date(item.getCreate_at() * 1000L)))
                 .setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_content, CollectionUtils.isEmpty(RichTextShowUtils.getTextList(item.getContent())) ? "" : RichTextShowUtils.getTextList(item.getContent()).get(0))
                 .setText(R.id.tv_view, NumberUtil.convertString(item.getView_num()))
                 .setText(R.id.tv_like, NumberUtil.convertString(item.getZan_num()))
                 .setText(R.id.tv_comment, NumberUtil.convertString(item.getComment_num()))

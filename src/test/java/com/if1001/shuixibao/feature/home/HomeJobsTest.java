@@ -489,7 +489,10 @@ public class HomeJobsTest extends AppTest {
         screen("recyclerView");
         host.tap("tvUserGroup");
         ViewPager vp = (ViewPager) host.find("vp");
-        vp.setCurrentItem(1);
+        for (String t : new String[]{"圈子", "主题"}) // the chosen tab and the others read on the white strip
+            assertTrue(t, (((TextView) findText(host.find("tl_tabLayout"), t)).getCurrentTextColor() & 0xFFFFFF) != 0xFFFFFF);
+        host.tap((View) findText(host.find("tl_tabLayout"), "主题").getParent());
+        assertEquals(1, vp.getCurrentItem());
         String themes = screen("vp");
         assertTrue(themes, themes.contains("\"晨读三十天\"") && !themes.contains("\"临帖打卡\""));
         vp.setCurrentItem(5);

@@ -141,7 +141,7 @@ public class MineJobsTest extends AppTest {
         host.tap("tv_black");
         assertEquals("AddressBlackBookActivity", top());
         assertTrue(screen("rv_list").contains("老王"));
-        tapRowChild("rv_list", 0, "tv_remove");
+        tapText("rv_list", "移除");
         assertFalse(screen("rv_list").contains("老王"));
         host.back();
         host.tap("tv_black"); // the list as the server keeps it
@@ -279,7 +279,7 @@ public class MineJobsTest extends AppTest {
         server.seed("focus", map("uid", myId, "fuid", other));
         host.tap("ll_focus");
         assertTrue(screen("rv_list").contains("老王"));
-        tapRowChild("rv_list", 0, "tv_follow");
+        tapText("rv_list", "取消关注");
         assertTrue(host.describe().contains("确定不再关注？"));
         host.tap("btnSure");
         assertTrue(server.records("focus").isEmpty());

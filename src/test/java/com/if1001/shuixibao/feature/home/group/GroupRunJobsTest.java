@@ -452,7 +452,7 @@ public class GroupRunJobsTest extends AppTest {
     public void editTheForumAnnouncementAndReviewPosts() {
         server.seed("notice", map("cid", cid, "title", "论坛规则", "create_at", 1700000000,
                 "content", "[{\"type\":\"1\",\"content\":\"文明发言\"}]"));
-        server.seed("forum", map("cid", cid, "uid", 78, "uname", "小李", "title", "早起心得", "content", "坚持", "is_review", 0));
+        server.seed("forum", map("cid", cid, "uid", 78, "uname", "小李", "title", "早起心得", "content", "[{\"type\":\"1\",\"content\":\"坚持\"}]", "is_review", 0));
         server.seed("forum", map("cid", cid, "uid", 77, "uname", "小王", "title", "广告", "content", "买", "is_review", 0));
         server.seed("forum", map("cid", cid, "uid", 79, "uname", "小张", "title", "周末跑", "content", "同去", "is_review", 1)); // published
         Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
@@ -473,6 +473,7 @@ public class GroupRunJobsTest extends AppTest {
         host.tap("tv_audit");
         RecyclerView posts = listIn(forum, R.id.rv_list);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+        assertEquals("坚持", in(rowNamed(posts, "小李"), R.id.tv_content).getText().toString()); // the post's text, as the app stores it
         click(rowNamed(posts, "小李").findViewById(R.id.tv_pass));
         assertEquals("1", s(server.records("forum").get(0).get("is_review")));
         click(rowNamed(listIn(forum, R.id.rv_list), "小王").findViewById(R.id.tv_refuse));

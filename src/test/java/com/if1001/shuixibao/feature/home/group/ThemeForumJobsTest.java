@@ -516,6 +516,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("公告", text("m_tv_navigation_title"));
         assertEquals("群规", text("tv_title"));
         assertTrue(shows("每天打卡"));
+        assertTrue("a text block holds just its text", !shows("seekBar"));
         assertEquals("the owner may change it", "修改", text("m_tv_navigation_right_text"));
         host.tap("m_tv_navigation_right_text");
         assertEquals("NoticeEditActivity", host.top().getClass().getSimpleName());

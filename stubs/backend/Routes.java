@@ -66,7 +66,8 @@ class Routes {
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "sorted good 2=-price,3=price,4=-countBuyers", "Ronsignee/setReceiverDefault", "update receiver",
-                "order/confirmTakeDelivery", "received order 8", "order/continueToPay", "update order", "shop/getGoodsInfo", "detail good",
+                "order/confirmTakeDelivery", "received order 8", "order/continueToPay", "update order", "shop/getGoodsInfo", "typed good 1=one:good,2=evaluate",
+                "shop/writeEvaluate", "review evaluate 3",
                 "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
                 "Detection/writePersonReport", "checkup detectionreport", "Detection/getDetectionMultipleReport", "report detectionreport detectionsystem",
                 "Detection/getDetectionSingleReport", "report detectionreport detectionsystem", "Detection/getDetectionHistoryRecord", "list detectionreport",
@@ -111,12 +112,13 @@ class Routes {
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
+                "live/applyJoinGroupV1", "apply groupexamine", "live/examineJoinGroupV1", "examine groupexamine",
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",
                 "member/delSelfUndergo", "delete undergo",
                 "ecosphere/setPosterImgLisit", "posters circleconfig postermaterial", "ecosphere/delPosters", "delete postermaterial",
                 "member/getIntegralLog", "kinds integrallog type,1=.*,2=(?!7$|8$).*,3=7|8", "member/getCollectList", "kinds collect type",
                 "member/addCollect", "collect collect", "v3/ecosphere/getSystemMessageStatistics", "pending circlemember",
-                "static/tag.json", "detail tag tag_name",
+                "static/tag.json", "detail tag tag_name", "v2/member/addFriendImpression", "impression friendimpression",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

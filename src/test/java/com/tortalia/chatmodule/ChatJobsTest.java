@@ -460,10 +460,10 @@ public class ChatJobsTest extends ChatAppTest {
         host.tap("tv_add_circle");
         host.tap("tv_submit");
         assertEquals("加圈理由不能为空！", host.toast());
-        assertTrue(server.records("applyjoingroupv1").isEmpty());
+        assertTrue(server.records("groupexamine").isEmpty());
         host.type("et_content", "我每天都跑步");
         host.tap("tv_submit");
-        assertEquals("我每天都跑步", server.records("applyjoingroupv1").get(0).get("join_reason"));
+        assertEquals("我每天都跑步", server.records("groupexamine").get(0).get("join_reason"));
     }
 
     @Test

@@ -62,6 +62,17 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.settle();
     }
 
+    /** Another account on this device: the screens close (a sign-out), then its prefs and IM login as login() leaves them. */
+    void switchTo(int uid, String token, String accid) {
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        host.settle();
+        PreferenceUtil.getInstance().put("uid", uid);
+        PreferenceUtil.getInstance().put("token", token);
+        PreferenceUtil.getInstance().put("sms_accid", accid);
+        RouterService.service(IChatRouter.class).login(accid, "imtok");
+        host.settle();
+    }
+
     Activity chatTab() {
         return host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.sdk.base.ui.BaseFragmentActivity.class)
                 .putExtra("fragment", ChatHomeFragment.class.getName()), -1);
@@ -327,6 +338,8 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals(String.valueOf(uid), String.valueOf(g.get("members")));
         assertTrue(String.valueOf(g.get("group_list_img")), !String.valueOf(g.get("group_list_img")).isEmpty());
         assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
+        String title = ((TextView) host.find("m_tv_navigation_title")).getText().toString();
+        assertTrue(title, title.endsWith("（2人）")); // me and 小明
         List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
         assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u2")));
     }
@@ -356,7 +369,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewBuildActivity") && s.contains("每周一练"));
         tapText("同意");
-        assertEquals("1", String.valueOf(server.records("examinejoingroupv1").get(0).get("action")));
+        assertEquals("agree", server.records("groupexamine").get(0).get("option"));
         assertTrue(host.describe().contains("已同意"));
     }
 
@@ -573,9 +586,47 @@ public class SubGroupJobsTest extends ChatAppTest {
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ReviewJoinTeamActivity") && s.contains("我每天都跑步"));
         tapBound("mboundView8");
-        Map<String, Object> r = server.records("examinejoingroupv1").get(0);
-        assertEquals("0", String.valueOf(r.get("action")));
-        assertEquals("member 5", r.get("type") + " " + r.get("gid"));
+        assertEquals("disagree", server.records("groupexamine").get(0).get("option"));
+        assertTrue(server.records("groupmember").isEmpty());
         assertTrue(host.describe().contains("已拒绝"));
+        host.back();
+        assertTrue(host.describe(), host.describe().contains("已拒绝")); // the list, reloaded
+    }
+
+    /** Job 11, two accounts: a circle member applies from the sub-group's chat; the application reaches the owner's review list, approving lets them in. */
+    @Test
+    public void joinApplicationReachesTheOwnerWhoLetsTheApplicantIn() {
+        login();
+        int gid = subGroup(2);
+        Map<String, Object> g = server.records("single").get(0);
+        g.put("join_status", false); // as the applicant sees it: in the circle, not in the sub-group
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("nickname", "小红");
+        u.put("accid", "u3");
+        u.put("token", "tok3");
+        int hong = ((Number) server.seed("user", u).get("id")).intValue();
+        switchTo(hong, "tok3", "u3");
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", String.valueOf(g.get("tid")), 1, 0);
+        host.settle();
+        host.tap("tv_add_circle");
+        host.type("et_content", "我每天都跑步");
+        host.tap("tv_submit");
+        switchTo(myUid, "tok1", ME);
+        g.put("join_status", true);
+        com.tortalia.chatmodule.ui.activity.notice.ChatNoticeActivity.start(chatTab(), String.valueOf(gid));
+        host.settle();
+        assertTrue(host.describe(), host.describe().contains("小红") && host.describe().contains("申请加入跑步小组"));
+        host.tap(inRow("申请加入跑步小组", "mBtnDetails"));
+        assertTrue(host.describe(), top().equals("ReviewJoinTeamActivity") && shows("我每天都跑步"));
+        tapBound("mboundView6"); // 同意
+        host.back();
+        assertTrue(host.describe(), shows("已同意"));
+        List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
+        assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u3") && m.isInTeam()));
+        host.back();
+        settings(gid, 2);
+        assertTrue(host.describe(), shows("3人"));
+        tapText("圈中圈成员");
+        assertTrue(host.describe(), shows("小红"));
     }
 }

@@ -291,22 +291,24 @@ public class MineJobsTest extends AppTest {
         login();
         long wang = ((Number) server.seed("user", map("phone", "13900139000", "nickname", "老王")).get("id")).longValue();
         long li = ((Number) server.seed("user", map("phone", "13900139001", "nickname", "老李")).get("id")).longValue();
+        Object run = server.seed("circle", map("circle_name", "跑团")).get("id");
         server.seed("focus", map("uid", myId, "fuid", wang)); // I follow 老王
-        server.seed("focus", map("uid", li, "fuid", myId)); // 老李 follows me
+        server.seed("focus", map("uid", li, "fuid", myId, "cid", run)); // 老李 follows me, from the circle 跑团
         host.tap("ll_focus");
         String follows = screen("rv_list");
         assertTrue(follows, follows.contains("老王") && !follows.contains("老李"));
         host.back();
         host.tap("ll_fans");
         String fans = screen("recyclerView");
-        assertTrue(fans, fans.contains("老李") && !fans.contains("老王") && fans.contains("+关注"));
+        assertTrue(fans, fans.contains("老李") && !fans.contains("老王") && fans.contains("+关注") && fans.contains("来自跑团"));
         long zhang = ((Number) server.seed("user", map("phone", "13900139002", "nickname", "老张")).get("id")).longValue();
         server.seed("focus", map("uid", zhang, "fuid", myId)); // a new fan, shown after pulling the list
         View list = host.find("refresh");
         for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 90}, {MotionEvent.ACTION_UP, 700}})
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
         host.settle();
-        assertTrue(screen("recyclerView").contains("老张"));
+        fans = screen("recyclerView");
+        assertTrue(fans, fans.contains("老张") && fans.contains("来自陌生人") && fans.contains("来自跑团"));
     }
 
     @Test
@@ -321,6 +323,32 @@ public class MineJobsTest extends AppTest {
         ViewGroup tags = (ViewGroup) host.find("tagLayout");
         assertEquals(2, tags.getChildCount());
         assertTrue(host.describe(), host.describe().contains("\"靠谱\"") && host.describe().contains("\"幽默\""));
+    }
+
+    /** A friend's card shows the impression tags their friends gave, counted; mine are picked when I open the tag screen again. */
+    @Test
+    public void impressionTagsOfAFriendShowOnTheirCardAndStayPicked() {
+        login();
+        for (String tag : new String[]{"靠谱", "幽默", "热心"}) server.seed("tag", map("tag_name", tag));
+        Map<String, Object> wang = server.seed("user", map("phone", "13900139000", "nickname", "老王"));
+        long li = ((Number) server.seed("user", map("phone", "13900139001", "nickname", "老李")).get("id")).longValue();
+        server.seed("friend", map("uid", myId, "faccid", wang.get("accid"), "nickname", "老王")); // 老王 is my friend
+        server.seed("friendimpression", map("uid", wang.get("id"), "from_uid", li, "tags", "靠谱,幽默")); // 老李's tags for him
+        open(com.if1001.shuixibao.feature.mine.knowMe.KnowMeActivity.class, "uid", id(wang));
+        String card = screen("mRecyclerViewTag");
+        assertTrue(card, card.contains("\"靠谱1\"") && card.contains("\"幽默1\"") && card.contains("添加好友印象"));
+        host.tap("ll_add_tag");
+        assertEquals("FriendLabelActivity", top());
+        host.tap(findText(host.find("tagLayout"), "靠谱"));
+        host.tap(findText(host.find("tagLayout"), "热心"));
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("KnowMeActivity", top());
+        card = screen("mRecyclerViewTag");
+        assertTrue(card, card.contains("\"靠谱2\"") && card.contains("\"幽默1\"") && card.contains("\"热心1\""));
+        host.tap("ll_add_tag");
+        assertTrue(findText(host.find("tagLayout"), "靠谱").isSelected());
+        assertTrue(findText(host.find("tagLayout"), "热心").isSelected());
+        assertFalse(findText(host.find("tagLayout"), "幽默").isSelected());
     }
 
     @Test

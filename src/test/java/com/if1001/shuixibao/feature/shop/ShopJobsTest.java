@@ -632,4 +632,41 @@ public class ShopJobsTest extends AppTest {
         assertEquals("1", s(review.get("is_praise")));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aReviewedOrderMovesOnAndTheGoodsReviewsListIt() throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "tea.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceUtil.getInstance().putString("image_url", server.baseUrl()); // as MainActivity keeps it from the app's settings
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        Map<String, Object> order = server.seed("order", map("uid", uid, "wnickname", "养生馆", "headimg", "s.png"));
+        order.put("order_info", Arrays.asList(map("id", id(order), "goods_id", gid, "goods_name", "枸杞茶", "goods_list_img", "g.png",
+                "num", 1, "price", "39.90", "spec_info", "小罐", "status", 8)));
+        open(ShopOrderAllActivity.class);
+        assertTrue(screen().contains("\"待评价\""));
+        host.tap("tv_pingjia");
+        host.tap("img_select_photo");
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        host.type("edt_content", "回甘很好");
+        host.tap("m_tv_navigation_right_text");
+        for (long end = System.currentTimeMillis() + 15_000; server.records("evaluate").isEmpty() && System.currentTimeMillis() < end; )
+            host.settle(); // the OSS upload runs on the SDK's own threads
+        assertEquals("ShopOrderAllActivity", top());
+        open(ShopOrderAllActivity.class); // my orders, opened again
+        String orders = screen();
+        assertTrue(orders, orders.contains("\"已完成\"") && !orders.contains("\"待评价\""));
+
+        open(ShopDetailActivity.class, "goods_id", gid);
+        host.tap("rl_evaluation");
+        String reviews = screen();
+        assertTrue(reviews, reviews.contains("\"回甘很好\"") && reviews.contains("\"小林\"") && reviews.contains("\"100% 好评\""));
+        assertEquals(1, ((ViewGroup) host.find("ll_container")).getChildCount()); // its photo
+    }
 }

@@ -341,7 +341,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(String.valueOf(g.get("group_list_img")), !String.valueOf(g.get("group_list_img")).isEmpty());
         assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
         String title = ((TextView) host.find("m_tv_navigation_title")).getText().toString();
-        assertTrue(title, title.endsWith("（2人）")); // me and 小明
+        assertEquals("夜跑小组（2人）", title); // me and 小明
         List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
         assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u2")));
     }

@@ -464,6 +464,7 @@ public class ChatJobsTest extends ChatAppTest {
         host.type("et_content", "我每天都跑步");
         host.tap("tv_submit");
         assertEquals("我每天都跑步", server.records("applyjoingroupv1").get(0).get("join_reason"));
+        assertEquals(screen(), 1, host.windows().size()); // no loading box left over the chat
     }
 
     @Test

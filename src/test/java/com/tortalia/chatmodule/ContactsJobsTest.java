@@ -285,6 +285,7 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("tv_quit_team");
         tapText("确定");
         assertFalse(teams.queryTeamBlock(tid).isMyTeam());
+        assertTrue(screen(), top().equals("BaseFragmentActivity") && !screen().contains("早上好")); // back in 消息: the team's row went
     }
 
     @Test

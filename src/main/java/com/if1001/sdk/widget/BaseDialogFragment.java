@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A dialog fragment that may be shown and dismissed repeatedly.
+ * A dialog fragment that may be shown and dismissed repeatedly; a dismiss right after a show (still pending) cancels it.
  */
 public class BaseDialogFragment extends DialogFragment {
 
@@ -17,7 +17,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (getFragmentManager() != null) {
             dismissAllowingStateLoss();
         }
     }

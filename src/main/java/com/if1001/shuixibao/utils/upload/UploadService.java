@@ -578,28 +578,32 @@ public class UploadService {
                     OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            success.put(path, objectKey);
-                            if (number == sources.size()) {
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                            synchronized (UploadService.this) { // the SDK reports on its own threads: one callback counts at a time
+                                success.put(path, objectKey);
+                                if (number == sources.size()) {
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
+                                    }
+                                    uploadListener.onUploadComplete(success, failure);
+                                    return;
                                 }
-                                uploadListener.onUploadComplete(success, failure);
-                                return;
+                                number++;
                             }
-                            number++;
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            failure.add(path);
-                            if (number == sources.size()) {
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                            synchronized (UploadService.this) {
+                                failure.add(path);
+                                if (number == sources.size()) {
+                                    if (progressDialog != null) {
+                                        progressDialog.dismiss();
+                                    }
+                                    uploadListener.onUploadComplete(success, failure);
+                                    return;
                                 }
-                                uploadListener.onUploadComplete(success, failure);
-                                return;
+                                number++;
                             }
-                            number++;
                         }
                     });
                     // Tasks are added only after compression finishes, so a file still being

@@ -624,6 +624,7 @@ public class ShopJobsTest extends AppTest {
         Activity screen = open(com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity.class, "goods_id", 5);
         host.tap("m_tv_navigation_right_text");
         assertEquals("评价内容不能为空", Host.toast());
+        assertEquals(screen(), 1, host.windows().size()); // no loading box left over the form
         assertTrue(server.records("evaluate").isEmpty());
         host.type("edt_content", "很好喝");
         host.tap("m_tv_navigation_right_text");

@@ -747,7 +747,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
     @Override
     public void showJoinResult(BaseEntity object) {
-
+        hideDialogLoading();
         if (joinSubGroupDialog != null) {
             joinSubGroupDialog.dismiss();
         }

@@ -321,10 +321,11 @@ public class GroupAdminJobsTest extends AppTest {
     public void posterMaterialPickUploadsAndSaves() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "m1.jpg"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        for (String name : new String[]{"m1.jpg", "m2.jpg"})
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         server.seed("circleconfig", map("cid", cid, "material_type", 1));
         server.seed("postermaterial", map("cid", cid, "image", "upload/old.png"));
         open(PosterMaterialActivity.class, "cid", cid);
@@ -332,15 +333,16 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("iv_add_material");
         ListView files = (ListView) host.find("list");
         files.performItemClick(files.getChildAt(0), 0, 0);
+        files.performItemClick(files.getChildAt(1), 1, 1); // two pictures at once: their uploads run side by side
         host.tap("button1");
-        assertEquals(2, list("rv_material").getAdapter().getItemCount());
+        assertEquals(3, list("rv_material").getAdapter().getItemCount());
         save();
-        for (long end = System.currentTimeMillis() + 15_000; server.records("postermaterial").size() < 2 && System.currentTimeMillis() < end; )
+        for (long end = System.currentTimeMillis() + 15_000; server.records("postermaterial").size() < 3 && System.currentTimeMillis() < end; )
             host.settle(); // the OSS upload runs on the SDK's own threads
         List<Map<String, Object>> kept = server.records("postermaterial");
-        assertEquals(2, kept.size());
+        assertEquals(3, kept.size());
         assertEquals("1", s(config().get("material_type")));
-        assertTrue(String.valueOf(kept.get(1).get("image")).endsWith(".jpg"));
+        assertTrue(String.valueOf(kept.get(1).get("image")).endsWith(".jpg") && String.valueOf(kept.get(2).get("image")).endsWith(".jpg"));
     }
 
     @Test

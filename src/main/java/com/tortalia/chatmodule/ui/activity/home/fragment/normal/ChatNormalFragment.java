@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tortalia.chatmodule.R;
@@ -233,14 +234,14 @@ public class ChatNormalFragment extends BaseMvpFragment<ChatNormalPresenter> imp
         });
     }
 
-    /** Keeps people and the teams that are not circle sub-groups; pinned first, then newest. */
+    /** Keeps people and the teams the user is in that are not circle sub-groups; pinned first, then newest. */
     private void refreshMessages() {
         Iterator<RecentContact> iterator = mAdapter.getData().iterator();
         while (iterator.hasNext()) {
             RecentContact contact = iterator.next();
             if (contact.getSessionType() == SessionTypeEnum.Team) {
                 Team team = SessionHelper.getTeamProvider().getTeamById(contact.getContactId());
-                if (team == null || (team.getExtServer() != null && team.getExtServer().contains("circle_group"))) {
+                if (team == null || !team.isMyTeam() || (team.getExtServer() != null && team.getExtServer().contains("circle_group"))) {
                     iterator.remove();
                 }
             } else if (contact.getSessionType() != SessionTypeEnum.P2P) {
@@ -288,10 +289,13 @@ public class ChatNormalFragment extends BaseMvpFragment<ChatNormalPresenter> imp
 
     private final UserInfoObserver userInfoObserver = accounts -> refreshMessages();
 
+    private final Observer<Team> teamRemoveObserver = team -> refreshMessages();
+
     private void registerObservers(boolean register) {
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeRecentContact(recentObserver, register);
         service.observeRecentContactDeleted(deleteObserver, register);
+        NIMClient.getService(TeamServiceObserver.class).observeTeamRemove(teamRemoveObserver, register);
         SessionHelper.getUserInfoObservable().registerObserver(userInfoObserver, register);
     }
 }

@@ -163,7 +163,7 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
         super.setNavigationBarLisener(navigationBar);
         navigationBar.setMainTitle("写评价");
         navigationBar.setRightText("发布");
-        // The dialog is shown before uploading and is hidden in showEvaluation.
+        // The dialog is shown before uploading and is hidden in showEvaluation, or on empty text.
         navigationBar.setRightTextOnclickListener(view->{
             showDialogLoading();
             uploadEvaluation();

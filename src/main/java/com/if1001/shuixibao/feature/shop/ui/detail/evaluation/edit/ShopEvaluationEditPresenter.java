@@ -30,6 +30,7 @@ public class ShopEvaluationEditPresenter extends BasePresenter<ShopEvaluationEdi
     public void getEvaluation(int goods_id, int is_praise, String content, String images) {
         // Empty text stops here with a toast, before any request is sent.
         if(TextUtils.isEmpty(content)){
+            mView.hideDialogLoading();
             mView.showToast("评价内容不能为空");
             return;
         }

@@ -286,6 +286,8 @@ public class ChatJobsTest extends ChatAppTest {
         com.tortalia.chatmodule.ui.activity.collection.MessageCollectionActivity.start(host.top());
         host.settle();
         assertTrue(screen(), screen().contains("keep this"));
+        String saved = ((android.widget.TextView) host.find("tv_time")).getText().toString();
+        assertTrue(saved, saved.matches("\\d\\d:\\d\\d")); // saved today
     }
 
     @Test
@@ -551,6 +553,18 @@ public class ChatJobsTest extends ChatAppTest {
         tapRow("ll_container", "小林");
         assertEquals("小林", title());
         assertTrue(screen(), screen().contains("明早七点湖边见"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as on a device
+    public void aChatWithAFriendWithoutAvatarRunsToItsEnd() {
+        signedUp("13800000011", "小林");
+        befriend(signedUp("13800000012", "小红")); // no avatar: her picture's URL names no file
+        signIn("13800000011");
+        chatWith("小红");
+        sendText("在吗");
+        host.waitFor(1000); // the avatars load
+        assertTrue(screen(), screen().contains("在吗"));
     }
 
     @Test

@@ -536,27 +536,44 @@ public class ContactsJobsTest extends ChatAppTest {
         assertEquals("BaseFragmentActivity", top());
     }
 
-    @Test
-    public void acceptIncomingFriendRequest() {
-        login();
-        Map<String, Object> lw = user("老王");
+    /** A friend request, as chat/createFriendApply keeps it: to user uid, from from_uid. */
+    void apply(Map<String, Object> from, Map<String, Object> to, String msg) {
         Map<String, Object> a = new LinkedHashMap<>();
-        a.put("uid", lw.get("id"));
-        a.put("nickname", "老王");
-        a.put("msg", "一起跑步吧");
+        a.put("uid", to.get("id"));
+        a.put("from_uid", from.get("id"));
+        a.put("nickname", from.get("nickname"));
+        a.put("msg", msg);
         a.put("type", 2);
         a.put("from_type", 3);
         server.seed("friendapply", a);
+    }
+
+    @Test
+    public void acceptIncomingFriendRequest() {
+        Map<String, Object> me = login();
+        Map<String, Object> lw = user("老王"), xh = user("小红");
+        lw.put("token", "tok2");
+        apply(lw, me, "一起跑步吧");
+        apply(me, xh, "我是小李"); // mine, to 小红
+        Map<String, Object> f = new LinkedHashMap<>(); // 老王's friend, not mine
+        f.put("uid", lw.get("id"));
+        f.put("faccid", xh.get("accid"));
+        f.put("nickname", "小红");
+        server.seed("friend", f);
         com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
         host.settle();
         host.tap("ll_select_friend");
-        assertTrue(screen(), screen().contains("一起跑步吧") && screen().contains("(来自于 搜索)"));
+        assertTrue(screen(), screen().contains("一起跑步吧") && screen().contains("(来自于 搜索)") && !screen().contains("我是小李"));
         tapText("接受");
         assertEquals("3", String.valueOf(server.records("friendapply").get(0).get("type")));
         assertTrue(screen(), screen().contains("已添加") && !screen().contains("接受"));
         host.back();
-        assertTrue(screen(), screen().contains("老王"));
-        assertEquals(lw.get("accid"), server.records("friend").get(0).get("faccid"));
+        assertTrue(screen(), screen().contains("老王") && !screen().contains("小红"));
+        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's phone: I am his friend too
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        text("me");
+        text("小红");
     }
 
     @Test

@@ -396,6 +396,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.tap("iv_right_three");
         tapText("经典语录");
         assertEquals("ClassicChatActivity", host.top().getClass().getSimpleName());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((android.widget.TextView) inRow("晨跑语录", "tv_time")).getText().toString());
         host.tap(inRow("晨跑语录", "item"));
         String s = host.describe();
         assertTrue(s, host.top().getClass().getSimpleName().equals("ClassicChatDetailActivity") && s.contains("run at 7"));

@@ -115,6 +115,10 @@ public class HealthJobsTest extends AppTest {
         assertEquals(1, server.records("detectionreport").size());
         assertEquals("{\"A\":2}", String.valueOf(server.records("detectionreport").get(0).get("json_single")));
         assertTrue(host.started.contains(CheckReportActivity.class.getName()));
+        server.records("user").get(0).put("is_vip", 1); // a member's 健康档案 lists it, titled and dated
+        open(HealthRecordsActivity.class);
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"第1次检测报告\"") && shown.contains("\"" + new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()) + "\""));
     }
 
     @Test

@@ -364,6 +364,12 @@ public class HomeJobsTest extends AppTest {
         assertEquals("临帖一百天", talent.get("content"));
         assertEquals(String.valueOf(server.records("brilliancecategory").get(0).get("id")), String.valueOf(talent.get("category_id")));
         assertFalse(host.top() instanceof AddTalentActivity);
+        host.tap("main_mine"); // my talents: the new one with its time, its category with its count
+        ((ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        laidOut(in(TalentFragment.class, "rv_list"));
+        String talents = host.describe();
+        assertTrue(talents, talents.contains("\"临帖一百天\"") && talents.contains("\"刚刚\"") && talents.contains("\"书法 1\""));
     }
 
     @Test
@@ -397,8 +403,9 @@ public class HomeJobsTest extends AppTest {
         assertEquals("第一次去敦煌", post.get("content"));
         assertEquals(String.valueOf(server.records("undergocategory").get(0).get("id")), String.valueOf(post.get("category_id")));
         assertEquals("MainActivity", topName());
+        laidOut(in(ExperienceFragment.class, "rv_list"));
         String profile = host.describe();
-        assertTrue(profile, profile.contains("\"第一次去敦煌\""));
+        assertTrue(profile, profile.contains("\"第一次去敦煌\"") && profile.contains("\"刚刚\"") && profile.contains("\"旅行 1\""));
     }
 
     // ---- job 10: manage my talent categories ----

@@ -39,18 +39,26 @@ public class Host {
     /** The class names of every Activity the app asked to start, in order. */
     public final List<String> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    /** Rx work running on its worker threads (a call to the backend, its parsing): settle waits for it. */
-    private static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
+    /** The threads running Rx work (a call to the backend, its parsing), with how deep: settle waits for them. */
+    private static final java.util.Map<Thread, Integer> running = new java.util.concurrent.ConcurrentHashMap<>();
 
     static {
         io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> () -> {
-            running.incrementAndGet();
+            Thread thread = Thread.currentThread();
+            running.merge(thread, 1, Integer::sum);
             try {
                 run.run();
             } finally {
-                running.decrementAndGet();
+                running.computeIfPresent(thread, (t, depth) -> depth == 1 ? null : depth - 1);
             }
         });
+    }
+
+    /** Rx work under way on another thread; one that sleeps (a failed call's retry waits seconds) doesn't count. */
+    private static boolean working() {
+        for (Thread thread : running.keySet())
+            if (thread != Thread.currentThread() && thread.getState() != Thread.State.TIMED_WAITING) return true;
+        return false;
     }
 
     /**
@@ -115,7 +123,7 @@ public class Host {
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (step() || running.get() > 0) {
+            if (step() || working()) {
                 quietSince = System.currentTimeMillis();
             }
             try {

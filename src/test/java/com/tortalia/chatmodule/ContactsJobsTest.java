@@ -564,7 +564,7 @@ public class ContactsJobsTest extends ChatAppTest {
         apply(lw, me, "一起跑步吧");
         apply(me, xh, "我是小李"); // mine, to 小红
         Map<String, Object> f = new LinkedHashMap<>(); // 老王's friend, not mine
-        f.put("uid", lw.get("id"));
+        f.put("from_uid", lw.get("id"));
         f.put("faccid", xh.get("accid"));
         f.put("nickname", "小红");
         server.seed("friend", f);

@@ -332,7 +332,7 @@ public class MineJobsTest extends AppTest {
         for (String tag : new String[]{"靠谱", "幽默", "热心"}) server.seed("tag", map("tag_name", tag));
         Map<String, Object> wang = server.seed("user", map("phone", "13900139000", "nickname", "老王"));
         long li = ((Number) server.seed("user", map("phone", "13900139001", "nickname", "老李")).get("id")).longValue();
-        server.seed("friend", map("uid", myId, "faccid", wang.get("accid"), "nickname", "老王")); // 老王 is my friend
+        server.seed("friend", map("from_uid", myId, "faccid", wang.get("accid"), "nickname", "老王")); // 老王 is my friend
         server.seed("friendimpression", map("uid", wang.get("id"), "from_uid", li, "tags", "靠谱,幽默")); // 老李's tags for him
         open(com.if1001.shuixibao.feature.mine.knowMe.KnowMeActivity.class, "uid", id(wang));
         String card = screen("mRecyclerViewTag");

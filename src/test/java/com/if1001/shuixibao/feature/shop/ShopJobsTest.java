@@ -592,8 +592,8 @@ public class ShopJobsTest extends AppTest {
 
     // ---- job 12: a review ----
 
-    @Test
-    public void aReviewWithAPhotoSendsTheUploadedImage() throws Exception {
+    /** A photo in the phone's pictures, which the app may read. */
+    private static void photoOnThePhone() throws Exception {
         java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "tea.jpg"))) {
@@ -601,6 +601,11 @@ public class ShopJobsTest extends AppTest {
         }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aReviewWithAPhotoSendsTheUploadedImage() throws Exception {
+        photoOnThePhone();
         Activity screen = open(com.if1001.shuixibao.feature.shop.ui.detail.evaluation.edit.ShopEvaluationEditActivity.class, "goods_id", 5);
         host.tap("img_badEvaluation");
         host.tap("img_select_photo");
@@ -637,13 +642,7 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void aReviewedOrderMovesOnAndTheGoodsReviewsListIt() throws Exception {
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "tea.jpg"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photoOnThePhone();
         PreferenceUtil.getInstance().putString("image_url", server.baseUrl()); // as MainActivity keeps it from the app's settings
         int gid = id(seedGood("枸杞茶", "39.90"));
         Map<String, Object> order = server.seed("order", map("uid", uid, "wnickname", "养生馆", "headimg", "s.png"));

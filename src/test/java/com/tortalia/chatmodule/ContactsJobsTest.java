@@ -510,8 +510,7 @@ public class ContactsJobsTest extends ChatAppTest {
         assertEquals(View.VISIBLE, host.find("iv_label").getVisibility());
         assertEquals(View.GONE, host.find("iv_add_attach_picture").getVisibility());
         host.tap("tv_save");
-        for (long end = System.currentTimeMillis() + 15_000; "RemarkActivity".equals(top()) && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        host.until(() -> !"RemarkActivity".equals(top())); // the OSS upload runs on the SDK's own threads
         assertEquals("ChatSingleMoreActivity", top());
         String key = String.valueOf(server.records("oss").get(0).get("key"));
         assertTrue(key.endsWith(".png"));

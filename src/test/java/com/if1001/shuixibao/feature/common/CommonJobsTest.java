@@ -207,8 +207,7 @@ public class CommonJobsTest extends AppTest {
         assertEquals(View.VISIBLE, host.find("fl_image").getVisibility());
         host.type("et_comment", "今天的晨跑");
         host.tap("m_tv_navigation_right_text");
-        for (long end = System.currentTimeMillis() + 15_000; server.records("threadcomment").isEmpty() && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        host.until(() -> !server.records("threadcomment").isEmpty()); // the OSS upload runs on the SDK's own threads
         String key = String.valueOf(server.records("oss").get(0).get("key"));
         assertTrue(key.endsWith(".jpg"));
         assertEquals(1, server.records("threadcomment").size());

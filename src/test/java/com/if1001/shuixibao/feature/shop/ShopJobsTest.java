@@ -614,8 +614,7 @@ public class ShopJobsTest extends AppTest {
         host.tap("button1");
         host.type("edt_content", "味道一般");
         host.tap("m_tv_navigation_right_text");
-        for (long end = System.currentTimeMillis() + 15_000; server.records("evaluate").isEmpty() && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        host.until(() -> !server.records("evaluate").isEmpty()); // the OSS upload runs on the SDK's own threads
         Map<String, Object> review = server.records("evaluate").get(0);
         assertEquals("味道一般", review.get("content"));
         assertEquals("5", s(review.get("goods_id")));
@@ -657,8 +656,7 @@ public class ShopJobsTest extends AppTest {
         host.tap("button1");
         host.type("edt_content", "回甘很好");
         host.tap("m_tv_navigation_right_text");
-        for (long end = System.currentTimeMillis() + 15_000; server.records("evaluate").isEmpty() && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        host.until(() -> !server.records("evaluate").isEmpty()); // the OSS upload runs on the SDK's own threads
         assertEquals("ShopOrderAllActivity", top());
         open(ShopOrderAllActivity.class); // my orders, opened again
         String orders = screen();

@@ -337,8 +337,7 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("button1");
         assertEquals(3, list("rv_material").getAdapter().getItemCount());
         save();
-        for (long end = System.currentTimeMillis() + 15_000; server.records("postermaterial").size() < 3 && System.currentTimeMillis() < end; )
-            host.settle(); // the OSS upload runs on the SDK's own threads
+        host.until(() -> server.records("postermaterial").size() >= 3); // the OSS upload runs on the SDK's own threads
         List<Map<String, Object>> kept = server.records("postermaterial");
         assertEquals(3, kept.size());
         assertEquals("1", s(config().get("material_type")));

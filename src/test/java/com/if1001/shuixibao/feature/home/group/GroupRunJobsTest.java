@@ -154,8 +154,7 @@ public class GroupRunJobsTest extends AppTest {
     }
 
     private void until(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean() && System.currentTimeMillis() < end; )
-            host.settle(); // e.g. the OSS upload runs on the SDK's own threads
+        host.until(done); // e.g. the OSS upload runs on the SDK's own threads
         assertTrue(done.getAsBoolean());
     }
 

@@ -175,8 +175,7 @@ public class ThemeForumJobsTest extends AppTest {
 
     /** Waits for the request the OSS upload (on the SDK's own threads) leads to. */
     private void awaitRecord(String collection) {
-        for (long end = System.currentTimeMillis() + 15_000; server.records(collection).isEmpty() && System.currentTimeMillis() < end; )
-            host.settle();
+        host.until(() -> !server.records(collection).isEmpty());
     }
 
     // ---- job 1: admins reorder and delete themes of a category ----

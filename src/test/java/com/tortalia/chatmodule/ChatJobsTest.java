@@ -359,6 +359,18 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void teamSettingsShowTheMembersNames() {
+        login();
+        String tid = team();
+        server.seed("user", map("accid", FRIEND, "nickname", "小明"));
+        router().startChatTeamActivity(chatTab(), tid);
+        host.settle();
+        host.tap("iv_right_two");
+        String strip = listed("rv_member");
+        assertTrue(strip, strip.contains("小明"));
+    }
+
+    @Test
     public void plusMenuOpensContacts() {
         login();
         chatTab();

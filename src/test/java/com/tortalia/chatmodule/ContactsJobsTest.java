@@ -796,7 +796,7 @@ public class ContactsJobsTest extends ChatAppTest {
         assertTrue(screen(), screen().contains("2条与\"跑步\"相关的聊天记录") && screen().contains("周六湖边跑步"));
         tapRow("跑步后吃早饭");
         assertEquals("DisplayMessageActivity", top());
-        assertTrue(screen(), screen().contains("跑步后吃早饭"));
+        assertTrue(screen(), screen().contains("跑步后吃早饭") && !screen().contains("et_content"));
     }
 
     @Test

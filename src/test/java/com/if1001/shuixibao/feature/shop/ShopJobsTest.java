@@ -520,6 +520,19 @@ public class ShopJobsTest extends AppTest {
         assertEquals(5, host.top().getIntent().getIntExtra("goods_id", -1));
     }
 
+    @Test
+    public void myOrdersTabsReadDarkOnWhiteAndSwitch() {
+        open(ShopOrderAllActivity.class);
+        com.flyco.tablayout.CommonTabLayout tabs = (com.flyco.tablayout.CommonTabLayout) host.find("mCommonTabLayout");
+        TextView all = tabs.getTitleView(0), unpaid = tabs.getTitleView(1);
+        assertEquals("待付款", unpaid.getText().toString());
+        assertEquals(0xFF333333, all.getCurrentTextColor());
+        assertEquals(0xFF999999, unpaid.getCurrentTextColor());
+        host.tap((View) unpaid.getParent().getParent());
+        assertEquals(0xFF333333, unpaid.getCurrentTextColor());
+        assertEquals(0xFF999999, all.getCurrentTextColor());
+    }
+
     private Map<String, Object> seedDetailedOrder(int status) {
         Map<String, Object> order = seedOrder(status);
         order.putAll(map("receiver_name", "王芳", "receiver_phone", "13900000000", "receiving_address", "文三路1号", "courier_number", "YT1234567",

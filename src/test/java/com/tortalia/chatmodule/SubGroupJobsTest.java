@@ -118,13 +118,22 @@ public class SubGroupJobsTest extends ChatAppTest {
         g.put("tid", tid);
         g.put("group_name", "跑步小组");
         g.put("notice", "周末集合");
-        g.put("join_circle_status", true);
-        g.put("join_status", true);
-        g.put("role", role);
         int id = ((Number) server.seed("single", g).get("id")).intValue();
-        member(id, "Me", ME, role);
+        inCircle(myUid, ME, "Me");
+        member(id, "Me", ME, role).put("uid", myUid);
         member(id, "小明", "u2", 0);
         return id;
+    }
+
+    /** User uid, an examined member of circle 7. */
+    void inCircle(int uid, String accid, String name) {
+        Map<String, Object> cm = new LinkedHashMap<>();
+        cm.put("cid", 7);
+        cm.put("uid", uid);
+        cm.put("accid", accid);
+        cm.put("uname", name);
+        cm.put("is_examine", 1);
+        server.seed("circlemember", cm);
     }
 
     /** The sub-group chat, then its settings through the nav bar's 'more'. */
@@ -296,10 +305,12 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(server.records("groupmember").stream().noneMatch(m -> m.get("id").equals(li.get("id"))));
     }
 
-    /** Job 12: from a circle, pick members, give a cover, name and description: the sub-group and its IM team exist, its chat opens. */
+    /** Job 12: from a circle, pick members, give a cover, name and description: the sub-group and its IM team exist, its chat opens,
+     *  where its maker sends and opens its settings and its circle messages. */
     @Test
     public void createSubGroupFromCircleMembers() throws Exception {
         login();
+        inCircle(myUid, ME, "me");
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("nickname", "小明");
         u.put("accid", "u2");
@@ -344,6 +355,14 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals("夜跑小组（2人）", title); // me and 小明
         List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
         assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u2")));
+        host.type("et_content", "今晚八点跑");
+        host.tap("btn_send");
+        assertEquals(1, history(String.valueOf(g.get("tid"))).size());
+        host.tap("iv_right_three");
+        assertEquals("SubGroupSettingsActivity", top());
+        host.back();
+        host.tap("iv_right_one");
+        assertEquals("ChatNoticeActivity", top());
     }
 
     /** Job 13: the circle notices list a sub-group creation request; the reviewer approves it. */
@@ -546,7 +565,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals("SubGroupSettingsActivity", host.top().getClass().getSimpleName());
         host.back();
         host.back();
-        server.records("single").get(0).put("role", 2);
+        server.records("groupmember").get(0).put("role", 2);
         settings(gid, 2);
         tapText("编辑圈中圈");
         String s = host.describe();
@@ -596,40 +615,57 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), host.describe().contains("已拒绝")); // the list, reloaded
     }
 
-    /** Job 11, two accounts: a circle member applies from the sub-group's chat; the application reaches the owner's review list, approving lets them in. */
-    @Test
-    public void joinApplicationReachesTheOwnerWhoLetsTheApplicantIn() {
-        login();
-        int gid = subGroup(2);
-        Map<String, Object> g = server.records("single").get(0);
-        g.put("join_status", false); // as the applicant sees it: in the circle, not in the sub-group
-        Map<String, Object> u = new LinkedHashMap<>();
-        u.put("nickname", "小红");
-        u.put("accid", "u3");
-        u.put("token", "tok3");
-        int hong = ((Number) server.seed("user", u).get("id")).intValue();
-        switchTo(hong, "tok3", "u3");
-        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", String.valueOf(g.get("tid")), 1, 0);
-        host.settle();
+    /** Account uid, in circle 7, opens the sub-group's chat (made by createSubGroupFromCircleMembers) and applies to join it for this reason. */
+    void apply(int uid, String token, String accid, String reason) {
+        switchTo(uid, token, accid);
+        chat();
         host.tap("tv_add_circle");
-        host.type("et_content", "我每天都跑步");
+        host.type("et_content", reason);
         host.tap("tv_submit");
-        switchTo(myUid, "tok1", ME);
-        g.put("join_status", true);
-        com.tortalia.chatmodule.ui.activity.notice.ChatNoticeActivity.start(chatTab(), String.valueOf(gid));
+    }
+
+    /** The sub-group's chat, opened as from its circle's list (the backend's detail tells who may do what there). */
+    void chat() {
+        Map<String, Object> g = server.records("single").get(0);
+        TeamChatActivity.start(chatTab(), s(g.get("id")), "7", s(g.get("tid")), 1, 0);
         host.settle();
-        assertTrue(host.describe(), host.describe().contains("小红") && host.describe().contains("申请加入跑步小组"));
-        host.tap(inRow("申请加入跑步小组", "mBtnDetails"));
+    }
+
+    /** Job 11, three accounts, in a sub-group made in the app: circle members apply from its chat; its owner lets one in from 审核,
+     *  who then sends there, and refuses the other, who stays outside. */
+    @Test
+    public void joinApplicationReachesTheOwnerWhoLetsTheApplicantIn() throws Exception {
+        createSubGroupFromCircleMembers();
+        String tid = s(server.records("single").get(0).get("tid"));
+        int hong = ((Number) server.seed("user", Map.of("nickname", "小红", "accid", "u3", "token", "tok3")).get("id")).intValue();
+        int gang = ((Number) server.seed("user", Map.of("nickname", "小刚", "accid", "u4", "token", "tok4")).get("id")).intValue();
+        inCircle(hong, "u3", "小红");
+        inCircle(gang, "u4", "小刚");
+        apply(hong, "tok3", "u3", "我每天都跑步");
+        apply(gang, "tok4", "u4", "想试试");
+        switchTo(myUid, "tok1", ME);
+        chat();
+        host.tap("iv_right_one"); // 圈子消息, on its 审核 tab
+        host.tap(inRow("小红", "mBtnDetails"));
         assertTrue(host.describe(), top().equals("ReviewJoinTeamActivity") && shows("我每天都跑步"));
         tapBound("mboundView6"); // 同意
         host.back();
-        assertTrue(host.describe(), shows("已同意"));
-        List<TeamMember> in = NIMClient.getService(TeamService.class).queryMemberListBlock(String.valueOf(g.get("tid")));
-        assertTrue(in.stream().anyMatch(m -> m.getAccount().equals("u3") && m.isInTeam()));
+        host.tap(inRow("小刚", "mBtnDetails"));
+        tapBound("mboundView8"); // 拒绝
         host.back();
-        settings(gid, 2);
+        assertTrue(host.describe(), shows("已同意") && shows("已拒绝"));
+        host.back();
+        host.tap("iv_right_three");
         assertTrue(host.describe(), shows("3人"));
         tapText("圈中圈成员");
-        assertTrue(host.describe(), shows("小红"));
+        assertTrue(host.describe(), shows("小红") && !shows("小刚"));
+        switchTo(hong, "tok3", "u3");
+        chat();
+        host.type("et_content", "我也跑");
+        host.tap("btn_send");
+        assertTrue(history(tid).stream().anyMatch(m -> m.getFromAccount().equals("u3") && m.getContent().equals("我也跑")));
+        switchTo(gang, "tok4", "u4");
+        chat();
+        assertTrue(host.describe(), host.find("tv_add_circle").isShown() && !host.find("ll_container_input").isShown());
     }
 }

@@ -222,10 +222,11 @@ public class ChatJobsTest extends ChatAppTest {
         g.put("tid", tid);
         g.put("group_name", "跑步小组");
         g.put("notice", "周末集合");
-        g.put("join_circle_status", true);
-        g.put("join_status", member);
-        g.put("role", member ? 1 : 0);
-        return String.valueOf(server.seed("single", g).get("id"));
+        String id = String.valueOf(server.seed("single", g).get("id"));
+        Object me = server.records("user").get(0).get("id");
+        server.seed("circlemember", Map.of("cid", 7, "uid", me, "is_examine", 1));
+        if (member) server.seed("groupmember", Map.of("gid", id, "uid", me, "role", 1));
+        return id;
     }
 
     Activity subGroupChat(String tid, boolean member) {

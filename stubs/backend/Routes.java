@@ -66,7 +66,7 @@ class Routes {
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",
                 "shop/searchGoods", "sorted good 2=-price,3=price,4=-countBuyers", "Ronsignee/setReceiverDefault", "update receiver",
-                "order/confirmTakeDelivery", "received order 8", "order/continueToPay", "update order", "shop/getGoodsInfo", "typed good 1=one:good,2=evaluate",
+                "order/confirmTakeDelivery", "received order 8", "order/cancelOrder", "received order 4", "order/continueToPay", "update order", "shop/getGoodsInfo", "typed good 1=one:good,2=evaluate",
                 "shop/writeEvaluate", "review evaluate 3",
                 "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
                 "Detection/writePersonReport", "checkup detectionreport", "Detection/getDetectionMultipleReport", "report detectionreport detectionsystem",

@@ -523,24 +523,48 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
-    public void addFriendSearchesAndSendsRequest() {
+    public void friendRequestSentInTheAppIsAcceptedThenRemarkedAndDeleted() {
         login();
-        Map<String, Object> lw = user("老王");
+        user("老王").put("token", "tok2");
+        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's phone: he finds me by my phone number and asks
         chatTab();
         host.tap("iv_add");
         tapInPopup("tv_to_addFriend");
-        host.type("_et_search", "老王");
+        host.type("_et_search", "13800000001");
         ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         host.settle();
-        fingerIn("老王", "img_operation_add");
-        assertEquals("AddFriendDetailActivity", top());
-        host.type("edt_msg", "我是跑步的小李");
+        fingerIn("me", "img_operation_add");
+        host.type("edt_msg", "我是跑步的老王");
         host.tap("m_tv_navigation_right_text");
-        Map<String, Object> apply = server.records("friendapply").get(0);
-        assertEquals(String.valueOf(lw.get("id")), String.valueOf(apply.get("uid")));
-        assertEquals("我是跑步的小李", apply.get("msg"));
-        assertEquals("3", String.valueOf(apply.get("from_type")));
         assertEquals("BaseFragmentActivity", top());
+        PreferenceUtil.getInstance().put("token", "tok1"); // my phone: I accept
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        host.tap("ll_select_friend");
+        assertTrue(screen(), screen().contains("我是跑步的老王"));
+        host.tap(text("接受"));
+        assertTrue(screen(), screen().contains("已添加") && !screen().contains("接受"));
+        host.back();
+        text("老王");
+        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's contacts list me
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(host.top());
+        host.settle();
+        text("me");
+        host.back();
+        PreferenceUtil.getInstance().put("token", "tok1");
+        fingerIn("老王", "ll_container");
+        host.tap("iv_right_two");
+        host.tap("tv_set_remark");
+        host.type("et_label_name", "跑友老王");
+        host.tap("tv_save");
+        host.tap("tv_set_remark");
+        text("跑友老王");
+        host.back();
+        host.tap("tv_remove_friend");
+        host.tap(text("确定"));
+        host.back();
+        assertEquals("ListFriendActivity", top());
+        assertFalse(screen(), screen().contains("老王"));
     }
 
     /** A friend request, as chat/createFriendApply keeps it: to user uid, from from_uid. */

@@ -257,6 +257,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("2", s(cart.get(0).get("num")));
         assertEquals(s(gid), s(cart.get(0).get("goods_id")));
         assertTrue(host.started.contains(ShoppingCarActivity.class.getName()));
+        assertEquals("养生馆", ((TextView) row("mRecyclerView", "枸杞茶").findViewById(R.id.tv_shop_name)).getText().toString()); // the seller, not the buyer 小林
     }
 
     @Test
@@ -498,16 +499,30 @@ public class ShopJobsTest extends AppTest {
         return order;
     }
 
+    /** The state shown on the card of my order of that good, under the tab of that title. */
+    private String orderState(String tab, String goods) {
+        View v = findText(host.find("mCommonTabLayout"), tab);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        host.tap(v);
+        return ((TextView) row("mRecyclerView", goods).findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
     @Test
-    public void myOrdersShowTheirStateAndCancelAnUnpaidOne() {
-        seedOrder(0);
+    public void anOrderBoughtNowAndNotPaidWaitsForPaymentUntilCancelled() {
+        pickSpec(id(seedGood("枸杞茶", "39.90")), 3);
+        tapIn("小罐", "tv_tag");
+        tapIn("原味", "tv_tag");
+        host.tap("tv_commit");
+        assertEquals("ShopOrderConfirmActivity", top());
         open(ShopOrderAllActivity.class);
-        String shown = screen();
-        assertTrue(shown, shown.contains("\"待付款\"") && shown.contains("\"枸杞茶\""));
-        host.tap("tv_quxiao");
+        assertEquals("待付款", orderState("全部", "枸杞茶"));
+        assertEquals("待付款", orderState("待付款", "枸杞茶"));
+        View card = row("mRecyclerView", "枸杞茶");
+        assertEquals("养生馆", ((TextView) card.findViewById(R.id.tv_shop_name)).getText().toString());
+        host.tap(card.findViewById(R.id.tv_quxiao));
         host.tap("btnSure");
-        assertTrue(server.records("order").isEmpty());
         assertTrue(screen().contains("暂无相关订单~"));
+        assertEquals("已取消", orderState("全部", "枸杞茶"));
     }
 
     @Test

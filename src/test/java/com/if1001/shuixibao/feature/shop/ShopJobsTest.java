@@ -512,8 +512,15 @@ public class ShopJobsTest extends AppTest {
         pickSpec(id(seedGood("枸杞茶", "39.90")), 3);
         tapIn("小罐", "tv_tag");
         tapIn("原味", "tv_tag");
+        server.seed("receiver", map("receiver_name", "王芳", "receiving_address", "文三路1号", "is_default", 1, "uid", uid));
         host.tap("tv_commit");
         assertEquals("ShopOrderConfirmActivity", top());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // the pay path runs on Android 9 and lower
+        host.tap("tv_calc"); // paid for at once: the pay service answers unpaid
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_alibaba).performClick();
+        host.settle();
+        assertTrue(Host.toast(), Host.toast().contains("支付宝支付未完成"));
+        assertFalse(host.describe().contains("正在支付中"));
         open(ShopOrderAllActivity.class);
         assertEquals("待付款", orderState("全部", "枸杞茶"));
         assertEquals("待付款", orderState("待付款", "枸杞茶"));

@@ -183,27 +183,43 @@ public class Host {
         }
         if (below != null) below.resume();
         if (shown) c.stop();
+        View decor = activity.getWindow().peekDecorView();
+        android.os.IBinder[] tokens = {activity.getActivityToken(), decor == null ? null : decor.getWindowToken()};
         c.destroy();
+        for (android.os.IBinder token : tokens) // the window manager removes the dead screen's dialogs and popups
+            if (token != null) android.view.WindowManagerGlobal.getInstance().closeAll(token, activity.getClass().getName(), "Activity");
     }
 
     /**
-     * The top Activity's window and, above it, the dialogs that show.
+     * The top Activity's window and, above it, its dialogs and popup that show (a covered screen's are hidden).
      */
     public List<View> windows() {
         List<View> windows = new ArrayList<>();
         if (top() != null) windows.add(top().getWindow().getDecorView());
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) windows.add(dialog.getWindow().getDecorView());
+            if (dialog.isShowing() && dialog.getWindow() != null && owner(dialog.getContext()) == top()) windows.add(dialog.getWindow().getDecorView());
         }
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) windows.add(popup.getContentView());
+        if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == top()) windows.add(popup.getContentView());
         return windows;
+    }
+
+    /** The Activity a window's context belongs to, or null. */
+    private static Activity owner(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper)
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private int id(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
     }
 
     public View find(String idName) {
         Activity activity = top();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
+        int id = id(idName);
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
             View view = windows.get(i).findViewById(id);
@@ -217,32 +233,93 @@ public class Host {
      * it while the screen draws its frames (a drawer slides open as it draws).
      */
     public void tap(String idName) {
-        tap(() -> find(idName), idName);
+        tap(() -> find(idName), idName, View::performClick);
     }
 
     /** The same tap on a view found otherwise (a row's child, a text). */
     public void tap(View view) {
-        tap(() -> view, String.valueOf(view));
+        tap(() -> view, String.valueOf(view), View::performClick);
     }
 
-    private void tap(java.util.function.Supplier<View> lookup, String name) {
+    /** A finger on the nth (from 1) shown view of this id (a tab, a row): the touch goes to the view under it that takes it. */
+    public void tap(String idName, int n) {
+        int id = id(idName);
+        tap(() -> shown(v -> v.getId() == id, n, idName + "@" + n), idName + "@" + n, this::touch);
+    }
+
+    /** A finger on the shown text: the touch goes to the view under it that takes it (the clickable view holding it, or its list). */
+    public void tapText(String text) {
+        tap(() -> shown(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), 1, "text " + text), text, this::touch);
+    }
+
+    /** The nth (from 1) shown view that matches, in layout order, in the topmost window that shows one. */
+    private View shown(java.util.function.Predicate<View> match, int n, String name) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            collect(windows.get(i), v -> v.isShown() && match.test(v), found);
+            if (found.size() >= n) return found.get(n - 1);
+            if (!found.isEmpty()) break;
+        }
+        throw new AssertionError("no " + name + " shows on " + top().getClass().getSimpleName());
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> out) {
+        if (match.test(view)) out.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, out);
+    }
+
+    /** A finger down and up on the middle of the view, given to its window: what lies under it there takes it. */
+    private void touch(View view) {
+        int[] at = {-1, -1}, was = {};
+        for (int i = 0; i < 180 && !java.util.Arrays.equals(at, was); i++) { // the hand waits until it stands still (a page slides in as the screen draws)
+            was = at.clone();
+            frame();
+            view.getLocationInWindow(at);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            if (!view.getRootView().dispatchTouchEvent(event) && action == android.view.MotionEvent.ACTION_DOWN)
+                throw new AssertionError("nothing under " + view + " takes the touch");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        frame(); // the next frame shows what the touch did (a row checked)
+    }
+
+    private void tap(java.util.function.Supplier<View> lookup, String name, java.util.function.Consumer<View> action) {
         View view = lookup.get();
         for (int i = 0; i < 180 && !tappable(view); i++) {
-            for (View window : windows())
-                if (window.getWidth() > 0 && window.getHeight() > 0)
-                    window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            frame();
             view = lookup.get();
         }
         if (!tappable(view))
             throw new AssertionError(name + " can't be tapped on " + top().getClass().getSimpleName()
                     + (view.isShown() ? ": it has no size" : ": it doesn't show"));
-        view.performClick();
+        action.accept(view);
         settle();
+    }
+
+    /** A frame: the windows draw (what slides moves on) and 16 ms pass. */
+    private void frame() {
+        for (View window : windows())
+            if (window.getWidth() > 0 && window.getHeight() > 0)
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
     }
 
     private static boolean tappable(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** A small picture of this name in the phone's Pictures folder, which the pickers offer. */
+    public static void picture(String name) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     public void type(String idName, String text) {

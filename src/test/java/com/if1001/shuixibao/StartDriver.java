@@ -16,7 +16,7 @@ import backend.Backend;
 
 /**
  * The start command (README): the backend stand-in, the app pointed at it, the launcher Activity,
- * then the steps of -Dsteps ("tap:ID;type:ID=TEXT;code:ID=PHONE;back;start:CLASS,key=value"),
+ * then the steps of -Dsteps ("tap:ID;tap:ID@N;text:TEXT;file:NAME.png;type:ID=TEXT;code:ID=PHONE;back;start:CLASS,key=value"),
  * printing the screen and writing a PNG after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +64,15 @@ public class StartDriver {
             step = step.trim();
             if (step.isEmpty()) continue;
             n++;
-            if (step.startsWith("tap:")) {
+            if (step.startsWith("tap:") && step.contains("@")) { // the Nth shown view of that id, from 1
+                String[] at = step.substring(4).split("@", 2);
+                host.tap(at[0], Integer.parseInt(at[1]));
+            } else if (step.startsWith("tap:")) {
                 host.tap(step.substring(4));
+            } else if (step.startsWith("text:")) {
+                host.tapText(step.substring(5));
+            } else if (step.startsWith("file:")) {
+                Host.picture(step.substring(5));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 host.type(kv[0], kv.length > 1 ? kv[1] : "");

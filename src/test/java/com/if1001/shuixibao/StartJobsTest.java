@@ -207,6 +207,22 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    public void startCommandStepsRegisterThenChangeNameAndAvatarOnPersonalDetails() throws Exception {
+        StartDriver.pointAt(server);
+        host.launch();
+        StartDriver.steps(host, server, "tap:btnSure;tap:tv_skip;tap:tv_register;type:et_phone=" + PHONE + ";tap:tv_send_message_code;code:et_message_code=" + PHONE
+                + ";tap:cb_is_private;tap:tv_register;type:et_nickname=小林;type:et_password=abc12345;tap:btn_complete;type:et_account=" + PHONE
+                + ";type:et_password=abc12345;tap:btn_login;tap:main_mine;tap:iv_more;tap:tv_settings;tap:tv_edit_user_info;tap:tv_tab_title@2"
+                + ";text:昵称;type:edt_content=小林新;text:确定;file:me.png;text:头像;text:me.png;text:确定;tap:m_tv_navigation_right_text", false);
+        assertEquals("CommonSettingActivity", topName());
+        Map<String, Object> me = server.records("user").get(0);
+        assertEquals("小林新", me.get("nickname"));
+        assertEquals("the picked avatar, uploaded", server.records("oss").get(0).get("key"), me.get("headimg"));
+        StartDriver.steps(host, server, "tap:tv_edit_user_info;tap:tv_tab_title@2", false);
+        assertTrue(host.describe().contains("tv_name [AppCompatTextView] \"小林新\""));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         seedUser("abc12345");
         consent();

@@ -376,6 +376,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("the cover, uploaded", server.records("oss").get(0).get("key"), t.get("master_img"));
         assertTrue(String.valueOf(t.get("content")).contains("六点起床"));
         assertTrue("back on the list", host.top() instanceof ThemeListActivity);
+        assertTrue("no upload dialog over the list", !shows("正在上传"));
     }
 
     // ---- job 4: theme charges and a category ----

@@ -76,6 +76,7 @@ public class ContactsJobsTest extends ChatAppTest {
     String friend(String nickname) {
         Map<String, Object> u = user(nickname);
         Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", u.get("id"));
         f.put("faccid", u.get("accid"));
         f.put("nickname", nickname);
         f.put("address", "广东-深圳-南山");
@@ -475,6 +476,24 @@ public class ContactsJobsTest extends ChatAppTest {
         assertTrue(screen(), screen().contains("大学室友") && screen().contains("13900000002"));
     }
 
+    @Test
+    public void remarkFromTheContactsListLongPress() {
+        login();
+        friend("老王");
+        friend("小明");
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        longPressIn("小明", "ll_container");
+        tapInPopup("tv_to_alias");
+        assertEquals("RemarkActivity", top());
+        host.type("et_label_name", "老同学");
+        host.tap("tv_save");
+        assertEquals("ListFriendActivity", top());
+        fingerIn("小明", "ll_container");
+        host.tap("iv_right_two");
+        assertTrue(screen(), screen().contains("昵称:小明") && screen().contains("老同学"));
+    }
+
     /** Taps the chip of a tag flow layout that shows this text. */
     void tapChip(String text) {
         View chip = text(text);
@@ -629,7 +648,7 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("m_tv_navigation_right_text");
         Map<String, Object> tag = server.records("chattag").get(0);
         assertEquals("跑友", tag.get("tag_name"));
-        assertEquals(String.valueOf(server.records("friend").get(0).get("id")), String.valueOf(tag.get("uids")));
+        assertEquals(String.valueOf(server.records("friend").get(0).get("uid")), String.valueOf(tag.get("uids")));
         assertEquals("FriendLabelListActivity", top());
         assertTrue(screen(), screen().contains("跑友(1)"));
         tapIn("跑友(1)", "ll_container");

@@ -2,7 +2,6 @@ package com.if1001.shuixibao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -230,8 +229,7 @@ public class StartJobsTest extends AppTest {
         host.type("et_password", "wrong999");
         host.tap("btn_login");
         assertEquals("LoginActivity", topName());
-        // The failed envelope's code reaches the user as a toast (toEntity maps only known codes).
-        assertNotNull(Host.toast());
+        assertEquals("the server's text", "账号或密码错误", Host.toast());
         assertTrue(PreferenceUtil.getInstance().getString("token", "").isEmpty());
     }
 

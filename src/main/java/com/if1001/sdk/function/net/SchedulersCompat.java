@@ -67,9 +67,8 @@ public class SchedulersCompat {
     @SuppressWarnings("unchecked")
     public static <T> ObservableTransformer<BaseEntity<T>, T> toEntity() {
         // getInfo true means success: the content is emitted once, then completion. A null content
-        // ends in an error, not a null item. On failure the code fills both code and message, so
-        // the message is the mapped text or the code itself. Example: "500" gives sys_error, an
-        // unmapped 999 gives "999".
+        // ends in an error, not a null item. On failure the message is the mapped text for the code
+        // or the server's text. Example: "500" gives sys_error, an unmapped 999 gives its info.
         return entityObservable -> entityObservable.flatMap((Function<BaseEntity<T>, ObservableSource<T>>) entity -> {
             if (entity.getInfo()) {
 
@@ -78,7 +77,7 @@ public class SchedulersCompat {
                     emitter.onComplete();
                 });
             } else {
-                return Observable.error(new ApiException(String.valueOf(entity.getCode()), String.valueOf(entity.getCode())));
+                return Observable.error(new ApiException(String.valueOf(entity.getCode()), entity.getMessage()));
             }
         }).subscribeOn(Schedulers.io())//回在子线程中请求
                 .unsubscribeOn(Schedulers.io())
@@ -98,7 +97,7 @@ public class SchedulersCompat {
                     emitter.onComplete();
                 });
             } else {
-                return Observable.error(new ApiException(String.valueOf(entity.getCode()), String.valueOf(entity.getCode())));
+                return Observable.error(new ApiException(String.valueOf(entity.getCode()), entity.getInfoMessage()));
             }
         }).subscribeOn(Schedulers.io())//回在子线程中请求
                 .unsubscribeOn(Schedulers.io())
@@ -119,7 +118,7 @@ public class SchedulersCompat {
                     emitter.onComplete();
                 });
             } else {
-                return Observable.error(new ApiException(String.valueOf(entity.getCode()), String.valueOf(entity.getCode())));
+                return Observable.error(new ApiException(String.valueOf(entity.getCode()), entity.getInfoMessage()));
             }
         }).subscribeOn(Schedulers.io())//回在子线程中请求
                 .unsubscribeOn(Schedulers.io())

@@ -66,6 +66,8 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   private View viewKnowMe;
 
+  private View viewManKnow;
+
   /**
    * Runs on the UI thread. Every lookup is required: a missing id throws, naming the field or
    * method from the description string. The AsType variants also throw when the view is not of the
@@ -245,6 +247,14 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.knowMe();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_man_know, "method 'knowMe'");
+    viewManKnow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.knowMe();
+      }
+    });
   }
 
   /**
@@ -322,5 +332,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     viewAboutUs = null;
     viewKnowMe.setOnClickListener(null);
     viewKnowMe = null;
+    viewManKnow.setOnClickListener(null);
+    viewManKnow = null;
   }
 }

@@ -729,4 +729,13 @@ public class MineJobsTest extends AppTest {
             host.back();
         }
     }
+
+    @Test
+    public void knowMeUnderMyNameOpensMyCard() {
+        login("invite_code", "107919");
+        assertEquals("了解我 >", text("tv_man_know"));
+        host.tap("tv_man_know");
+        assertEquals("KnowMeActivity", top());
+        assertEquals("ID:107919", text("tv_userNo"));
+    }
 }

@@ -703,4 +703,14 @@ public class ShopJobsTest extends AppTest {
         assertTrue(reviews, reviews.contains("\"回甘很好\"") && reviews.contains("\"小林\"") && reviews.contains("\"100% 好评\""));
         assertEquals(1, ((ViewGroup) host.find("ll_container")).getChildCount()); // its photo
     }
+
+    @Test
+    public void anOrderLineTotalsItsUnitPriceTimesItsCount() {
+        seedOrder(0); // 2 × ¥39.90
+        open(ShopOrderAllActivity.class);
+        for (String tab : new String[]{"全部", "待付款"}) {
+            orderState(tab, "枸杞茶");
+            assertEquals(tab, "共 2 商品 合计:￥79.80", ((TextView) row("mRecyclerView", "枸杞茶").findViewById(R.id.tv_goods_count)).getText().toString());
+        }
+    }
 }

@@ -42,13 +42,11 @@ public class ShopOrderListItemAdapter extends BaseQuickAdapter<ShopOrderListEnti
         tvGoodsPrice.setText("￥ " + item.getPrice());
         tvTypeName.setText(item.getSpec_info());
 
-        // The "合计" figure is getPrice() as it stands and is not multiplied by getNum(). For
-        // example, 2 pieces at 9.9 show 合计 9.9.
         String content = "共 " + item.getNum() + " 商品 合计:￥";
         // Html.fromHtml gives the count text and the price two separate font colours within one
         // TextView.
         Spanned countAndPrice = Html.fromHtml("<font color = \"#ff0d0e10\">" + content + "</font>"
-                + "<font color = \"#4CD0CA\">" + item.getPrice() + "</font>");
+                + "<font color = \"#4CD0CA\">" + String.format("%.2f", Double.parseDouble(item.getPrice()) * item.getNum()) + "</font>");
         tvCount.setText(countAndPrice);
         GlideApp.setImage(mContext, ApiPath.getBaseImageUrl() + item.getGoods_list_img(), imageView);
     }

@@ -668,4 +668,26 @@ public class SubGroupJobsTest extends ChatAppTest {
         chat();
         assertTrue(host.describe(), host.find("tv_add_circle").isShown() && !host.find("ll_container_input").isShown());
     }
+
+    /** Issue 43: a member's sub-group chat shows its whole title with the member count, clear of the back button and of the
+     *  bar's three icons, on the device's 320dp screen with its fonts. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void subGroupChatTitleShowsWholeBesideTheIcons() {
+        login();
+        int gid = subGroup(1);
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        NIMClient.getService(TeamService.class).updateTeam(tid, com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "晨读小组");
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", tid, 1, 1);
+        host.settle();
+        TextView title = (TextView) host.find("m_tv_navigation_title");
+        View icon = host.find("iv_right_three"); // the leftmost icon that shows
+        int[] t = new int[2], i = new int[2];
+        title.getLocationInWindow(t);
+        icon.getLocationInWindow(i);
+        assertEquals("晨读小组（2人）", title.getText().toString());
+        assertEquals(0, title.getLayout().getEllipsisCount(0));
+        assertTrue(t[0] + " " + title.getWidth() + " " + i[0], icon.isShown() && title.getLeft() >= host.find("m_iv_navigation_back").getRight()
+                && t[0] + title.getWidth() <= i[0]);
+    }
 }

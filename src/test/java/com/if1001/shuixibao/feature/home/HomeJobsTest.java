@@ -444,8 +444,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     private void themedTab() {
-        ((ViewGroup) ((ViewGroup) host.find("mTabLayout")).getChildAt(0)).getChildAt(1).performClick();
-        host.settle();
+        host.tapText("主题"); // a finger on the strip's tab
     }
 
     /** Adds a text block to the themed composer and types into it. */
@@ -781,5 +780,25 @@ public class HomeJobsTest extends AppTest {
         assertEquals(server.records("oss").get(upload).get("key"), post.get("master_img"));
         assertTrue(String.valueOf(post.get("content")), String.valueOf(post.get("content")).contains("鸣沙山的日落"));
         assertFalse(composer.isInstance(host.top()));
+    }
+
+    // ---- jobs 8 and 9: from my profile, a finger on the composers' 普通 / 主题 strip (issue 43) ----
+
+    @Test
+    public void theComposersFromMyProfileSwitchToTheirThemedPageAndBack() {
+        login();
+        host.tap("main_mine");
+        for (int page : new int[]{1, 2}) { // 才华, 阅历
+            ((ViewPager) host.find("vp")).setCurrentItem(page);
+            host.settle();
+            host.tap("fabButton");
+            host.tapText("主题");
+            host.tap(shown("et_title"));
+            host.tapText("普通");
+            host.tap(shown("et_content"));
+            host.back();
+            host.tapText("放弃");
+        }
+        assertEquals("MainActivity", topName());
     }
 }

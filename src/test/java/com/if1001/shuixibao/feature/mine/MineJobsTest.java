@@ -729,4 +729,19 @@ public class MineJobsTest extends AppTest {
             host.back();
         }
     }
+
+    /** Issue 43: my card → 二维码 shows the QR picture; its tabs switch to the app's share card and back to the friend card. */
+    @Test
+    public void myCardsQrPageShowsThePictureAndItsTabsSwitch() {
+        login();
+        menu("tv_knowMe");
+        host.tap("ll_code");
+        assertEquals("CodeActivity", top());
+        android.widget.ImageView code = (android.widget.ImageView) host.find("iv_code");
+        assertTrue(code.isShown() && code.getHeight() > 0 && code.getDrawable() != null);
+        host.tapText("分享APP");
+        assertEquals("扫码下载裕道树APP 小林", text("tv_desc") + " " + text("tv_name"));
+        host.tapText("好友二维码");
+        assertEquals("扫码加我为裕道树好友 小林", text("tv_desc") + " " + text("tv_friend_name"));
+    }
 }

@@ -327,8 +327,22 @@ public class Host {
         settle();
     }
 
+    /**
+     * Presses back. As on a device, the key goes to the focused window: the topmost that shows and
+     * takes focus (a dialog of the top screen: a cancelable one closes; its popup if focusable: it
+     * closes); the screen gets it only when none shows.
+     */
     public void back() {
-        top().onBackPressed();
+        View focused = top().getWindow().getDecorView();
+        for (View window : windows()) {
+            ViewGroup.LayoutParams params = window.getRootView().getLayoutParams();
+            if (params instanceof android.view.WindowManager.LayoutParams
+                    && (((android.view.WindowManager.LayoutParams) params).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+                focused = window.getRootView();
+        }
+        if (focused == top().getWindow().getDecorView()) top().onBackPressed();
+        else for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP})
+            focused.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
         settle();
     }
 

@@ -782,4 +782,28 @@ public class HomeJobsTest extends AppTest {
         assertTrue(String.valueOf(post.get("content")), String.valueOf(post.get("content")).contains("鸣沙山的日落"));
         assertFalse(composer.isInstance(host.top()));
     }
+
+    // ---- a shop owner's page and card: the avatar sits in the badge's frame ----
+
+    @Test
+    public void aShopOwnersPageAndCardShowTheirAvatarWithoutAnError() {
+        otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王", "role", 1, "gender", 1)));
+        login();
+        org.robolectric.shadows.ShadowToast.reset();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        assertTrue("its picture", ((android.widget.ImageView) host.find("iv_avatar")).getDrawable() != null);
+        avatarInItsBadge();
+        host.tap("tv_knowMe");
+        assertEquals("KnowMeActivity", topName());
+        avatarInItsBadge();
+    }
+
+    /** No error toasted; the avatar shows in the role's badge, the gender icon hidden. */
+    private void avatarInItsBadge() {
+        assertEquals(null, Host.toast());
+        View avatar = host.find("iv_avatar");
+        assertTrue(avatar.isShown() && avatar.getWidth() > 0);
+        assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
+        assertEquals(View.GONE, host.find("iv_gender").getVisibility());
+    }
 }

@@ -729,4 +729,19 @@ public class MineJobsTest extends AppTest {
             host.back();
         }
     }
+
+    @Test
+    public void backClosesTheLeaveQuestionOfEditingThenGivingUpLeaves() {
+        login("role", 1, "store_name", "老林小铺");
+        menu("tv_settings");
+        host.tap("tv_edit_user_info");
+        host.back();
+        assertTrue(host.describe().contains("是否放弃本次编辑？"));
+        host.back(); // the question takes the key and closes
+        assertEquals("EditInfoActivity", top());
+        assertEquals(host.describe(), 1, host.windows().size());
+        host.back();
+        host.tapText("放弃");
+        assertEquals("CommonSettingActivity", top());
+    }
 }

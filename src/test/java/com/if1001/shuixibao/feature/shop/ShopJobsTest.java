@@ -703,4 +703,14 @@ public class ShopJobsTest extends AppTest {
         assertTrue(reviews, reviews.contains("\"回甘很好\"") && reviews.contains("\"小林\"") && reviews.contains("\"100% 好评\""));
         assertEquals(1, ((ViewGroup) host.find("ll_container")).getChildCount()); // its photo
     }
+
+    @Test
+    public void myOrdersSayThereAreNoneOnlyOnAnEmptyTab() {
+        seedOrder(0);
+        open(ShopOrderAllActivity.class);
+        host.tapText("待发货");
+        assertTrue(screen().contains("暂无相关订单~"));
+        assertEquals("待付款", orderState("全部", "枸杞茶"));
+        assertFalse(screen().contains("暂无相关订单~"));
+    }
 }

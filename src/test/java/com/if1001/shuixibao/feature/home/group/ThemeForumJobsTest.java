@@ -569,4 +569,19 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue(server.records("brilliance").isEmpty());
         assertTrue(host.top() == null);
     }
+
+    @Test
+    public void forumPostCommentTabsReadDarkOnLightAndSwitch() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        com.flyco.tablayout.CommonTabLayout tabs = (com.flyco.tablayout.CommonTabLayout) host.find("tab");
+        TextView all = tabs.getTitleView(0), owners = tabs.getTitleView(1);
+        assertEquals(0xFF333333, all.getCurrentTextColor());
+        assertEquals(0xFF999999, owners.getCurrentTextColor());
+        tabs.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tabs.getWidth(), tabs.getHeight()), true); // scrolled down to the comments
+        host.tapText("只看圈主");
+        assertEquals(0xFF333333, owners.getCurrentTextColor());
+        assertEquals(0xFF999999, all.getCurrentTextColor());
+    }
 }

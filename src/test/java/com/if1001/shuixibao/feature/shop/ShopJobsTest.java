@@ -713,4 +713,14 @@ public class ShopJobsTest extends AppTest {
             assertEquals(tab, "共 2 商品 合计:￥79.80", ((TextView) row("mRecyclerView", "枸杞茶").findViewById(R.id.tv_goods_count)).getText().toString());
         }
     }
+
+    @Test
+    public void myOrdersSayThereAreNoneOnlyOnAnEmptyTab() {
+        seedOrder(0);
+        open(ShopOrderAllActivity.class);
+        host.tapText("待发货");
+        assertTrue(screen().contains("暂无相关订单~"));
+        assertEquals("待付款", orderState("全部", "枸杞茶"));
+        assertFalse(screen().contains("暂无相关订单~"));
+    }
 }

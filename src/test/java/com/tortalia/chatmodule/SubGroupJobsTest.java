@@ -668,4 +668,31 @@ public class SubGroupJobsTest extends ChatAppTest {
         chat();
         assertTrue(host.describe(), host.find("tv_add_circle").isShown() && !host.find("ll_container_input").isShown());
     }
+
+    /** 圈中圈 lists a sub-group made in the app with its member count: its maker and the member picked, then one let in from 审核. */
+    @Test
+    public void circleListsSubGroupWithItsMemberCount() throws Exception {
+        createSubGroupFromCircleMembers();
+        circleGroups();
+        assertTrue(host.describe(), shows("\"夜跑小组\"") && shows("\"2人\""));
+        int hong = ((Number) server.seed("user", Map.of("nickname", "小红", "accid", "u3", "token", "tok3")).get("id")).intValue();
+        inCircle(hong, "u3", "小红");
+        apply(hong, "tok3", "u3", "我每天都跑步");
+        switchTo(myUid, "tok1", ME);
+        chat();
+        host.tap("iv_right_one"); // 圈子消息, on its 审核 tab
+        host.tap(inRow("小红", "mBtnDetails"));
+        tapBound("mboundView6"); // 同意
+        circleGroups();
+        assertTrue(host.describe(), shows("\"3人\""));
+    }
+
+    /** The 圈中圈 tab of circle 7 (GroupFragment, as its circle's page holds it). */
+    void circleGroups() {
+        android.os.Bundle cid = new android.os.Bundle();
+        cid.putInt("cid", 7);
+        com.if1001.sdk.base.ui.BaseFragmentActivity.toFragmentActivity(chatTab(), "圈中圈",
+                com.if1001.shuixibao.feature.home.group.detail.fragment.group.GroupFragment.class.getName(), cid);
+        host.settle();
+    }
 }

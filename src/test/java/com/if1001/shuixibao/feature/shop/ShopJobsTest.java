@@ -703,4 +703,22 @@ public class ShopJobsTest extends AppTest {
         assertTrue(reviews, reviews.contains("\"回甘很好\"") && reviews.contains("\"小林\"") && reviews.contains("\"100% 好评\""));
         assertEquals(1, ((ViewGroup) host.find("ll_container")).getChildCount()); // its photo
     }
+
+    @Test
+    public void cartCheckoutNamesTheShopOnEveryLine() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        seedSpecs(gid);
+        for (String size : new String[]{"小罐", "大罐"}) { // the spec screen as the good's 加入购物车 opens it; the cart opens after each
+            if (host.top() != null) host.back();
+            open(ShopSelectSizeActivity.class, "goods", goods(gid), "select_type", 2);
+            tapIn(size, "tv_tag");
+            tapIn("原味", "tv_tag");
+            host.tap("tv_commit");
+        }
+        host.tap("checkbox_all");
+        host.tap("btn_check_out");
+        assertEquals("ShopOrderConfirmActivity", top());
+        String shown = screen();
+        assertTrue(shown, shown.split("\"养生馆\"", -1).length == 3 && !shown.contains("小林")); // the seller on both lines, not the buyer
+    }
 }

@@ -611,4 +611,36 @@ public class GroupRunJobsTest extends AppTest {
         click(photo);
         assertEquals(null, host.top());
     }
+
+    @Test
+    public void processedTabsListTheBlacklistedAndTheMutedUntilReleased() {
+        server.seed("circlemember", map("cid", cid, "uid", 78, "uname", "小李", "urole", 3, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3, "is_examine", 1));
+        server.seed("circleclock", map("cid", cid, "uid", 78, "uname", "小李", "nickname", "小李", "content", "晨跑"));
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("iv_add_experience_report");
+        menuEntry("禁言");
+        server.seed("circleclock", map("cid", cid, "uid", 77, "uname", "小王", "nickname", "小王", "content", "夜跑")); // newer: the first punch
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("iv_add_experience_report");
+        menuEntry("黑名单");
+        Router.goAdminMemberManage(RuntimeEnvironment.getApplication(), 1, cid);
+        host.settle();
+        host.tapText("已处理"); // on its first tab, 黑名单
+        RecyclerView done = listIn(tab(3), R.id.rv_list);
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) done.getAdapter()).getData();
+        assertEquals(1, rows.size());
+        host.tap(rowNamed(done, "小王").findViewById(R.id.tv_release_ban_remove)); // 移除
+        assertTrue(rows.isEmpty());
+        host.tapText("禁言");
+        assertEquals(1, rows.size());
+        host.tap(rowNamed(done, "小李").findViewById(R.id.tv_release_ban_remove)); // 解禁
+        assertTrue(rows.isEmpty());
+    }
+
+    /** Taps the entry of the punch's open menu, its row of entries swiped to its end. */
+    private void menuEntry(String label) {
+        ((RecyclerView) host.find("rvOperation")).scrollBy(1000, 0);
+        host.tapText(label);
+    }
 }

@@ -723,4 +723,22 @@ public class ShopJobsTest extends AppTest {
         assertEquals("待付款", orderState("全部", "枸杞茶"));
         assertFalse(screen().contains("暂无相关订单~"));
     }
+
+    @Test
+    public void cartCheckoutNamesTheShopOnEveryLine() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        seedSpecs(gid);
+        for (String size : new String[]{"小罐", "大罐"}) { // the spec screen as the good's 加入购物车 opens it; the cart opens after each
+            if (host.top() != null) host.back();
+            open(ShopSelectSizeActivity.class, "goods", goods(gid), "select_type", 2);
+            tapIn(size, "tv_tag");
+            tapIn("原味", "tv_tag");
+            host.tap("tv_commit");
+        }
+        host.tap("checkbox_all");
+        host.tap("btn_check_out");
+        assertEquals("ShopOrderConfirmActivity", top());
+        String shown = screen();
+        assertTrue(shown, shown.split("\"养生馆\"", -1).length == 3 && !shown.contains("小林")); // the seller on both lines, not the buyer
+    }
 }

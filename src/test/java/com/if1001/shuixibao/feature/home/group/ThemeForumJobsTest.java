@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -583,5 +584,33 @@ public class ThemeForumJobsTest extends AppTest {
         host.tapText("只看圈主");
         assertEquals(0xFF333333, owners.getCurrentTextColor());
         assertEquals(0xFF999999, all.getCurrentTextColor());
+    }
+
+    @Test
+    public void eachForumPostListsItsOwnCommentsByName() {
+        member(3);
+        int p1 = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        int p2 = id(server.seed("forum", map("cid", cid, "title", "晚睡检讨", "content", "[]", "uid", owner, "nickname", "老王")));
+        int[] post = {p1, p1, p2}, who = {owner, uid, uid};
+        String[] said = {"圈主说", "成员说", "另一帖"};
+        for (int i = 0; i < 3; i++) { // the owner and the member each comment on a post through its 评论 bar
+            PreferenceUtil.getInstance().put("uid", who[i]);
+            PreferenceUtil.getInstance().put("token", who[i] == owner ? "tok2" : "tok1");
+            open(ForumPostDetailActivity.class, "id", post[i], "cid", cid);
+            host.tap("ll_comment");
+            host.type("et_comment", said[i]);
+            host.tap("m_tv_navigation_right_text");
+        }
+        List<String> shown = texts(host.find("rv_comment"));
+        assertTrue(shown.toString(), shown.contains("另一帖") && shown.contains("小林") && !shown.contains("圈主说") && !shown.contains("成员说"));
+        open(ForumPostDetailActivity.class, "id", p1, "cid", cid);
+        shown = texts(host.find("rv_comment"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("圈主说", "老王", "成员说", "小林")) && !shown.contains("另一帖"));
+        assertEquals("0次浏览 | 2次评论", text("tv_view_num"));
+        com.flyco.tablayout.CommonTabLayout tabs = (com.flyco.tablayout.CommonTabLayout) host.find("tab");
+        tabs.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tabs.getWidth(), tabs.getHeight()), true); // scrolled down to the comments
+        host.tapText("只看圈主");
+        shown = texts(host.find("rv_comment"));
+        assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
     }
 }

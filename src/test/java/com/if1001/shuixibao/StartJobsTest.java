@@ -253,4 +253,13 @@ public class StartJobsTest extends AppTest {
         host.tap("btn_login");
         assertFalse(PreferenceUtil.getInstance().getString("token", "").isEmpty());
     }
+
+    @Test
+    public void signUpWithAWrongCodeMakesNoAccount() throws Exception {
+        host.launch();
+        StartDriver.steps(host, server, "tap:btnSure;tap:tv_skip;tap:tv_register;type:et_phone=" + PHONE + ";tap:tv_send_message_code;type:et_message_code=000000"
+                + ";tap:cb_is_private;tap:tv_register;type:et_nickname=小林;type:et_password=abc12345;tap:btn_complete", false);
+        assertEquals("验证码错误", Host.toast());
+        assertTrue(server.records("user").isEmpty());
+    }
 }

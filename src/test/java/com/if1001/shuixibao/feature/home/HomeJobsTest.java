@@ -825,4 +825,20 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
         assertEquals(View.GONE, host.find("iv_gender").getVisibility());
     }
+
+    // ---- issue 46: 关注 then 取关 on another user's page ----
+
+    @Test
+    public void followThenUnfollowFromAPersonsPage() {
+        otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        assertEquals("关注", ((TextView) host.find("tv_focus")).getText().toString());
+        host.tap("cv_focus");
+        assertEquals(s(otherId), s(server.records("focus").get(0).get("fuid")));
+        assertEquals("取关", ((TextView) host.find("tv_focus")).getText().toString());
+        host.tap("cv_focus");
+        assertTrue(server.records("focus").isEmpty());
+        assertEquals("关注", ((TextView) host.find("tv_focus")).getText().toString());
+    }
 }

@@ -756,10 +756,11 @@ public class HomeJobsTest extends AppTest {
         publishThemed(AddExperienceActivity.class, "undergo", 1);
     }
 
-    private void publishThemed(Class<?> composer, String posts, int upload) {
+    private void publishThemed(Class<?> composer, String posts, int upload, String... tabs) {
         host.start(new Intent(RuntimeEnvironment.getApplication(), composer), -1);
         pause();
         themedTab();
+        for (String tab : tabs) host.tapText(tab); // the strip's tabs tapped after 主题
         tapShown("ll_container"); // the first category
         ((EditText) shown("et_title")).setText("敦煌七日");
         textBlock("鸣沙山的日落");
@@ -824,5 +825,29 @@ public class HomeJobsTest extends AppTest {
         assertTrue(avatar.isShown() && avatar.getWidth() > 0);
         assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
         assertEquals(View.GONE, host.find("iv_gender").getVisibility());
+    }
+
+    // ---- jobs 8 and 9: after 主题 → 普通 → 主题 (or 普通 → 主题 → 普通) 发布 sends the page that shows (issue 47) ----
+
+    @Test
+    public void theComposersPublishThePageThatShowsAfterSwitchingTabs() throws Exception {
+        Host.picture("head.png");
+        login();
+        server.seed("brilliancecategory", map("uid", myId, "name", "书法", "num", 0));
+        server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0));
+        publishThemed(AddTalentActivity.class, "brilliance", 0, "普通", "主题");
+        publishThemed(AddExperienceActivity.class, "undergo", 1, "普通", "主题");
+        for (Class<?> composer : Arrays.asList(AddTalentActivity.class, AddExperienceActivity.class)) {
+            host.start(new Intent(RuntimeEnvironment.getApplication(), composer), -1);
+            pause();
+            themedTab();
+            host.tapText("普通");
+            tapShown("ll_container");
+            host.type("et_content", "临帖一百天");
+            host.tap("m_tv_navigation_right_text");
+            assertFalse(Host.toast(), composer.isInstance(host.top()));
+        }
+        assertEquals("临帖一百天", server.records("brilliance").get(1).get("content"));
+        assertEquals("临帖一百天", server.records("undergo").get(1).get("content"));
     }
 }

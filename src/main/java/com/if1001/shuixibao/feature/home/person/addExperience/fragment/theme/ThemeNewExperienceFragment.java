@@ -229,6 +229,16 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
         tv_complete.setOnClickListener(this);
         tv_pause.setOnClickListener(this);
         img_delete.setOnClickListener(this);
+        takePublish();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) takePublish();
+    }
+
+    private void takePublish() {
         getNavigationBar().setRightTextOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

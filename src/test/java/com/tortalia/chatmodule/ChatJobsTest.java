@@ -679,4 +679,24 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(((com.tortalia.chatmodule.chat.session.extension.ShareAttachment) sent.get(sent.size() - 2).getAttachment()).getContent().contains("晨跑圈"));
     }
 
+    /** Issue 47: the input bar of a friend chat with two messages and of a team chat sits at the screen's bottom, not under the last message. */
+    @Test
+    public void friendAndTeamChatsShowTheInputBarAtTheScreensBottom() {
+        login();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "早");
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        sendText("在吗");
+        assertTrue(screen(), screen().contains("早") && screen().contains("在吗"));
+        View bar = host.find("bottom_layout");
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertEquals(screen(), bar.getResources().getDisplayMetrics().heightPixels, at[1] + bar.getHeight());
+        router().startChatTeamActivity(chatTab(), team());
+        host.settle();
+        bar = host.find("bottom_layout");
+        bar.getLocationOnScreen(at);
+        assertEquals(screen(), bar.getResources().getDisplayMetrics().heightPixels, at[1] + bar.getHeight());
+    }
+
 }

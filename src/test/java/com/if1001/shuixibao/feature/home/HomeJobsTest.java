@@ -825,4 +825,25 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
         assertEquals(View.GONE, host.find("iv_gender").getVisibility());
     }
+
+    // ---- issue 47: a person's counts have their words under them, the 了解我 card's place its label ----
+
+    @Test
+    public void aPersonsCountsAndTheirCardsPlaceShowTheirWords() {
+        otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+        int[] count = new int[2], word = new int[2];
+        for (String[] pair : new String[][]{{"tv_maker_num", "关注"}, {"tv_fans_num", "粉丝"}, {"tv_like_num", "获赞"}, {"tv_fuguo_num", "福果"}}) {
+            View n = host.find(pair[0]), w = withText(host.top().getWindow().getDecorView(), pair[1]);
+            n.getLocationOnScreen(count);
+            w.getLocationOnScreen(word);
+            assertTrue(pair[1] + "\n" + host.describe(), w.isShown() && word[1] >= count[1] + n.getHeight()
+                    && Math.abs(word[0] + w.getWidth() / 2 - count[0] - n.getWidth() / 2) <= 2);
+        }
+        host.tap("tv_knowMe");
+        View place = host.find("tv_user_address"), label = withText(host.top().getWindow().getDecorView(), "常住地");
+        assertEquals("未知", ((TextView) place).getText().toString());
+        assertTrue(host.describe(), label != null && label.isShown() && label.getParent() == place.getParent() && label.getRight() <= place.getLeft());
+    }
 }

@@ -446,14 +446,17 @@ public class MineJobsTest extends AppTest {
         menu("tv_collect");
         assertTrue(screen("rv_list").contains("收藏主题1条"));
         assertTrue(host.describe().contains("晨读三十天"));
+        assertFalse(shows("全选") || shows("\"删除\"")); // the delete bar shows only while editing
         host.tap("m_tv_navigation_right_text");
+        assertTrue(shows("全选"));
         host.tap("tv_delete");
         assertEquals("请先选择收藏记录", Host.toast());
-        ((android.widget.CompoundButton) host.find("cb_all")).setChecked(true);
-        host.settle();
+        tapRowChild("rv_list", 1, "cb_item"); // under the count
         host.tap("tv_delete");
         assertEquals("7", String.valueOf(server.records("collect").get(0).get("type")));
         assertFalse(screen("rv_list").contains("晨读三十天"));
+        host.tap("m_tv_navigation_right_text"); // 完成
+        assertFalse(shows("全选") || shows("\"删除\""));
     }
 
     @Test

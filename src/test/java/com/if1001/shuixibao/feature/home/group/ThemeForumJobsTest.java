@@ -613,4 +613,33 @@ public class ThemeForumJobsTest extends AppTest {
         shown = texts(host.find("rv_comment"));
         assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
     }
+
+    // ---- issue 53: a popup menu shows only what its caller offers, on a plain background ----
+
+    @Test
+    public void popupMenusShowOnlyTheirCallersEntriesOverAPlainBackground() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        for (String order : new String[]{"最热", "倒序", "正序"}) {
+            sleep(1100); // the popup opens once a second
+            host.tap("tv_filter");
+            assertEquals(Arrays.asList("正序", "倒序", "最热"), popup());
+            host.tapText(order);
+            assertEquals(order, text("tv_filter"));
+        }
+        server.seed("myclockrecord", map("uid", owner, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王", "type", 0));
+        open(com.if1001.shuixibao.feature.home.person.PersonActivity.class, "uid", owner);
+        host.tap("iv_add_experience_report");
+        assertEquals("another's punch", Arrays.asList("转发", "举报"), popup());
+    }
+
+    /** The entries that show in the popup menu, which lies on white. */
+    private List<String> popup() {
+        ViewGroup menu = (ViewGroup) host.find("tv_transfer").getParent();
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) menu.getBackground()).getColor());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) if (menu.getChildAt(i).isShown()) shown.add(((TextView) menu.getChildAt(i)).getText().toString());
+        return shown;
+    }
 }

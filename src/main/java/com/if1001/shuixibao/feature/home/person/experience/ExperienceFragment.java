@@ -377,6 +377,7 @@ public class ExperienceFragment extends BaseMvpFragment<com.if1001.shuixibao.fea
         tv_transfer = contentView.findViewById(R.id.tv_transfer);
         tv_collect = contentView.findViewById(R.id.tv_collection);
         tv_report = contentView.findViewById(R.id.tv_report);
+        tv_collect.setVisibility(View.VISIBLE); // the menu's entries are hidden until shown: 收藏 is offered on every post
 
         //自己主页不显示转发；非自己主页时类型为 0 才有转发按钮
         if(uid == mine_uid){

@@ -61,7 +61,7 @@ class Routes {
                 "order/goToPayOrder", "update payorder", "Detection/rechargeVip", "update viporder",
                 "chat/pullBlacklist", "blacklist black", "order/confirmOrder", "order order",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
-                "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
+                "ecosphere/pullPrivateChatList", "chats privatechat", "ecosphere/pullDetailPrivateChat", "chats privatechat one",
                 "live/employClassicsQuotation", "create classicsquotation content=@msg_array",
                 "live/getCircleGroupQuotations", "list classicsquotation", "live/removeGroup", "delete single", "live/createNotice", "update single",
                 "shop/modifyShopCarNum", "update shopcargood", "shop/modifyShopCarGoodsSpec", "update shopcargood",

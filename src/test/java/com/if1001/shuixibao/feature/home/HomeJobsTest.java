@@ -887,4 +887,32 @@ public class HomeJobsTest extends AppTest {
         assertEquals("未知", ((TextView) place).getText().toString());
         assertTrue(host.describe(), label != null && label.isShown() && label.getParent() == place.getParent() && label.getRight() <= place.getLeft());
     }
+
+    // ---- issue 52 item 3: a circle made under 跑步 shows under 跑步 and its parent only ----
+
+    /** The text shows on the current page of a pager (the pages beside it lie off the screen). */
+    private boolean onScreen(String text) {
+        View v = findText(host.top().getWindow().getDecorView(), text);
+        int[] xy = new int[2];
+        if (v != null) v.getLocationOnScreen(xy);
+        return v != null && xy[0] >= 0 && xy[0] < host.top().getWindow().getDecorView().getWidth();
+    }
+
+    @Test
+    public void aCircleMadeUnderRunningShowsUnderItsCategoriesOnly() {
+        world();
+        long sport = id(server.records("category").get(0));
+        server.seed("category", map("category_name", "阅读", "child", Arrays.asList(map("id", 98, "category_name", "小说"))));
+        server.seed("circle", map("circle_name", "夜跑团", "uid", otherId, "parent_category_id", sport, "child_category_id", 99)); // as 创建圈子 keeps it
+        login();
+        host.tap("tvFindGroup");
+        host.tapText("阅读");
+        assertFalse(host.describe(), onScreen("夜跑团"));
+        host.tapText("运动");
+        assertTrue(host.describe(), onScreen("夜跑团"));
+        host.tap("ivMore");
+        host.tapText("运动");
+        host.tapText("跑步");
+        assertTrue(host.describe(), onScreen("夜跑团") && !shows("\"读书会\""));
+    }
 }

@@ -768,4 +768,49 @@ public class MineJobsTest extends AppTest {
         host.tapText("放弃");
         assertEquals("CommonSettingActivity", top());
     }
+
+    // ---- issue 52 item 5: circle private messages, each user's own conversations, both sides in order ----
+
+    /** Signs out from the settings and in as the user of this phone (password abc12345). */
+    private void signInAs(String phone) {
+        host.start(new android.content.Intent(host.top(), com.if1001.shuixibao.feature.mine.setting.CommonSettingActivity.class), -1);
+        host.tap("btn_logout");
+        host.type("et_account", phone);
+        host.type("et_password", "abc12345");
+        host.tap("btn_login");
+        host.tap("main_mine");
+    }
+
+    /** The 私信 list from the mine tab's messages: the names of its conversations. */
+    private String privateMessages() {
+        host.tap("ll_message");
+        host.tapText("私信");
+        return screen("rv_message_list");
+    }
+
+    @Test
+    public void privateMessagesListEachUsersOwnConversationsBothWaysInOrder() {
+        login();
+        long wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
+        long hong = id(server.seed("user", map("phone", "13700137000", "password", "abc12345", "nickname", "小红")));
+        long cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang)));
+        for (Object[] m : new Object[][]{{myId, "小林", wang, "早"}, {wang, "老王", myId, "早上好"}, {hong, "小红", wang, "在吗"}}) // as 私信's send keeps them
+            server.seed("privatechat", map("cid", cid, "uid", m[0], "uname", m[1], "tuid", m[2], "content", "{\"type\":\"text\",\"content\":\"" + m[3] + "\"}"));
+        String mine = privateMessages();
+        assertTrue(mine, mine.contains("\"老王\"") && !mine.contains("\"小红\""));
+        host.tapText("老王");
+        View rows = host.find("rv_message_list"), sent = findText(rows, "早"), got = findText(rows, "早上好");
+        int[] a = new int[2], b = new int[2];
+        sent.getLocationOnScreen(a);
+        got.getLocationOnScreen(b);
+        assertTrue(host.describe(), a[1] < b[1] && a[0] > b[0]); // mine first on the right, then theirs on the left
+        signInAs("13900139000");
+        String wangs = privateMessages();
+        assertTrue(wangs, wangs.contains("\"小林\"") && wangs.contains("\"小红\""));
+        signInAs("13700137000");
+        String hongs = privateMessages();
+        assertTrue(hongs, hongs.contains("\"老王\"") && !hongs.contains("\"小林\""));
+        host.tapText("老王");
+        assertTrue(host.describe(), shows("在吗") && !shows("早上好"));
+    }
 }

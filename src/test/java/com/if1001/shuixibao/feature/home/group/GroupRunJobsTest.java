@@ -643,4 +643,38 @@ public class GroupRunJobsTest extends AppTest {
         ((RecyclerView) host.find("rvOperation")).scrollBy(1000, 0);
         host.tapText(label);
     }
+
+    // ---- issue 52 item 4: a member's question is unanswered, then answered and in the circle's 问答 tab ----
+
+    @Test
+    public void aMembersQuestionIsUnansweredThenAnsweredAndInTheCirclesQATab() {
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", wang, "uname", "小王", "urole", 3, "is_examine", 1));
+        PreferenceUtil.getInstance().put("uid", wang);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class).putExtra("id", cid), -1);
+        host.tapText("交流");
+        host.tap("tv_status");
+        host.type("et_question", "几点起床最好？");
+        host.tap("tv_submit");
+        PreferenceUtil.getInstance().put("uid", uid); // the owner
+        PreferenceUtil.getInstance().put("token", "tok1");
+        Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        androidx.fragment.app.Fragment qa = tab("mViewPager", 0);
+        assertEquals("几点起床最好？", in(row(listIn(qa, R.id.rv_list), 0), R.id.tv_content).getText().toString());
+        ViewGroup segments = (ViewGroup) ((ViewGroup) qa.getView().findViewById(R.id.mSegmentTabLayout)).getChildAt(0);
+        click(segments.getChildAt(1));
+        assertEquals("not answered yet", 0, listIn(qa, R.id.rv_list).getAdapter().getItemCount());
+        click(segments.getChildAt(0));
+        click(row(listIn(qa, R.id.rv_list), 0).findViewById(R.id.tv_answer));
+        host.type("et_content", "六点");
+        host.tap("ll_jump_publish");
+        assertEquals(0, listIn(qa, R.id.rv_list).getAdapter().getItemCount());
+        click(segments.getChildAt(1));
+        assertEquals("六点", in(row(listIn(qa, R.id.rv_list), 0), R.id.tv_answer_content).getText().toString());
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class).putExtra("id", cid), -1);
+        host.tapText("交流");
+        assertTrue(host.describe(), shows("几点起床最好？") && shows("六点"));
+    }
 }

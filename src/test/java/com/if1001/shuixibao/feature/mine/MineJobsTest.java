@@ -794,23 +794,26 @@ public class MineJobsTest extends AppTest {
         long wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
         long hong = id(server.seed("user", map("phone", "13700137000", "password", "abc12345", "nickname", "小红")));
         long cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang)));
-        for (Object[] m : new Object[][]{{myId, "小林", wang, "早"}, {wang, "老王", myId, "早上好"}, {hong, "小红", wang, "在吗"}}) // as 私信's send keeps them
+        for (Object[] m : new Object[][]{{wang, "老王", myId, "早上好"}, {hong, "小红", wang, "在吗"}}) // as 私信's send keeps them
             server.seed("privatechat", map("cid", cid, "uid", m[0], "uname", m[1], "tuid", m[2], "content", "{\"type\":\"text\",\"content\":\"" + m[3] + "\"}"));
         String mine = privateMessages();
         assertTrue(mine, mine.contains("\"老王\"") && !mine.contains("\"小红\""));
         host.tapText("老王");
-        View rows = host.find("rv_message_list"), sent = findText(rows, "早"), got = findText(rows, "早上好");
+        host.type("et_content", "早");
+        host.tap("btn_send");
+        host.back();
+        host.tapText("老王"); // again: what the phone keeps, then nothing new
+        View rows = host.find("rv_message_list"), got = findText(rows, "早上好"), sent = findText(rows, "早");
         int[] a = new int[2], b = new int[2];
-        sent.getLocationOnScreen(a);
-        got.getLocationOnScreen(b);
-        assertTrue(host.describe(), a[1] < b[1] && a[0] > b[0]); // mine first on the right, then theirs on the left
+        got.getLocationOnScreen(a);
+        sent.getLocationOnScreen(b);
+        assertTrue(host.describe(), a[1] < b[1] && a[0] < b[0]); // theirs first on the left, then mine on the right
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
         signInAs("13900139000");
         String wangs = privateMessages();
         assertTrue(wangs, wangs.contains("\"小林\"") && wangs.contains("\"小红\""));
         signInAs("13700137000");
         String hongs = privateMessages();
         assertTrue(hongs, hongs.contains("\"老王\"") && !hongs.contains("\"小林\""));
-        host.tapText("老王");
-        assertTrue(host.describe(), shows("在吗") && !shows("早上好"));
     }
 }

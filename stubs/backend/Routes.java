@@ -60,6 +60,7 @@ class Routes {
                 "shop/addToShopCar", "create shopcargood", "member/delSelfCollect", "delete collect",
                 "order/goToPayOrder", "update payorder", "Detection/rechargeVip", "update viporder",
                 "chat/pullBlacklist", "blacklist black", "order/confirmOrder", "order order",
+                "chat/privacySet", "privacy privacyset", "chat/getPrivacySet", "kinds privacyset type",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "list privatechat", "ecosphere/pullDetailPrivateChat", "list privatechat",
                 "live/employClassicsQuotation", "create classicsquotation content=@msg_array",

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.home.person.PersonActivity;
 import com.if1001.shuixibao.feature.mine.customer.CustomerActivity;
 import com.if1001.shuixibao.feature.mine.customer.problem.ProblemDetailActivity;
 import com.if1001.shuixibao.feature.mine.message.activity.chat.chat.MessageChatActivity;
@@ -767,5 +768,35 @@ public class MineJobsTest extends AppTest {
         host.back();
         host.tapText("放弃");
         assertEquals("CommonSettingActivity", top());
+    }
+
+    // ---- issue 52 item 7: the privacy lists ----
+
+    /** 不让TA看 one friend and 不看TA another from their pages: each list holds only its own; switching it off takes them off. */
+    @Test
+    public void privacyListsHoldOnlyTheirOwnKindOfMyChoices() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        int li = id(server.seed("user", map("phone", "13900139001", "nickname", "老李")));
+        for (int f : new int[]{wang, li}) server.seed("friend", map("from_uid", myId, "uid", f));
+        String[][] choices = {{s(wang), "sw1"}, {s(li), "sw2"}, {s(wang), "sw1"}};
+        for (String[] c : choices) {
+            host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", Integer.parseInt(c[0])), -1);
+            host.tap("iv_setting");
+            host.tap(c[1]);
+            host.back();
+            host.back();
+            if (c != choices[1]) continue;
+            menu("tv_settings");
+            host.tap("tv_privacy_rule");
+            host.tap("tv_other_view");
+            assertTrue(shows("老王") && !shows("老李"));
+            host.back();
+            host.tap("tv_view_other");
+            assertTrue(shows("老李") && !shows("老王"));
+            host.back();
+        }
+        host.tap("tv_other_view");
+        assertFalse(shows("老王"));
     }
 }

@@ -272,7 +272,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void findTabShowsTheFeed() {
         login();
-        server.seed("socialcircle", map("type", 0, "is_theme", 0, "content", "今天跑了五公里", "uname", "老王", "circle_name", "早起打卡"));
+        server.seed("circleclock", map("content", "今天跑了五公里", "uname", "老王", "circle_name", "早起打卡"));
         host.tap("main_find");
         String find = host.describe();
         assertTrue(find, find.contains("\"推荐\"") && find.contains("\"才华\""));
@@ -886,5 +886,22 @@ public class HomeJobsTest extends AppTest {
         View place = host.find("tv_user_address"), label = withText(host.top().getWindow().getDecorView(), "常住地");
         assertEquals("未知", ((TextView) place).getText().toString());
         assertTrue(host.describe(), label != null && label.isShown() && label.getParent() == place.getParent() && label.getRight() <= place.getLeft());
+    }
+
+    // ---- issue 52 item 8: 发现 lists the punches, talents and experiences users made, each under its tab ----
+
+    @Test
+    public void findTabsListThePunchesAndTalentsUsersMade() {
+        world();
+        server.seed("brilliance", map("uid", otherId, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        login();
+        host.tap("main_find");
+        androidx.viewpager.widget.ViewPager tabs = (androidx.viewpager.widget.ViewPager) in(com.if1001.shuixibao.feature.find.TabFragment.class, "vp");
+        for (String[] tab : new String[][]{{"0", "晨跑五公里", "我的书法作品"}, {"1", "我的书法作品", "晨跑五公里"}}) { // 打卡, then a swipe to 才华
+            tabs.setCurrentItem(Integer.parseInt(tab[0]));
+            host.settle();
+            View page = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
+            assertTrue(tab[1], withText(page, tab[1]) != null && withText(page, tab[2]) == null);
+        }
     }
 }

@@ -549,8 +549,8 @@ public class MineJobsTest extends AppTest {
     @Test
     public void circleMessagesDeclineAnOwnerTransferAndAcceptAThemeCategory() {
         login();
-        server.seed("message", map("type", 3, "nickname", "老王", "circle_name", "早起打卡", "status", 0));
-        server.seed("message", map("type", 20, "nickname", "老李", "circle_name", "早起打卡", "status", 0,
+        server.seed("message", map("type", 3, "nickname", "老王", "circle_name", "早起打卡", "status", 0, "to_uid", myId));
+        server.seed("message", map("type", 20, "nickname", "老李", "circle_name", "早起打卡", "status", 0, "to_uid", myId,
                 "tcid", 9001, "category_name", "晨读"));
         host.tap("ll_message");
         tapRow("rv_message", 3);
@@ -798,5 +798,28 @@ public class MineJobsTest extends AppTest {
         }
         host.tap("tv_other_view");
         assertFalse(shows("老王"));
+    }
+
+    // ---- issue 52 item 6: circle messages by kind ----
+
+    /** A 点评 of my punch and answers to my question and to another's: 问答 lists my answered question only, 点评 the 点评 only. */
+    @Test
+    public void circleMessagesListMyMessagesOfEachKind() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang)));
+        int punch = id(server.seed("circleclock", map("cid", cid, "uid", myId, "content", "晨跑")));
+        server.seed("comment", map("cid", cid, "tid", punch, "uid", wang, "nickname", "老王", "content", "坚持得很好", "score", 8));
+        server.seed("question", map("cid", cid, "uid", myId, "question", "几点起床", "content", "六点", "is_answer", 1));
+        server.seed("question", map("cid", cid, "uid", wang, "question", "跑多远", "content", "五公里", "is_answer", 1));
+        host.tap("ll_message");
+        tapRow("rv_message", 3);
+        host.tap("ll_container_question");
+        String s = screen("rv_message_list");
+        assertTrue(s, s.contains("几点起床") && s.contains("六点") && !s.contains("跑多远") && !s.contains("坚持得很好"));
+        host.back();
+        host.tap("ll_container_reward");
+        s = screen("rv_message_list");
+        assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
 }

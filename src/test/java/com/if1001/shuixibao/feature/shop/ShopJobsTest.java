@@ -741,4 +741,20 @@ public class ShopJobsTest extends AppTest {
         String shown = screen();
         assertTrue(shown, shown.split("\"养生馆\"", -1).length == 3 && !shown.contains("小林")); // the seller on both lines, not the buyer
     }
+
+    // ---- issue 52 item 8: a good's detail recommends goods of its second-level category and circles of its first-level one ----
+
+    @Test
+    public void goodsDetailRecommendsGoodsAndCirclesOfItsCategories() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        server.records("good").get(0).putAll(map("goods_second_category_id", 7, "goods_circle_first__category_id", 3));
+        server.seed("good", map("goods_name", "红枣片", "price", "19.90", "goods_carousel_img", "g.png", "goods_second_category_id", 7));
+        server.seed("good", map("goods_name", "人参片", "price", "59.90", "goods_carousel_img", "g.png", "goods_second_category_id", 8));
+        server.seed("circle", map("circle_name", "养生圈", "circle_cover", "c.png", "parent_category_id", 3, "child_category_id", 31));
+        server.seed("circle", map("circle_name", "读书会", "circle_cover", "c.png", "parent_category_id", 4, "child_category_id", 41));
+        open(ShopDetailActivity.class, "goods_id", gid);
+        String shown = screen();
+        assertTrue(shown, shown.contains("红枣片") && shown.contains("养生圈"));
+        assertFalse(shown, shown.contains("人参片") || shown.contains("读书会") || findText(host.find("rv_similar_good"), "枸杞茶") != null);
+    }
 }

@@ -381,4 +381,19 @@ public class GroupJobsTest extends AppTest {
         assertTrue(shows("早起心得"));
         assertTrue(shows("坚持就是胜利"));
     }
+
+    // ---- issue 52 item 8: a circle's 排行榜 from the records ----
+
+    @Test
+    public void punchRankRanksTheMembersByTheDaysTheyPunched() {
+        member(3);
+        int li = id(server.seed("user", map("phone", "13900139001", "nickname", "老李")));
+        server.seed("circlemember", map("cid", cid, "uid", li, "urole", 3, "is_examine", 1, "uname", "老李"));
+        long now = System.currentTimeMillis() / 1000;
+        for (long[] p : new long[][]{{owner, now}, {owner, now}, {li, now}, {li, now - 86400}})
+            server.seed("circleclock", map("cid", cid, "uid", (int) p[0], "content", "晨跑", "create_at", p[1]));
+        open(PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
+        assertEquals("老李 打卡2天 老王 打卡1天", text("tv_name_first") + " " + text("tv_info_first") + " " + text("tv_name_second") + " " + text("tv_info_second"));
+        assertEquals("小林 打卡0天 | 排名：3", text("tv_author") + " " + text("tv_count"));
+    }
 }

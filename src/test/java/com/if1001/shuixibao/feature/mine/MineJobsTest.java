@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.if1001.shuixibao.AppTest;
 import com.if1001.shuixibao.Host;
+import com.if1001.shuixibao.feature.home.person.PersonActivity;
 import com.if1001.shuixibao.feature.mine.customer.CustomerActivity;
 import com.if1001.shuixibao.feature.mine.customer.problem.ProblemDetailActivity;
 import com.if1001.shuixibao.feature.mine.message.activity.chat.chat.MessageChatActivity;
@@ -551,8 +552,8 @@ public class MineJobsTest extends AppTest {
     @Test
     public void circleMessagesDeclineAnOwnerTransferAndAcceptAThemeCategory() {
         login();
-        server.seed("message", map("type", 3, "nickname", "老王", "circle_name", "早起打卡", "status", 0));
-        server.seed("message", map("type", 20, "nickname", "老李", "circle_name", "早起打卡", "status", 0,
+        server.seed("message", map("type", 3, "nickname", "老王", "circle_name", "早起打卡", "status", 0, "to_uid", myId));
+        server.seed("message", map("type", 20, "nickname", "老李", "circle_name", "早起打卡", "status", 0, "to_uid", myId,
                 "tcid", 9001, "category_name", "晨读"));
         host.tap("ll_message");
         tapRow("rv_message", 3);
@@ -818,5 +819,58 @@ public class MineJobsTest extends AppTest {
         signInAs("13700137000");
         String hongs = privateMessages();
         assertTrue(hongs, hongs.contains("\"老王\"") && !hongs.contains("\"小林\""));
+    }
+
+    // ---- issue 52 item 7: the privacy lists ----
+
+    /** 不让TA看 one friend and 不看TA another from their pages: each list holds only its own; switching it off takes them off. */
+    @Test
+    public void privacyListsHoldOnlyTheirOwnKindOfMyChoices() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        int li = id(server.seed("user", map("phone", "13900139001", "nickname", "老李")));
+        for (int f : new int[]{wang, li}) server.seed("friend", map("from_uid", myId, "uid", f));
+        String[][] choices = {{s(wang), "sw1"}, {s(li), "sw2"}, {s(wang), "sw1"}};
+        for (String[] c : choices) {
+            host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", Integer.parseInt(c[0])), -1);
+            host.tap("iv_setting");
+            host.tap(c[1]);
+            host.back();
+            host.back();
+            if (c != choices[1]) continue;
+            menu("tv_settings");
+            host.tap("tv_privacy_rule");
+            host.tap("tv_other_view");
+            assertTrue(shows("老王") && !shows("老李"));
+            host.back();
+            host.tap("tv_view_other");
+            assertTrue(shows("老李") && !shows("老王"));
+            host.back();
+        }
+        host.tap("tv_other_view");
+        assertFalse(shows("老王"));
+    }
+
+    // ---- issue 52 item 6: circle messages by kind ----
+
+    /** A 点评 of my punch and answers to my question and to another's: 问答 lists my answered question only, 点评 the 点评 only. */
+    @Test
+    public void circleMessagesListMyMessagesOfEachKind() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang)));
+        int punch = id(server.seed("circleclock", map("cid", cid, "uid", myId, "content", "晨跑")));
+        server.seed("comment", map("cid", cid, "tid", punch, "uid", wang, "nickname", "老王", "content", "坚持得很好", "score", 8));
+        server.seed("question", map("cid", cid, "uid", myId, "question", "几点起床", "content", "六点", "is_answer", 1));
+        server.seed("question", map("cid", cid, "uid", wang, "question", "跑多远", "content", "五公里", "is_answer", 1));
+        host.tap("ll_message");
+        tapRow("rv_message", 3);
+        host.tap("ll_container_question");
+        String s = screen("rv_message_list");
+        assertTrue(s, s.contains("几点起床") && s.contains("六点") && !s.contains("跑多远") && !s.contains("坚持得很好"));
+        host.back();
+        host.tap("ll_container_reward");
+        s = screen("rv_message_list");
+        assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
 }

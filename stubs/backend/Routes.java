@@ -78,7 +78,7 @@ class Routes {
                 "v2/ecosphere/getDetail", "typed one:theme 4=one:circlegoods", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
                 "ecosphere/editCircleGoods", "update circlegoods", "ecosphere/delCircleGoods", "delete circlegoods",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",
-                "ecosphere/putCommentReply", "create threadcommentreply",
+                "ecosphere/putCommentReply", "create threadcommentreply", "v2/ecosphere/modifySortTheme", "resort theme theme_sort",
                 "v3/ecosphere/getCircleInfrastructure", "detail circleconfig", "ecosphere/getClockSystem", "detail circleconfig", "v2/ecosphere/getCircleAllConfig", "typed postermaterial 1=one:circleconfig",
                 "chat/searchFriend", "list user", "chat/getFriendApply", "list friendapply",
                 "chat/getAllLabel", "list chattag", "chat/getLabelGroupDetail", "detail chattag",

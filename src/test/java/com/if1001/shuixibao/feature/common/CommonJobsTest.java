@@ -239,4 +239,22 @@ public class CommonJobsTest extends AppTest {
         assertTrue(shows("小林"));
         assertTrue(shows("早起的人"));
     }
+
+    // ---- issue 52 item 1: comments of one item ----
+
+    @Test
+    public void eachPunchAndTalentListsOnlyItsOwnComments() {
+        for (int i = 0; i < 2; i++) { // a comment on each of two punches, from its comment page
+            openComments(3);
+            comment("打卡评" + i);
+            assertTrue(host.describe(), shows("打卡评" + i) && !shows("打卡评" + (1 - i)));
+        }
+        for (int i = 0; i < 2; i++) { // and on each of two talents, from its detail
+            int bid = id(server.seed("brilliance", map("uid", owner, "content", "书法" + i, "type", 0, "uname", "老王")));
+            open(com.if1001.shuixibao.feature.home.person.talent.detail.TalentDetailActivity.class, "type", 8193,
+                    "entity", "{\"id\":" + bid + ",\"uid\":" + owner + ",\"content\":\"书法" + i + "\"}");
+            comment("才华评" + i);
+            assertTrue(host.describe(), shows("才华评" + i) && !shows("才华评" + (1 - i)) && !shows("打卡评"));
+        }
+    }
 }

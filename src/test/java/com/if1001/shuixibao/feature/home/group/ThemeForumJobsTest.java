@@ -75,6 +75,13 @@ public class ThemeForumJobsTest extends AppTest {
         host.settle();
     }
 
+    /** The row of the list that shows this text (rows laid out as tapInRow lays them). */
+    private View rowOf(String listId, String text) {
+        RecyclerView rv = list(host.find(listId));
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError(text + " not in " + listId + "\n" + host.describe());
+    }
+
     /** Taps the entry with this label in the bottom menu (share row or operation row). */
     private void menu(String label) {
         for (View w : host.windows()) {
@@ -189,16 +196,18 @@ public class ThemeForumJobsTest extends AppTest {
         int t2 = id(server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第二课", "uid", uid)));
         open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 1, "isPunch", false);
         assertEquals("header and two themes", 3, list(host.find("rv_list")).getAdapter().getItemCount());
-        assertEquals("[第二课, 第一课]", titles("rv_list").toString());
+        assertEquals("[第一课, 第二课]", titles("rv_list").toString());
         host.tap("m_tv_navigation_right_text");
         assertEquals("保存", text("m_tv_navigation_right_text"));
         tapInRow("rv_list", 1, "iv_item_down");
-        assertEquals("moved down", "[第一课, 第二课]", titles("rv_list").toString());
+        assertEquals("moved down", "[第二课, 第一课]", titles("rv_list").toString());
         sleep(600); // the order button takes one tap in 500 ms
         host.tap("m_tv_navigation_right_text");
         assertEquals("调序", text("m_tv_navigation_right_text"));
-        assertEquals("[{id=" + t1 + ", sort=0}, {id=" + t2 + ", sort=1}]",
-                server.records("sorttheme").get(0).get("theme_sort").toString().replace(".0", ""));
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 1, "isPunch", false);
+        assertEquals("reopened in the saved order", "[第二课, 第一课]", titles("rv_list").toString());
+        host.tap("rb_desc_order");
+        assertEquals("倒序 reverses it", "[第一课, 第二课]", titles("rv_list").toString());
 
         tapInRow("rv_list", 1, "tv_delete");
         assertTrue(shows("确认删除该主题"));
@@ -612,5 +621,56 @@ public class ThemeForumJobsTest extends AppTest {
         host.tapText("只看圈主");
         shown = texts(host.find("rv_comment"));
         assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
+    }
+
+    // ---- issue 51 item 2, issue 52 item 2: a comment's replies, a theme's punches ----
+
+    @Test
+    public void eachCommentListsItsOwnRepliesByName() {
+        member(3);
+        int post = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        int punch = id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")));
+        for (String c : new String[]{"评甲", "评乙"}) {
+            server.seed("threadcomment", map("cid", cid, "tid", post, "uid", owner, "uname", "老王", "content", c));
+            server.seed("comment", map("cid", cid, "tid", punch, "type", 1, "uid", owner, "uname", "老王", "content", c));
+        }
+        String entity = "{\"id\":" + punch + ",\"cid\":" + cid + ",\"uid\":" + owner + ",\"content\":\"晨跑五公里\"}";
+        Runnable[] screens = {() -> open(ForumPostDetailActivity.class, "id", post, "cid", cid),
+                () -> open(com.if1001.shuixibao.feature.common.comment.CommonCommentActivity.class, "type", 4097, "role", 3, "entity", entity)};
+        String[] lists = {"rv_comment", "rv_message"}, to = {"评甲", "评甲", "评乙"};
+        int[] who = {owner, uid, uid};
+        for (int s = 0; s < 2; s++) {
+            for (int i = 0; i < 3; i++) { // 老王 then 小林 answer 评甲, 小林 评乙: the post's from each comment's reply page, the punch's in its list
+                PreferenceUtil.getInstance().put("uid", who[i]);
+                PreferenceUtil.getInstance().put("token", who[i] == owner ? "tok2" : "tok1");
+                screens[s].run();
+                host.tap(rowOf(lists[s], to[i]).findViewById(com.if1001.shuixibao.R.id.tv_comment));
+                host.type("edit_text", "回复" + i);
+                sleep(1100); // the punch's send button takes one tap a second
+                host.tap("emotion_send");
+            }
+            screens[s].run();
+            List<String> a = texts(rowOf(lists[s], "评甲")), b = texts(rowOf(lists[s], "评乙"));
+            assertTrue(a + " " + b, a.containsAll(Arrays.asList("小林", "共2条回复 >")) && b.containsAll(Arrays.asList("小林", "共1条回复 >")));
+            sleep(1100);
+            host.tap(rowOf(lists[s], "评甲").findViewById(com.if1001.shuixibao.R.id.ll_reply));
+            List<String> replies = texts(list(host.find("mRecyclerView")));
+            assertTrue(replies.toString(), replies.containsAll(Arrays.asList("回复0", "老王", "回复1", "小林")) && !replies.contains("回复2"));
+        }
+    }
+
+    @Test
+    public void eachThemeListsOnlyItsOwnPunches() {
+        member(3);
+        String[] said = {"晨跑五公里", "夜跑三公里"};
+        int[] theme = new int[2];
+        for (int i = 0; i < 2; i++) {
+            theme[i] = id(server.seed("theme", map("cid", cid, "title", "跑步" + i, "uid", owner, "content", "[]")));
+            server.seed("circleclock", map("cid", cid, "tid", theme[i], "uid", owner, "uname", "老王", "content", said[i]));
+        }
+        for (int i = 0; i < 2; i++) {
+            open(ThemeDetailActivity.class, "id", theme[i], "cid", cid, "mode", 0);
+            assertTrue(host.describe(), shows(said[i]) && !shows(said[1 - i]));
+        }
     }
 }

@@ -47,9 +47,11 @@ public class CommonJobsTest extends AppTest {
         return rv.getAdapter().getItemCount();
     }
 
-    /** The punch record as PunchFragment hands it over (CommonCommentActivity.start, type 4097). */
+    /** The newest punch record (one is made if none) as PunchFragment hands it over (CommonCommentActivity.start, type 4097). */
     private Activity openComments(int role) {
-        int rid = id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")));
+        List<Map<String, Object>> punches = server.records("circleclock");
+        int rid = punches.isEmpty() ? id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")))
+                : id(punches.get(punches.size() - 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCommentActivity.class);
         intent.putExtra("type", 4097);
         intent.putExtra("role", role);
@@ -245,6 +247,7 @@ public class CommonJobsTest extends AppTest {
     @Test
     public void eachPunchAndTalentListsOnlyItsOwnComments() {
         for (int i = 0; i < 2; i++) { // a comment on each of two punches, from its comment page
+            if (i > 0) server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里"));
             openComments(3);
             comment("打卡评" + i);
             assertTrue(host.describe(), shows("打卡评" + i) && !shows("打卡评" + (1 - i)));

@@ -277,8 +277,8 @@ public class ThemeForumJobsTest extends AppTest {
     public void aFreeThemeOpensAPaidOneNeedsAPayAccount() {
         member(3);
         int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", owner, "theme_type", 1)));
-        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", owner, "is_free", 0, "content", "[]"));
         server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第二课", "uid", owner, "is_free", 1, "price", "9.90", "content", "[]"));
+        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", owner, "is_free", 0, "content", "[]"));
         open(ThemeListActivity.class, "id", cate, "uid", owner, "role", 3, "cid", cid, "type", 1, "isPunch", false);
         assertEquals("[第二课, 第一课]", titles("rv_list").toString());
         assertTrue("a member may not reorder or add", !shows("新建主题") && !shows("调序"));

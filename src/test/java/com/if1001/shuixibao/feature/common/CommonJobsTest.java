@@ -47,9 +47,11 @@ public class CommonJobsTest extends AppTest {
         return rv.getAdapter().getItemCount();
     }
 
-    /** The punch record as PunchFragment hands it over (CommonCommentActivity.start, type 4097). */
+    /** The newest punch record (one is made if none) as PunchFragment hands it over (CommonCommentActivity.start, type 4097). */
     private Activity openComments(int role) {
-        int rid = id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")));
+        List<Map<String, Object>> punches = server.records("circleclock");
+        int rid = punches.isEmpty() ? id(server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里")))
+                : id(punches.get(punches.size() - 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCommentActivity.class);
         intent.putExtra("type", 4097);
         intent.putExtra("role", role);
@@ -238,5 +240,24 @@ public class CommonJobsTest extends AppTest {
         host.start(intent, -1);
         assertTrue(shows("小林"));
         assertTrue(shows("早起的人"));
+    }
+
+    // ---- issue 52 item 1: comments of one item ----
+
+    @Test
+    public void eachPunchAndTalentListsOnlyItsOwnComments() {
+        for (int i = 0; i < 2; i++) { // a comment on each of two punches, from its comment page
+            if (i > 0) server.seed("circleclock", map("cid", cid, "uid", owner, "nickname", "老王", "content", "晨跑五公里"));
+            openComments(3);
+            comment("打卡评" + i);
+            assertTrue(host.describe(), shows("打卡评" + i) && !shows("打卡评" + (1 - i)));
+        }
+        for (int i = 0; i < 2; i++) { // and on each of two talents, from its detail
+            int bid = id(server.seed("brilliance", map("uid", owner, "content", "书法" + i, "type", 0, "uname", "老王")));
+            open(com.if1001.shuixibao.feature.home.person.talent.detail.TalentDetailActivity.class, "type", 8193,
+                    "entity", "{\"id\":" + bid + ",\"uid\":" + owner + ",\"content\":\"书法" + i + "\"}");
+            comment("才华评" + i);
+            assertTrue(host.describe(), shows("才华评" + i) && !shows("才华评" + (1 - i)) && !shows("打卡评"));
+        }
     }
 }

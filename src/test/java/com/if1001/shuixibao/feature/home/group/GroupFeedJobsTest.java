@@ -23,6 +23,7 @@ import com.if1001.shuixibao.Host;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.utils.RepeatClickUtils;
 import com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity;
+import com.if1001.shuixibao.feature.home.group.forum.detail.ForumPostDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -529,5 +530,50 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("CommonCommentActivity", host.top().getClass().getSimpleName());
         host.until(() -> shows("坚持得很好"));
         assertTrue("the review shows under the record", shows("坚持得很好"));
+    }
+
+    // ---- issue 51 item 3: 置顶 ----
+
+    /** The group's 论坛 rows, top to bottom: each title, with 置顶 when its mark shows. */
+    private String forumRows() {
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(3);
+        host.settle();
+        host.tap("rb_forum");
+        RecyclerView rv = (RecyclerView) forumList(host.top().getWindow().getDecorView());
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) rows.append(title.getText()).append(rv.getChildAt(i).findViewById(R.id.tv_top).isShown() ? "置顶 " : " ");
+        }
+        return rows.toString().trim();
+    }
+
+    private static View forumList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.if1001.shuixibao.feature.adapter.ForumAdapter) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = forumList(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void ownerTopsTheSecondForumPostWhichThenListsFirstMarked() {
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        int second = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "uname", "老王")));
+        server.seed("forum", map("cid", cid, "title", "晚睡检讨", "content", "[]", "uid", owner, "uname", "老王"));
+        assertEquals("晚睡检讨 早起心得", forumRows());
+        open(ForumPostDetailActivity.class, "id", second, "cid", cid);
+        sleep(1100); // the menu opens once a second
+        host.tap("iv_right_two");
+        host.tapText("置顶");
+        assertEquals("早起心得置顶 晚睡检讨", forumRows());
+        open(ForumPostDetailActivity.class, "id", second, "cid", cid);
+        sleep(1100);
+        host.tap("iv_right_two");
+        host.tapText("取消置顶"); // the menu offers it for a top post: the mark goes
+        assertEquals("晚睡检讨 早起心得", forumRows());
     }
 }

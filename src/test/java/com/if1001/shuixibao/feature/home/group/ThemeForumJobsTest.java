@@ -459,7 +459,7 @@ public class ThemeForumJobsTest extends AppTest {
         host.tap("iv_right_two");
         assertTrue("an owner's menu", shows("精华") && shows("置顶") && shows("删除"));
         menu("置顶");
-        assertEquals("9", s(server.records("topping").get(0).get("type")));
+        assertEquals("the post marked top", true, server.records("forum").get(0).get("top"));
         sleep(1100);
         host.tap("iv_right_two");
         menu("精华");
@@ -612,5 +612,70 @@ public class ThemeForumJobsTest extends AppTest {
         host.tapText("只看圈主");
         shown = texts(host.find("rv_comment"));
         assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
+    }
+
+    // ---- issue 50 item 1, issue 51 item 1: likes that count, the comment order ----
+
+    /** Whether this view shows the red heart: its image, or its text's drawable. */
+    private boolean red(View v) {
+        android.graphics.drawable.Drawable d = v instanceof TextView ? ((TextView) v).getCompoundDrawablesRelative()[0] : ((android.widget.ImageView) v).getDrawable();
+        return d.getConstantState() == v.getContext().getDrawable(com.if1001.shuixibao.R.mipmap.icon_heart_red).getConstantState();
+    }
+
+    /** Opens the post as this user (uid or owner), as their login leaves the prefs. */
+    private void openAs(int who, int fid) {
+        PreferenceUtil.getInstance().put("uid", who);
+        PreferenceUtil.getInstance().put("token", who == owner ? "tok2" : "tok1");
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+    }
+
+    /** The like count of the post's first comment. */
+    private TextView commentLike() {
+        return list(host.find("rv_comment")).getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_like);
+    }
+
+    @Test
+    public void twoUsersLikeAPostAndACommentAndOneTakesItBack() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        server.seed("threadcomment", map("tid", fid, "cid", cid, "uid", owner, "uname", "老王", "content", "圈主说"));
+        for (int who : new int[]{uid, owner}) { // each likes the post and its comment
+            openAs(who, fid);
+            host.tap("ll_like");
+            tapInRow("rv_comment", 0, "tv_like");
+        }
+        openAs(owner, fid);
+        assertEquals("2", text("tv_like"));
+        assertTrue(red(host.find("iv_like")));
+        assertEquals("2", commentLike().getText().toString());
+        assertTrue(red(commentLike()));
+        openAs(uid, fid); // 小林 takes hers back
+        host.tap("ll_like");
+        tapInRow("rv_comment", 0, "tv_like");
+        openAs(uid, fid);
+        assertEquals("1", text("tv_like"));
+        assertTrue(!red(host.find("iv_like")));
+        assertEquals("1", commentLike().getText().toString());
+        assertTrue(!red(commentLike()));
+    }
+
+    @Test
+    public void commentsReadInTimeOrderReversedOrMostLikedFirst() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner, "nickname", "老王")));
+        List<String> said = Arrays.asList("第一", "第二", "第三");
+        for (String c : said) server.seed("threadcomment", map("tid", fid, "cid", cid, "uid", owner, "uname", "老王", "content", c));
+        openAs(uid, fid);
+        tapInRow("rv_comment", 1, "tv_like"); // 第二 liked
+        List<String> order = new ArrayList<>();
+        for (String sort : new String[]{"正序", "倒序", "最热"}) {
+            sleep(1100); // the sort menu opens once a second
+            host.tap("tv_filter");
+            host.tapText(sort);
+            List<String> shown = texts(host.find("rv_comment"));
+            shown.retainAll(said);
+            order.add(String.join("", shown));
+        }
+        assertEquals(Arrays.asList("第一第二第三", "第三第二第一", "第二第三第一"), order);
     }
 }

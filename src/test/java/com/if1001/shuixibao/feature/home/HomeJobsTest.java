@@ -70,7 +70,7 @@ public class HomeJobsTest extends AppTest {
         server.seed("circle", map("circle_name", "读书会", "uid", otherId, "cate_id", sport + 1));
         server.seed("theme", map("title", "晨读三十天", "cid", cid, "circle_name", "早起打卡", "theme_type", 1));
         server.seed("circleclock", map("content", "晨跑五公里", "cid", cid, "circle_name", "早起打卡", "uid", otherId,
-                "video_file_url", "upload/v.mp4", "image_file_url", "upload/v.png", "video_play_num", 12, "fabulousCount", 3));
+                "video_file_url", "upload/v.mp4", "image_file_url", "upload/v.png", "video_play_num", 12));
         server.seed("forum", map("title", "周末读什么", "content", "大家推荐一本书", "cid", cid, "circle_name", "早起打卡", "view_num", 5, "comment_num", 2));
     }
 
@@ -544,6 +544,7 @@ public class HomeJobsTest extends AppTest {
         world();
         login();
         joinCircle();
+        for (int other = 101; other <= 103; other++) server.seed("circleclockzan", map("tid", server.records("circleclock").get(0).get("id"), "uid", other)); // three others' likes
         screen("recyclerView");
         View item = withText(host.find("recyclerView"), "晨跑五公里");
         while (item.getParent() != null && !(item.getParent() instanceof RecyclerView && item.getParent() != host.find("recyclerView")))
@@ -554,7 +555,7 @@ public class HomeJobsTest extends AppTest {
         String play = host.describe();
         assertTrue(play, play.contains("\"早起打卡\"") && play.contains("\"3\""));
         host.tap("img_user_like");
-        assertEquals(1, server.records("circleclockzan").size());
+        assertEquals(4, server.records("circleclockzan").size());
         assertEquals("4", ((TextView) host.find("tv_user_like_num")).getText().toString());
     }
 

@@ -119,6 +119,7 @@ class Routes {
                 "member/getIntegralLog", "kinds integrallog type,1=.*,2=(?!7$|8$).*,3=7|8", "member/getCollectList", "kinds collect type",
                 "member/addCollect", "collect collect", "v3/ecosphere/getSystemMessageStatistics", "pending circlemember",
                 "static/tag.json", "detail tag tag_name", "v2/member/addFriendImpression", "impression friendimpression",
+                "ecosphere/clockReward", "reward clockreward 1=circleclock,2=brilliance,3=undergo,4=forum",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

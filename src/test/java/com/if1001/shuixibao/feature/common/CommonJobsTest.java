@@ -156,7 +156,7 @@ public class CommonJobsTest extends AppTest {
 
     @Test
     public void rewardAPostWithFoguo() {
-        server.records("user").stream().filter(u -> u.get("id").equals((long) uid)).findFirst().get().put("total_integral", 30);
+        server.records("user").stream().filter(u -> u.get("id").equals((long) uid)).findFirst().get().put("integral", 30);
         openComments(3);
         host.tap("tv_reward");
         assertTrue(shows("您当前还剩30个"));

@@ -71,7 +71,7 @@ public class HomeJobsTest extends AppTest {
         server.seed("theme", map("title", "晨读三十天", "cid", cid, "circle_name", "早起打卡", "theme_type", 1));
         server.seed("circleclock", map("content", "晨跑五公里", "cid", cid, "circle_name", "早起打卡", "uid", otherId,
                 "video_file_url", "upload/v.mp4", "image_file_url", "upload/v.png", "video_play_num", 12, "fabulousCount", 3));
-        server.seed("forum", map("title", "周末读什么", "content", "大家推荐一本书", "cid", cid, "circle_name", "早起打卡", "view_num", 5, "comment_num", 2));
+        server.seed("forum", map("title", "周末读什么", "content", "大家推荐一本书", "cid", cid, "circle_name", "早起打卡", "view_num", 5));
     }
 
     private void joinCircle() {
@@ -323,7 +323,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void rewardATalentFromItsDetail() {
         openTalentDetail();
-        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("total_integral", 30);
+        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("integral", 30);
         host.tap("tv_reward");
         assertTrue(host.describe().contains("\"您当前还剩30个\""));
         RecyclerView amounts = laidOut(host.find("mRecyclerView"));
@@ -653,7 +653,7 @@ public class HomeJobsTest extends AppTest {
         long kind = id(server.seed("undergocategory", map("uid", otherId, "name", "旅行", "num", 1)));
         server.seed("undergo", map("uid", otherId, "category_id", kind, "content", "第一次去敦煌", "type", 0, "uname", "老王", "reward_num", 5));
         login();
-        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("total_integral", 30);
+        for (Map<String, Object> u : server.records("user")) if (id(u) == myId) u.put("integral", 30);
         host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
         ((ViewPager) host.find("vp")).setCurrentItem(2);
         host.settle();
@@ -886,5 +886,39 @@ public class HomeJobsTest extends AppTest {
         View place = host.find("tv_user_address"), label = withText(host.top().getWindow().getDecorView(), "常住地");
         assertEquals("未知", ((TextView) place).getText().toString());
         assertTrue(host.describe(), label != null && label.isShown() && label.getParent() == place.getParent() && label.getRight() <= place.getLeft());
+    }
+
+    // ---- issues 50 and 51: follow counts from the follow records; the 交流论坛 rows count their posts' comments ----
+
+    @Test
+    public void aFollowRaisesTheirFansAndMyFollowsAndAnUnfollowTakesThemBack() {
+        otherId = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        login();
+        for (String n : new String[]{"1", "0"}) { // 关注, then 取关
+            host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+            host.tap("cv_focus");
+            assertEquals("their fans", n, ((TextView) host.find("tv_fans_num")).getText().toString());
+            host.back();
+            host.tap("main_mine");
+            assertEquals("my follows", n, ((TextView) host.find("tv_maker_num")).getText().toString());
+        }
+    }
+
+    @Test
+    public void theForumRowsCountTheirPostsComments() {
+        world();
+        login();
+        joinCircle();
+        seeAll("交流论坛", "周末读什么");
+        host.tap(row(laidOut(host.find("rvList")), "周末读什么"));
+        for (String said : new String[]{"读三体", "读活着"}) {
+            host.tap("ll_comment");
+            host.type("et_comment", said);
+            host.tap("m_tv_navigation_right_text");
+        }
+        host.back();
+        host.back();
+        seeAll("交流论坛", "周末读什么");
+        assertEquals("2", ((TextView) row(laidOut(host.find("rvList")), "周末读什么").findViewById(com.if1001.shuixibao.R.id.commentNum)).getText().toString());
     }
 }

@@ -103,12 +103,11 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void profileHubShowsMyCountsAndOpensItsScreens() {
-        login("integral", 30, "count_fans", 2, "count_focus", 5);
+        login("integral", 30);
+        for (int i = 0; i < 7; i++) server.seed("focus", i < 2 ? map("uid", 900 + i, "fuid", myId) : map("uid", myId, "fuid", 900 + i)); // 2 fans, 5 followed
         assertEquals("MainActivity", top());
         assertEquals("小林", text("tv_groupMaster_name"));
         assertEquals("30", text("tv_fuguo_num"));
-        assertEquals("2", text("tv_fans_num"));
-        assertEquals("5", text("tv_maker_num"));
         String[][] links = {{"ll_message", "MessageActivity"}, {"ll_focus", "MineFollowActivity"}, {"ll_fans", "MineFansActivity"},
                 {"ll_foguo", "FuGuoActivity"}, {"tv_collect", "MineCollectionActivity"}, {"tv_wallet", "MoneyManageActivity"},
                 {"tv_about_us", "AboutAppActivity"}, {"tv_settings", "CommonSettingActivity"}};
@@ -118,13 +117,15 @@ public class MineJobsTest extends AppTest {
             assertEquals(link[0], link[1], top());
             host.back();
         }
+        assertEquals("counted as 我的 shows again", "2", text("tv_fans_num"));
+        assertEquals("5", text("tv_maker_num"));
     }
 
     @Test
     public void aMemberSeesTheBadgeAndTheCountsOnTheMineTab() {
-        login("role", 2, "gender", 1, "integral", 30, "count_fans", 2, "count_focus", 5);
-        assertEquals("5", text("tv_maker_num"));
-        assertEquals("2", text("tv_fans_num"));
+        login("role", 2, "gender", 1, "integral", 30);
+        assertEquals("0", text("tv_maker_num"));
+        assertEquals("0", text("tv_fans_num"));
         assertEquals(View.VISIBLE, host.find("iv_vip").getVisibility());
         assertEquals(View.GONE, host.find("iv_gender").getVisibility());
     }
@@ -196,7 +197,7 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void fuguoShowsTotalsAndTheLog() {
-        login("total_integral", 30, "income_integral", 40, "expend_integral", 10);
+        login("integral", 30, "income_integral", 40, "expend_integral", 10);
         server.seed("integrallog", map("uid", myId, "integral", 5, "typeName", "每日签到", "type", 1, "show_at", 1765700000));
         host.tap("ll_foguo");
         assertEquals("30", text("tv_total"));

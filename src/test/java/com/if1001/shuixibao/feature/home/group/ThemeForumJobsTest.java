@@ -551,7 +551,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(s(bid), s(server.records("zanbrilliance").get(0).get("tid")));
         assertEquals("1", ((TextView) last("tv_like")).getText().toString());
 
-        server.records("user").get(0).put("total_integral", 30);
+        server.records("user").get(0).put("integral", 30);
         tapLast("tv_reward");
         assertTrue(shows("您当前还剩30个"));
         RecyclerView chips = list(host.find("mRecyclerView"));
@@ -606,11 +606,88 @@ public class ThemeForumJobsTest extends AppTest {
         open(ForumPostDetailActivity.class, "id", p1, "cid", cid);
         shown = texts(host.find("rv_comment"));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("圈主说", "老王", "成员说", "小林")) && !shown.contains("另一帖"));
-        assertEquals("0次浏览 | 2次评论", text("tv_view_num"));
+        assertEquals("3次浏览 | 2次评论", text("tv_view_num"));
         com.flyco.tablayout.CommonTabLayout tabs = (com.flyco.tablayout.CommonTabLayout) host.find("tab");
         tabs.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tabs.getWidth(), tabs.getHeight()), true); // scrolled down to the comments
         host.tapText("只看圈主");
         shown = texts(host.find("rv_comment"));
         assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
+    }
+
+    // ---- issue 50: rewards and views that the server counts; issue 51: a post's 收藏 and 关注 marks ----
+
+    private void reward(int chip) { // the amount at this place of the reward dialog (5, 10, 20, 50...), given
+        list(host.find("mRecyclerView")).getChildAt(chip).findViewById(com.if1001.shuixibao.R.id.tv_money).performClick();
+        host.tap("btn_commit");
+    }
+
+    @Test
+    public void rewardsMoveFoguoToTheAuthorAndAddUpOnTheItems() {
+        member(3);
+        server.records("user").get(0).put("integral", 100);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        server.seed("circleclock", map("cid", cid, "tid", tid, "uid", owner, "uname", "老王", "content", "晨跑五公里"));
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner)));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        host.tap("ll_reward");
+        reward(2);
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        tapInRow("rv_punch_list", 1, "tv_reward");
+        assertTrue(shows("您当前还剩80个"));
+        reward(0);
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        assertEquals("20", text("tv_reward"));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        assertEquals("5", ((TextView) list(host.find("rv_punch_list")).getChildAt(1).findViewById(com.if1001.shuixibao.R.id.tv_reward)).getText().toString());
+        open(com.if1001.shuixibao.feature.MainActivity.class);
+        host.tap("main_mine");
+        assertEquals("75", text("tv_fuguo_num"));
+        host.tap("ll_foguo");
+        assertEquals("75", text("tv_total"));
+        assertEquals(2, texts(list(host.find("rv_list"))).stream().filter("打赏福果"::equals).count());
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        open(com.if1001.shuixibao.feature.mine.fuguo.FuGuoActivity.class);
+        assertEquals("25", text("tv_total"));
+        assertEquals(2, texts(list(host.find("rv_list"))).stream().filter("获得打赏"::equals).count());
+    }
+
+    @Test
+    public void eachOpeningOfAPostCountsAView() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner)));
+        for (String token : new String[]{"tok2", "tok1", "tok1"}) { // the owner once, the member twice
+            PreferenceUtil.getInstance().put("uid", token.equals("tok2") ? owner : uid);
+            PreferenceUtil.getInstance().put("token", token);
+            open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        }
+        assertEquals("3次浏览 | 0次评论", text("tv_view_num"));
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tapText("交流");
+        host.tap("rb_forum");
+        assertEquals("3", text("tv_view"));
+    }
+
+    @Test
+    public void aPostKnowsItsCollectAndTheFollowOfItsAuthor() {
+        member(3);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner)));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        sleep(1100); // the menu opens once a second
+        host.tap("iv_right_two");
+        menu("收藏");
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        sleep(1100);
+        host.tap("iv_right_two");
+        assertTrue(shows("举报") && !shows("\"收藏\""));
+        open(com.if1001.shuixibao.feature.mine.collection.MineCollectionActivity.class);
+        host.tapText("帖子");
+        List<View> tabs = new ArrayList<>();
+        collect(host.find("vp"), tabs);
+        assertEquals(1, tabs.stream().flatMap(v -> texts(list(v)).stream()).filter("早起心得"::equals).count());
+        open(com.if1001.shuixibao.feature.home.person.PersonActivity.class, "uid", owner);
+        host.tap("cv_focus");
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        assertEquals("已关注", text("tv_focus"));
     }
 }

@@ -933,7 +933,6 @@ public class HomeJobsTest extends AppTest {
             assertTrue(tab[1], withText(page, tab[1]) != null && withText(page, tab[2]) == null);
         }
     }
-    }
 
     // ---- issues 50 and 51: follow counts from the follow records; the 交流论坛 rows count their posts' comments ----
 

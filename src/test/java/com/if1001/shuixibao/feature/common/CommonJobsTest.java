@@ -260,4 +260,16 @@ public class CommonJobsTest extends AppTest {
             assertTrue(host.describe(), shows("才华评" + i) && !shows("才华评" + (1 - i)) && !shows("打卡评"));
         }
     }
+
+    @Test
+    public void aLikedPunchCommentKeepsItsCountOnReopening() {
+        openComments(3);
+        comment("加油！");
+        row(0, "tv_like").performClick();
+        host.settle();
+        host.back();
+        openComments(3);
+        android.widget.TextView like = (android.widget.TextView) row(0, "tv_like");
+        assertEquals("1", like.getText().toString());
+    }
 }

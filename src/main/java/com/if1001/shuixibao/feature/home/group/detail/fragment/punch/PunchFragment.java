@@ -223,6 +223,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
      * against the current list size before using it.
      */
     private void moreOperation(RecordEntity item, final int position) {
+        role = ((GroupDetailActivity) Objects.requireNonNull(getActivity())).getMyRole(); // the circle's data may come after this view was made
         new CommonBottomDialog(getContext()
                 , item.getIs_forbidden()
                 , 1

@@ -967,4 +967,37 @@ public class HomeJobsTest extends AppTest {
         seeAll("交流论坛", "周末读什么");
         assertEquals("2", ((TextView) row(laidOut(host.find("rvList")), "周末读什么").findViewById(com.if1001.shuixibao.R.id.commentNum)).getText().toString());
     }
+
+    // ---- issue 57 item 1: 发现圈子's rows show a circle's cover ----
+
+    /** The cover of the shown row of this circle, once loaded. */
+    private android.graphics.drawable.Drawable cover(String name) {
+        View row = findText(host.top().getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        android.widget.ImageView img = row.findViewById(com.if1001.shuixibao.R.id.iv_circle_img);
+        host.until(() -> img.getDrawable() != null);
+        return img.isShown() && img.getWidth() > 0 ? img.getDrawable() : null;
+    }
+
+    @Test
+    public void aCircleWithACoverShowsItUnderItsCategoryTabAndPageAndOpens() throws Exception {
+        world();
+        server.seed("circle", map("circle_name", "夜跑团", "uid", otherId, "parent_category_id", id(server.records("category").get(0)),
+                "child_category_id", 99, "circle_cover", "upload/c.png")); // as 创建圈子 keeps it
+        login();
+        com.if1001.sdk.utils.PreferenceUtil.getInstance().putString("image_url", server.baseUrl());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "ifapp/upload/c.png").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, c.getOutputStream());
+        assertEquals(200, c.getResponseCode());
+        host.tap("tvFindGroup");
+        host.tapText("运动");
+        assertTrue(host.describe(), cover("夜跑团") != null);
+        host.tapText("跑步"); // the category's own page
+        assertEquals("CategoryActivity", topName());
+        assertTrue(host.describe(), cover("夜跑团") != null);
+        host.tapText("夜跑团");
+        assertEquals("GroupDetailActivity", topName());
+    }
 }

@@ -396,4 +396,33 @@ public class GroupJobsTest extends AppTest {
         assertEquals("老李 打卡2天 老王 打卡1天", text("tv_name_first") + " " + text("tv_info_first") + " " + text("tv_name_second") + " " + text("tv_info_second"));
         assertEquals("小林 打卡0天 | 排名：3", text("tv_author") + " " + text("tv_count"));
     }
+
+    // ---- issue 57 item 2: 排行榜's top three, each place with its own avatar, name and count ----
+
+    /** Whether v lies within the place's bounds on the screen. */
+    private static boolean inside(View place, View v) {
+        int[] a = new int[2], b = new int[2];
+        place.getLocationOnScreen(a);
+        v.getLocationOnScreen(b);
+        return v.isShown() && b[0] >= a[0] && b[1] >= a[1] && b[0] + v.getWidth() <= a[0] + place.getWidth() && b[1] + v.getHeight() <= a[1] + place.getHeight();
+    }
+
+    @Test
+    public void punchRankPlacesEachNameWithItsCountSideBySideAndMyRowUnder() {
+        member(3);
+        long now = System.currentTimeMillis() / 1000;
+        for (long[] p : new long[][]{{owner, now}, {owner, now - 86400}, {uid, now}})
+            server.seed("circleclock", map("cid", cid, "uid", (int) p[0], "content", "晨跑", "create_at", p[1]));
+        open(PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
+        for (String[] p : new String[][]{{"first", "老王", "打卡2天"}, {"second", "小林", "打卡1天"}}) {
+            View place = host.find("ll_" + p[0]);
+            assertEquals(p[1] + " " + p[2], text("tv_name_" + p[0]) + " " + text("tv_info_" + p[0]));
+            for (String part : new String[]{"iv_avatar_", "tv_name_", "tv_info_"}) assertTrue(part + p[0], inside(place, host.find(part + p[0])));
+        }
+        View first = host.find("ll_first"), second = host.find("ll_second"), me = host.find("rl_user");
+        assertTrue("side by side", first.getTop() == second.getTop() && first.getRight() <= second.getLeft());
+        assertFalse("the third place is empty", host.find("iv_avatar_third").isShown() || host.find("tv_info_third").isShown());
+        assertEquals("小林 打卡1天 | 排名：2", text("tv_author") + " " + text("tv_count"));
+        assertTrue("my row under them", me.getTop() >= ((View) first.getParent()).getBottom() && inside(me, host.find("tv_author")) && inside(me, host.find("tv_count")));
+    }
 }

@@ -874,4 +874,22 @@ public class MineJobsTest extends AppTest {
         s = screen("rv_message_list");
         assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
+
+    // ---- issue 57 item 5: 私信's empty text shows only without conversations ----
+
+    @Test
+    public void privateMessagesSayThereAreNoneOnlyWithoutConversations() {
+        login();
+        privateMessages();
+        assertTrue(host.describe(), shows("目前没有任何消息哦~"));
+        host.back();
+        host.back();
+        long cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", myId)));
+        for (String[] m : new String[][]{{"13900139000", "老王"}, {"13700137000", "小红"}}) {
+            long from = id(server.seed("user", map("phone", m[0], "nickname", m[1])));
+            server.seed("privatechat", map("cid", cid, "uid", from, "uname", m[1], "tuid", myId, "content", "{\"type\":\"text\",\"content\":\"在吗\"}"));
+        }
+        String list = privateMessages();
+        assertTrue(list, list.contains("\"老王\"") && list.contains("\"小红\"") && !list.contains("目前没有任何消息哦~"));
+    }
 }

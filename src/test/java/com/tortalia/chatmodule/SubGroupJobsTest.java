@@ -717,4 +717,30 @@ public class SubGroupJobsTest extends ChatAppTest {
                 com.if1001.shuixibao.feature.home.group.detail.fragment.group.GroupFragment.class.getName(), cid);
         host.settle();
     }
+
+    /** Issue 57 item 3: of two messages, the one liked shows a red mark, the other's stays grey; taking the like back greys it again. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aLikedMessageShowsARedMarkUntilTheLikeIsTakenBack() {
+        login();
+        int gid = subGroup(2);
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", s(server.records("single").get(0).get("tid")), 1, 2);
+        host.settle();
+        for (String m : new String[]{"早上好", "晚上好"}) {
+            host.type("et_content", m);
+            host.tap("btn_send");
+        }
+        host.tap(inRow("早上好", "chat_item_zan"));
+        int liked = mark("早上好"), other = mark("晚上好");
+        assertTrue(Integer.toHexString(liked) + " " + Integer.toHexString(other), liked != other
+                && android.graphics.Color.red(liked) > 2 * android.graphics.Color.green(liked));
+        host.tap(inRow("早上好", "chat_item_zan"));
+        assertEquals(other, mark("早上好"));
+    }
+
+    /** The colour of the like mark beside this message. */
+    int mark(String msg) {
+        TextView zan = (TextView) inRow(msg, "chat_item_zan");
+        return ((android.graphics.drawable.BitmapDrawable) zan.getCompoundDrawables()[0]).getBitmap().getPixel(0, 0);
+    }
 }

@@ -844,4 +844,25 @@ public class ThemeForumJobsTest extends AppTest {
         open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
         assertEquals("已关注", text("tv_focus"));
     }
+
+    // ---- issue 57 item 4: a dialog that lies on a plain background ----
+
+    @Test
+    public void rewardDialogOverAPostReadsTitleBalanceAmountsThenConfirmOnWhite() {
+        member(3);
+        server.records("user").get(0).put("integral", 30);
+        int fid = id(server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", owner)));
+        open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
+        host.tap("ll_reward");
+        List<Integer> tops = new ArrayList<>();
+        for (String id : new String[]{"tv_title", "tv_your", "mRecyclerView", "btn_commit"}) {
+            int[] at = new int[2];
+            host.find(id).getLocationOnScreen(at);
+            tops.add(at[1]);
+        }
+        ViewGroup dialog = (ViewGroup) host.find("tv_title").getParent();
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) dialog.getBackground()).getColor());
+        assertTrue(tops + "", text("tv_title").equals("福果") && text("tv_your").equals("您当前还剩30个")
+                && tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2) && tops.get(2) < tops.get(3));
+    }
 }

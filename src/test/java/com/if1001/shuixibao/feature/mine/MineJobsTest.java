@@ -874,4 +874,31 @@ public class MineJobsTest extends AppTest {
         s = screen("rv_message_list");
         assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
+
+    // ---- issue 56 item 7: reopening her own conversation leaves her messages unread for the owner ----
+
+    @Test
+    public void messagesStayUnreadForTheOwnerWhenTheSenderReopensTheConversation() {
+        login();
+        long wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
+        long cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang)));
+        MessageChatActivity.startMessageChatActivity(host.top(), (int) cid, (int) wang);
+        host.settle();
+        for (String m : new String[]{"早", "在吗"}) {
+            host.type("et_content", m);
+            host.tap("btn_send");
+        }
+        host.back();
+        privateMessages();
+        host.tapText("老王"); // she reopens it before he signs in
+        signInAs("13900139000");
+        privateMessages();
+        assertEquals("2", text("tvUnRead"));
+        host.tapText("小林");
+        host.type("et_content", "收到");
+        host.tap("btn_send");
+        signInAs("13800138000");
+        privateMessages();
+        assertEquals("1", text("tvUnRead"));
+    }
 }

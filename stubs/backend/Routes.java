@@ -113,7 +113,7 @@ class Routes {
                 "member/replyCommentLike", "zan replycommentlike", "live/setLike", "zan messagelike", "live/getGroupLike", "zans messagelike",
                 "ecosphere/setTopping", "top topping 7=circleclock:isTop,9=forum:top,10=threadcomment:top",
                 "ecosphere/setMemberForbidden", "forbid memberforbidden",
-                "member/transferMasterAuth", "update message", "v3/ecosphere/themeCategoryTransferSure", "update message",
+                "ecosphere/transferMaster", "create transfermaster", "member/transferMasterAuth", "update message", "v3/ecosphere/themeCategoryTransferSure", "update message",
                 "ecosphere/getCircleSystem", "detail circle", "v2/ecosphere/getCircleIntroduce", "detail circle", "v2/ecosphere/getCircleMemberList", "roster circlemember",
                 "ecosphere/circleMenmberManage", "update circlemember", "v2/ecosphere/getCheckInfo", "applicant circlemember",
                 "ecosphere/getUserName", "applicant circlemember", "ecosphere/setNicknameInCircle", "applicant circlemember set", "ecosphere/getCircleForum", "kinds forum is_review,1=1?,2=0", "ecosphere/checkThread", "update forum",

@@ -499,4 +499,22 @@ public class GroupAdminJobsTest extends AppTest {
         assertEquals("88", s(sent.get(0).get("touid")));
         assertEquals("5", s(sent.get(0).get("tcid")));
     }
+
+    // ---- issue 56 item 8: the member's 申请 message of a 转让圈主 names the owner ----
+
+    @Test
+    public void transferOfferNamesTheOwnerInTheMembersMessage() {
+        int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 3, "is_examine", 1));
+        open(GroupTransferActivity.class, "cid", cid);
+        list("rv_list").getLayoutManager().findViewByPosition(0).findViewById(com.if1001.shuixibao.R.id.mCheckBox).performClick();
+        host.tap("btn_submit");
+        host.tap("btnSure");
+        PreferenceUtil.getInstance().put("uid", hong);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
+        host.tap("ll_container_register");
+        list("rv_message_list");
+        assertTrue(host.describe(), host.describe().contains("小林邀请你当圈主,同意还是拒绝"));
+    }
 }

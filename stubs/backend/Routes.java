@@ -117,6 +117,7 @@ class Routes {
                 "ecosphere/getCircleSystem", "detail circle", "v2/ecosphere/getCircleIntroduce", "detail circle", "v2/ecosphere/getCircleMemberList", "roster circlemember",
                 "ecosphere/circleMenmberManage", "update circlemember", "v2/ecosphere/getCheckInfo", "applicant circlemember",
                 "ecosphere/getUserName", "applicant circlemember", "ecosphere/setNicknameInCircle", "applicant circlemember set", "ecosphere/getCircleForum", "kinds forum is_review,1=1?,2=0", "ecosphere/checkThread", "update forum",
+                "ecosphere/getForumList", "list forum is_review=1?", // a circle's 论坛: the posts that wait for review (0) or were refused (2) are left out
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",

@@ -517,4 +517,55 @@ public class GroupAdminJobsTest extends AppTest {
         list("rv_message_list");
         assertTrue(host.describe(), host.describe().contains("小林邀请你当圈主,同意还是拒绝"));
     }
+
+    // ---- issue 56 item 9: a member's post waits for the owner's review ----
+
+    private void as(int who, String token) {
+        PreferenceUtil.getInstance().put("uid", who);
+        PreferenceUtil.getInstance().put("token", token);
+    }
+
+    /** A member's two posts wait under 待审核 and out of 论坛; the passed one lists, the refused one stays out; she gets a 发帖 message of each. */
+    @Test
+    public void aMembersPostWaitsForReviewAndListsOnceItIsPassed() {
+        int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 3, "is_examine", 1));
+        as(hong, "tok2");
+        for (String title : new String[]{"早起心得", "广告"}) { // 申请发帖, with its 申请理由
+            open(com.if1001.shuixibao.feature.home.group.forum.create.BuildForumPostActivity.class, "cid", cid, "role", 3);
+            host.type("et_title", title);
+            host.type("et_reason", "分享");
+            host.tap("iv_word");
+            host.waitFor(400); // the new text block takes the focus
+            ((TextView) list("rv_list").getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_word)).setText("坚持");
+            host.tap("m_tv_navigation_right_text");
+        }
+        as(uid, "tok1");
+        assertFalse(forumShows("早起心得") || forumShows("广告"));
+        com.if1001.shuixibao.utils.router.Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        host.tapText("论坛管理");
+        host.tapText("帖子");
+        host.tap("tv_audit");
+        assertTrue(shows("\"早起心得\"") && shows("\"广告\""));
+        host.tap("tv_refuse"); // the newest first: 广告
+        host.type("edt_content", "广告贴");
+        host.tap("btnSure");
+        host.tap("tv_pass");
+        assertTrue(forumShows("早起心得") && !forumShows("广告"));
+        as(hong, "tok2");
+        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
+        host.tap("ll_container_forum");
+        list("rv_message_list");
+        assertTrue(host.describe(), shows("你的发帖申请已通过") && shows("\"早起心得\"") && shows("你的发帖申请已拒绝") && shows("\"广告\""));
+    }
+
+    /** The circle page's 交流 → 论坛 shows this text. */
+    private boolean forumShows(String text) {
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tapText("交流");
+        host.tap("rb_forum");
+        return host.describe().contains("\"" + text + "\"");
+    }
 }

@@ -967,4 +967,23 @@ public class HomeJobsTest extends AppTest {
         seeAll("交流论坛", "周末读什么");
         assertEquals("2", ((TextView) row(laidOut(host.find("rvList")), "周末读什么").findViewById(com.if1001.shuixibao.R.id.commentNum)).getText().toString());
     }
+
+    // ---- issue 56 item 3: 获赞 counts the likes that a user's items received ----
+
+    @Test
+    public void aPersonsLikesCountTheLikesHerPunchAndTalentReceived() {
+        world();
+        long kind = id(server.seed("brilliancecategory", map("uid", otherId, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", otherId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        for (int other = 101; other <= 102; other++) server.seed("circleclockzan", map("tid", server.records("circleclock").get(0).get("id"), "uid", other)); // two like his punch
+        login();
+        for (String n : new String[]{"2", "3", "2"}) { // then I like his talent, then I take the like back
+            host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+            assertEquals(n, ((TextView) host.find("tv_like_num")).getText().toString());
+            ((ViewPager) host.find("vp")).setCurrentItem(1);
+            host.settle();
+            host.tap(row(laidOut(in(TalentFragment.class, "rv_list")), "我的书法作品").findViewById(com.if1001.shuixibao.R.id.tv_like));
+            host.back();
+        }
+    }
 }

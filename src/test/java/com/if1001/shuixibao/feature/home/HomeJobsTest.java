@@ -986,4 +986,21 @@ public class HomeJobsTest extends AppTest {
             host.back();
         }
     }
+
+    // ---- issue 56 item 4: 发现's punches read their likes and my mark; a punch without a theme its circle's name alone ----
+
+    @Test
+    public void findsPunchesReadTheirLikesAndAThemelessOneItsCircleAlone() {
+        world();
+        login();
+        for (long liker : new long[]{101, myId}) server.seed("circleclockzan", map("tid", server.records("circleclock").get(0).get("id"), "uid", liker));
+        host.tap("main_find");
+        ViewPager tabs = (ViewPager) in(com.if1001.shuixibao.feature.find.TabFragment.class, "vp");
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView(); // 打卡
+        View punch = row(laidOut(page.findViewById(com.if1001.shuixibao.R.id.rv_list)), "晨跑五公里");
+        TextView like = punch.findViewById(com.if1001.shuixibao.R.id.tv_like);
+        assertEquals("2", like.getText().toString());
+        assertEquals(like.getContext().getDrawable(com.if1001.shuixibao.R.mipmap.icon_heart_red).getConstantState(), like.getCompoundDrawablesRelative()[0].getConstantState());
+        assertEquals("早起打卡", ((TextView) punch.findViewById(com.if1001.shuixibao.R.id.tv_circle_type)).getText().toString());
+    }
 }

@@ -198,8 +198,9 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void fuguoShowsTotalsAndTheLog() {
-        login("integral", 30, "income_integral", 40, "expend_integral", 10);
-        server.seed("integrallog", map("uid", myId, "integral", 5, "typeName", "每日签到", "type", 1, "show_at", 1765700000));
+        login("integral", 30);
+        server.seed("integrallog", map("uid", myId, "integral", 40, "typeName", "每日签到", "type", 1, "show_at", 1765700000));
+        server.seed("integrallog", map("uid", myId, "integral", 10, "typeName", "打赏福果", "type", 8, "show_at", 1765700000)); // 支出 (types 7, 8)
         host.tap("ll_foguo");
         assertEquals("30", text("tv_total"));
         assertEquals("40", text("tv_income"));
@@ -873,5 +874,31 @@ public class MineJobsTest extends AppTest {
         host.tap("ll_container_reward");
         s = screen("rv_message_list");
         assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
+    }
+
+    // ---- issue 56 item 5: 福果's 收入明细 and 支出明细 sum the log ----
+
+    @Test
+    public void fuguoSumsWhatIRewardedAndWhatTheAuthorGot() {
+        login("integral", 30);
+        long wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
+        long kind = id(server.seed("brilliancecategory", map("uid", wang, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", wang, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) wang), -1);
+        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(1);
+        host.settle();
+        host.tap("tv_comment");
+        for (int amount : new int[]{2, 0}) { // 20, then 5
+            tapLater("tv_reward");
+            tapRowChild("mRecyclerView", amount, "tv_money");
+            host.tap("btn_commit");
+        }
+        host.back();
+        host.back();
+        host.tap("ll_foguo");
+        assertEquals("25", text("tv_pay"));
+        signInAs("13900139000");
+        host.tap("ll_foguo");
+        assertEquals("25", text("tv_income"));
     }
 }

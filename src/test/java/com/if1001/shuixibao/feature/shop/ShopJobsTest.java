@@ -757,4 +757,16 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shown, shown.contains("红枣片") && shown.contains("养生圈"));
         assertFalse(shown, shown.contains("人参片") || shown.contains("读书会") || findText(host.find("rv_similar_good"), "枸杞茶") != null);
     }
+
+    // ---- issue 56 item 6: a good's recommended circles read their category ----
+
+    @Test
+    public void aGoodsRecommendedCirclesReadTheirCategory() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        int health = id(server.seed("category", map("category_name", "养生", "child", Arrays.asList(map("id", 31, "category_name", "药膳")))));
+        server.records("good").get(0).put("goods_circle_first__category_id", health);
+        server.seed("circle", map("circle_name", "养生圈", "circle_cover", "c.png", "parent_category_id", health, "child_category_id", 31));
+        open(ShopDetailActivity.class, "goods_id", gid);
+        assertEquals("药膳", ((TextView) row("rv_similar_group", "养生圈").findViewById(R.id.tv_label)).getText().toString());
+    }
 }

@@ -1000,4 +1000,40 @@ public class HomeJobsTest extends AppTest {
         host.tapText("夜跑团");
         assertEquals("GroupDetailActivity", topName());
     }
+
+    // ---- issue 56 item 3: 获赞 counts the likes that a user's items received ----
+
+    @Test
+    public void aPersonsLikesCountTheLikesHerPunchAndTalentReceived() {
+        world();
+        long kind = id(server.seed("brilliancecategory", map("uid", otherId, "name", "书法", "num", 1)));
+        server.seed("brilliance", map("uid", otherId, "category_id", kind, "content", "我的书法作品", "type", 0, "uname", "老王"));
+        for (int other = 101; other <= 102; other++) server.seed("circleclockzan", map("tid", server.records("circleclock").get(0).get("id"), "uid", other)); // two like his punch
+        login();
+        for (String n : new String[]{"2", "3", "2"}) { // then I like his talent, then I take the like back
+            host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
+            assertEquals(n, ((TextView) host.find("tv_like_num")).getText().toString());
+            ((ViewPager) host.find("vp")).setCurrentItem(1);
+            host.settle();
+            host.tap(row(laidOut(in(TalentFragment.class, "rv_list")), "我的书法作品").findViewById(com.if1001.shuixibao.R.id.tv_like));
+            host.back();
+        }
+    }
+
+    // ---- issue 56 item 4: 发现's punches read their likes and my mark; a punch without a theme its circle's name alone ----
+
+    @Test
+    public void findsPunchesReadTheirLikesAndAThemelessOneItsCircleAlone() {
+        world();
+        login();
+        for (long liker : new long[]{101, myId}) server.seed("circleclockzan", map("tid", server.records("circleclock").get(0).get("id"), "uid", liker));
+        host.tap("main_find");
+        ViewPager tabs = (ViewPager) in(com.if1001.shuixibao.feature.find.TabFragment.class, "vp");
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView(); // 打卡
+        View punch = row(laidOut(page.findViewById(com.if1001.shuixibao.R.id.rv_list)), "晨跑五公里");
+        TextView like = punch.findViewById(com.if1001.shuixibao.R.id.tv_like);
+        assertEquals("2", like.getText().toString());
+        assertEquals(like.getContext().getDrawable(com.if1001.shuixibao.R.mipmap.icon_heart_red).getConstantState(), like.getCompoundDrawablesRelative()[0].getConstantState());
+        assertEquals("早起打卡", ((TextView) punch.findViewById(com.if1001.shuixibao.R.id.tv_circle_type)).getText().toString());
+    }
 }

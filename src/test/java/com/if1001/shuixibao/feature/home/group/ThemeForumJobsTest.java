@@ -844,4 +844,33 @@ public class ThemeForumJobsTest extends AppTest {
         open(ForumPostDetailActivity.class, "id", fid, "cid", cid);
         assertEquals("已关注", text("tv_focus"));
     }
+
+    // ---- issue 56 item 1: a theme's punch count, marks and dates; the circle's count ----
+
+    @Test
+    public void twoMembersPunchAThemeAndItsCountsMarksAndDatesRead() {
+        member(3);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", owner, "theme_type", 1)));
+        int tid = id(server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", owner, "content", "[]")));
+        for (int who : new int[]{uid, owner}) { // each reads 未打卡 in the theme list (the owner after 小林 punched), punches, then reads 已打卡
+            PreferenceUtil.getInstance().put("uid", who);
+            PreferenceUtil.getInstance().put("token", who == owner ? "tok2" : "tok1");
+            for (String mark : new String[]{"未打卡", "已打卡"}) {
+                open(ThemeListActivity.class, "id", cate, "uid", owner, "role", 3, "cid", cid, "type", 1, "isPunch", false);
+                assertTrue(host.describe(), shows("第1节 | " + mark));
+                if (mark.equals("已打卡")) continue;
+                open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+                host.tap("tv_punch");
+                host.type("et_content", "打卡" + who);
+                host.tap("ll_jump_publish");
+            }
+        }
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        RecyclerView rv = list(host.find("rv_punch_list"));
+        assertEquals("2人已打卡", text("tv_punch_number"));
+        for (int i = 1; i <= 2; i++) // today's, not 1970-01-01
+            assertTrue(((TextView) rv.getChildAt(i).findViewById(com.if1001.shuixibao.R.id.tv_actual_at)).getText().toString().matches("刚刚|\\d+分钟前"));
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        assertEquals("2", text("tv_punch_count"));
+    }
 }

@@ -255,16 +255,16 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void likingAPunchInOnAPersonsPageRaisesItsCount() {
         world();
-        server.seed("myclockrecord", map("uid", otherId, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王", "fabulousCount", 3, "status", 0));
+        server.seed("circleclock", map("uid", otherId, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王"));
         login();
         host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
         RecyclerView rows = laidOut(in(com.if1001.shuixibao.feature.home.person.record.RecordFragment.class, "rv_list"));
         View like = row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like);
-        assertEquals("3", ((TextView) like).getText().toString());
+        assertEquals("0", ((TextView) like).getText().toString());
         host.tap(like);
         assertEquals(1, server.records("circleclockzan").size());
         laidOut(rows);
-        assertEquals("4", ((TextView) row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like)).getText().toString());
+        assertEquals("1", ((TextView) row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like)).getText().toString());
     }
 
     // ---- job 11: the find tab ----
@@ -289,7 +289,7 @@ public class HomeJobsTest extends AppTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) otherId), -1);
         ((ViewPager) host.find("vp")).setCurrentItem(1);
         host.settle();
-        host.tap("tv_comment");
+        host.tap(in(TalentFragment.class, "rv_list").findViewById(com.if1001.shuixibao.R.id.tv_comment)); // the talent's, not 老王's punch's on the 打卡 tab
         assertEquals("TalentDetailActivity", topName());
         pause(); // the send button takes no tap within a second of the previous one (RepeatClickUtils)
     }

@@ -874,4 +874,45 @@ public class MineJobsTest extends AppTest {
         s = screen("rv_message_list");
         assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
+
+    // ---- issue 56 item 2: my punches under the 打卡 tab ----
+
+    /** The 打卡 tab's list (RecordFragment) on the screen on top, laid out tall so every row binds. */
+    private View punchTab() {
+        java.util.List<androidx.fragment.app.Fragment> fs = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fs.size(); i++) {
+            if (fs.get(i) instanceof com.if1001.shuixibao.feature.home.person.record.RecordFragment && fs.get(i).getView() != null) {
+                View list = fs.get(i).getView().findViewById(com.if1001.shuixibao.R.id.rv_list);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                return list;
+            }
+            if (fs.get(i).isAdded()) fs.addAll(fs.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no 打卡 tab on " + top());
+    }
+
+    /** I punch in two circles from their pages: both punches show under my 打卡 tab on 我的, and on my person page as 老王 sees it. */
+    @Test
+    public void myPunchesInTwoCirclesShowUnderMyPunchTab() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
+        String[] circles = {"早起打卡", "晨跑小组"};
+        for (String name : circles) {
+            int cid = id(server.seed("circle", map("circle_name", name, "uid", wang, "is_examine_join_circle", 0, "theme_type", 1)));
+            server.seed("circlemember", map("cid", cid, "uid", myId, "urole", 3, "is_examine", 1, "uname", "小林"));
+            host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class).putExtra("id", cid), -1);
+            host.tap("tv_status");
+            host.type("et_content", name + "的打卡");
+            host.tap("ll_jump_publish");
+        }
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.MainActivity.class), -1);
+        host.tap("main_mine");
+        for (int seen = 0; seen < 2; seen++) { // on 我的, then on my page as 老王 sees it
+            if (seen == 1) signInAs("13900139000");
+            if (seen == 1) host.start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("uid", (int) myId), -1);
+            View tab = punchTab();
+            for (String name : circles) assertTrue(host.describe(), findText(tab, name + "的打卡") != null && findText(tab, name) != null);
+        }
+    }
 }

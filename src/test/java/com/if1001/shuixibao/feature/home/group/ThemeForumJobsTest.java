@@ -637,7 +637,7 @@ public class ThemeForumJobsTest extends AppTest {
             host.tapText(order);
             assertEquals(order, text("tv_filter"));
         }
-        server.seed("myclockrecord", map("uid", owner, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王", "type", 0));
+        server.seed("circleclock", map("uid", owner, "content", "周末爬山", "cid", cid, "circle_name", "早起打卡", "uname", "老王", "type", 0));
         open(com.if1001.shuixibao.feature.home.person.PersonActivity.class, "uid", owner);
         host.tap("iv_add_experience_report");
         assertEquals("another's punch", Arrays.asList("转发", "举报"), popup());

@@ -677,4 +677,33 @@ public class GroupRunJobsTest extends AppTest {
         host.tapText("交流");
         assertTrue(host.describe(), shows("几点起床最好？") && shows("六点"));
     }
+
+    // ---- issue 62: a punch's comment page offers the owner 点评 on each visit, a member none ----
+
+    @Test
+    public void ownersCommentPageOnAMembersPunchOffersReviewOnEachVisit() throws Exception {
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", wang, "uname", "小王", "urole", 3, "is_examine", 1));
+        server.seed("circleclock", map("cid", cid, "uid", wang, "uname", "小王", "nickname", "小王", "content", "晨跑"));
+        for (int visit = 0; visit < 2; visit++) {
+            java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+            new Thread(() -> { // the backend answers late: the tabs are made before the circle's data comes
+                synchronized (server) {
+                    held.countDown();
+                    try { Thread.sleep(1500); } catch (InterruptedException ignored) { }
+                }
+            }).start();
+            held.await();
+            open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+            host.tap("tv_comment");
+            assertEquals(1, host.top().getIntent().getIntExtra("role", -1));
+            assertTrue(host.describe(), shows("点评"));
+            host.back();
+        }
+        PreferenceUtil.getInstance().put("uid", wang);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("tv_comment");
+        assertFalse(host.describe(), shows("点评"));
+    }
 }

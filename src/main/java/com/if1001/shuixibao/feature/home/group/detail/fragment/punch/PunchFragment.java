@@ -167,7 +167,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
                     // told to join the circle first.
                     GroupContentManageByRole.Companion.isEnterDetailStranger(id, aBoolean -> {
                         if (aBoolean){
-                            CommonCommentActivity.start(getContext(), role, 4097, GsonUtils.toJson(item));
+                            CommonCommentActivity.start(getContext(), ((GroupDetailActivity) Objects.requireNonNull(getActivity())).getMyRole(), 4097, GsonUtils.toJson(item));
                         }else {
                             ToastUtils.showShort("加入圈子可查看！");
                         }
@@ -212,7 +212,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
         recordAdapter.setOnClickAll((view, position) -> GroupContentManageByRole.Companion.isEnterDetailStranger(id, aBoolean -> {
             if (aBoolean){
                 RecordEntity item = recordAdapter.getItem(position);
-                CommonCommentActivity.start(getContext(), role, 4097, GsonUtils.toJson(item));
+                CommonCommentActivity.start(getContext(), ((GroupDetailActivity) Objects.requireNonNull(getActivity())).getMyRole(), 4097, GsonUtils.toJson(item));
             }else {
                 ToastUtils.showShort("加入圈子可查看！");
             }

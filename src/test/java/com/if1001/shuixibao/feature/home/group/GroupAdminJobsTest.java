@@ -568,4 +568,42 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("rb_forum");
         return host.describe().contains("\"" + text + "\"");
     }
+
+    // ---- issue 60 item 1: 同意 of a 转让圈主 makes her the owner and him a member; of a theme category, the category hers ----
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the circle page's menu decodes a colour, as on a device
+    public void acceptedHandOversMakeHerTheOwnerAndTheCategoryHers() {
+        int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 2, "is_examine", 1));
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", cate);
+        list("recyclerView").getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
+        host.tap("tv_commit");
+        open(GroupTransferActivity.class, "cid", cid);
+        list("rv_list").getLayoutManager().findViewByPosition(0).findViewById(com.if1001.shuixibao.R.id.mCheckBox).performClick();
+        host.tap("btn_submit");
+        host.tap("btnSure");
+        as(hong, "tok2");
+        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
+        host.tap("ll_container_register");
+        for (String offer : new String[]{"圈子转让", "分类主题转让"}) {
+            list("rv_message_list");
+            host.tapText(offer);
+            host.tap("btn_agree");
+            host.back();
+        }
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("iv_more");
+        assertTrue(host.describe(), shows("\"管理后台\"") && shows("\"解散圈子\"")); // the owner's menu (a vice-owner's has no 解散圈子)
+        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        host.tap(list("rv_list").getChildAt(0).findViewById(com.if1001.shuixibao.R.id.tv_edit));
+        assertEquals("编辑分类主题", text("m_tv_navigation_title"));
+        as(uid, "tok1");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("iv_more");
+        assertFalse(host.describe(), shows("\"管理后台\""));
+    }
 }

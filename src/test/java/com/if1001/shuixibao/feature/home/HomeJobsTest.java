@@ -1036,4 +1036,22 @@ public class HomeJobsTest extends AppTest {
         assertEquals(like.getContext().getDrawable(com.if1001.shuixibao.R.mipmap.icon_heart_red).getConstantState(), like.getCompoundDrawablesRelative()[0].getConstantState());
         assertEquals("早起打卡", ((TextView) punch.findViewById(com.if1001.shuixibao.R.id.tv_circle_type)).getText().toString());
     }
+
+    // ---- issue 60 item 2: a post that waits for review or was refused shows on none of home's 交流论坛, its 全部 and 我的圈子's 论坛 ----
+
+    @Test
+    public void postsWaitingOrRefusedStayOffHomeAndMyCircles() {
+        world();
+        for (Object[] post : new Object[][]{{"等审核的帖", 0}, {"被拒的帖", 2}, {"已通过的帖", 1}})
+            server.seed("forum", map("title", post[0], "content", "坚持", "cid", cid, "circle_name", "早起打卡", "uid", otherId, "is_review", post[1]));
+        login();
+        joinCircle();
+        String home = screen("recyclerView"), all = seeAll("交流论坛", "已通过的帖");
+        host.back();
+        host.tap("tvUserGroup");
+        host.tap((View) findText(host.find("tl_tabLayout"), "论坛").getParent());
+        String mine = screen("vp");
+        for (String shown : new String[]{home, all, mine})
+            assertTrue(shown, shown.contains("\"已通过的帖\"") && !shown.contains("\"等审核的帖\"") && !shown.contains("\"被拒的帖\""));
+    }
 }

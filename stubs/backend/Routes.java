@@ -125,6 +125,7 @@ class Routes {
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",
                 "member/delSelfUndergo", "delete undergo",
                 "ecosphere/setPosterImgLisit", "posters circleconfig postermaterial", "ecosphere/delPosters", "delete postermaterial",
+                "v3/ecosphere/getClockResult", "result circleclock",
                 "member/getIntegralLog", "kinds integrallog type,1=.*,2=(?!7$|8$).*,3=7|8", "member/getCollectList", "kinds collect type",
                 "member/addCollect", "collect collect", "v3/ecosphere/getSystemMessageStatistics", "pending circlemember",
                 "static/tag.json", "detail tag tag_name", "v2/member/addFriendImpression", "impression friendimpression",

@@ -246,11 +246,12 @@ public class GroupAdminJobsTest extends AppTest {
 
     @Test
     public void posterPreviewLeadsToContentAndMaterialScreens() {
-        server.seed("clockresult", map("cid", cid, "poster_first_param", "早起第", "days", 12, "partake_num", 30, "lead", 8));
+        server.seed("circleconfig", map("cid", cid, "poster_first_param", "早起第"));
+        server.seed("circleclock", map("cid", cid, "uid", uid, "content", "晨跑"));
         open(PosterManageActivity.class, "cid", cid, "circleName", "早起打卡");
         assertEquals("扫码加入青禾早起打卡", text("tv_slogan"));
         assertEquals("早起第", text("tv_early_title"));
-        assertEquals("12天", text("tv_early_wake_up"));
+        assertEquals("1天", text("tv_early_wake_up"));
         assertTrue(text("tv_punch_data").endsWith("人先打卡"));
         host.tap("rl_set_poster_content");
         assertTrue(host.top() instanceof PosterContentActivity);

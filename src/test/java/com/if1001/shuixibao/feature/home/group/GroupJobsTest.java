@@ -425,4 +425,32 @@ public class GroupJobsTest extends AppTest {
         assertEquals("小林 打卡1天 | 排名：2", text("tv_author") + " " + text("tv_count"));
         assertTrue("my row under them", me.getTop() >= ((View) first.getParent()).getBottom() && inside(me, host.find("tv_author")) && inside(me, host.find("tv_count")));
     }
+
+    // ---- issue 60 item 3: the punch card reads the caller's result in the circle ----
+
+    /** Of three members, I punch first; the owner, who also punched yesterday, saves poster texts in 海报管理 and punches second. */
+    @Test
+    public void thePunchCardCountsMyDaysAndTodaysPunchersUnderThePosterTitle() {
+        member(3);
+        int li = id(server.seed("user", map("phone", "13900139001", "nickname", "老李")));
+        server.seed("circlemember", map("cid", cid, "uid", li, "urole", 3, "is_examine", 1, "uname", "老李"));
+        server.seed("circleclock", map("cid", cid, "uid", owner, "content", "晨跑", "create_at", System.currentTimeMillis() / 1000 - 86400));
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "今天六点起床了");
+        host.tap("ll_jump_publish");
+        assertEquals("1天 1人参与\n你比2人先打卡", text("tv_early_wake_up") + " " + text("tv_punch_data"));
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.adminSettings.posterManage.content.PosterContentActivity.class).putExtra("cid", cid), -1);
+        host.type("et_1", "早起第");
+        host.type("et_2", "起床");
+        host.tap("m_tv_navigation_right_text");
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "晨跑五公里");
+        sleep(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
+        host.tap("ll_jump_publish");
+        assertEquals("早起第 2天 2人参与\n你比1人先起床", text("tv_early_title") + " " + text("tv_early_wake_up") + " " + text("tv_punch_data"));
+    }
 }

@@ -576,4 +576,27 @@ public class GroupFeedJobsTest extends AppTest {
         host.tapText("取消置顶"); // the menu offers it for a top post: the mark goes
         assertEquals("晚睡检讨 早起心得", forumRows());
     }
+
+    // ---- issue 60 item 4: 已坚持N天, the days its author punched in the circle up to each punch ----
+
+    @Test
+    public void eachPunchReadsTheDaysItsAuthorPunchedThereUpToIt() {
+        member(3);
+        long yesterday = System.currentTimeMillis() / 1000 - 86400;
+        server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "content", "昨天的晨跑", "create_at", yesterday));
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "今天的晨跑");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        host.tap("iv_hide"); // the punch card
+        String at = com.if1001.shuixibao.utils.DateUtils.hour_minutes.format(new java.util.Date(yesterday * 1000));
+        assertTrue(host.describe(), shows("\"刚刚 | 已坚持2天\"") && shows("\"昨天 " + at + " | 已坚持1天\""));
+        open(com.if1001.shuixibao.feature.home.person.PersonActivity.class, "uid", uid); // her 打卡 tab
+        RecyclerView rows = list(host.find("rv_list"));
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(host.describe(), findText(rows.getChildAt(i), i == 0 ? "今天的晨跑" : "昨天的晨跑"));
+            assertEquals("已坚持" + (2 - i) + "天", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_record_time_keep)).getText().toString());
+        }
+    }
 }

@@ -699,4 +699,20 @@ public class ChatJobsTest extends ChatAppTest {
         assertEquals(screen(), bar.getResources().getDisplayMetrics().heightPixels, at[1] + bar.getHeight());
     }
 
+    /** Issue 61 item 10: a keyword hides the 日期 / 文件 / 图片及视频 shortcuts for its results; clearing it shows them again. */
+    @Test
+    public void chatHistorySearchHidesItsShortcutsWhileAKeywordIsTyped() {
+        login();
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        sendText("buy milk");
+        com.tortalia.chatmodule.ui.activity.home.searchChatHistory.SearchChatHistoryActivity.start(host.top(), FRIEND, 1);
+        host.settle();
+        assertTrue(screen(), text("图片及视频").isShown());
+        host.type("et_search", "milk");
+        assertTrue(screen(), screen().contains("buy milk") && !screen().contains("图片及视频"));
+        host.type("et_search", "");
+        assertTrue(screen(), text("图片及视频").isShown());
+    }
+
 }

@@ -769,4 +769,21 @@ public class ShopJobsTest extends AppTest {
         open(ShopDetailActivity.class, "goods_id", gid);
         assertEquals("药膳", ((TextView) row("rv_similar_group", "养生圈").findViewById(R.id.tv_label)).getText().toString());
     }
+
+    // ---- issue 61 item 10: an order's lines of one shop read the shop once, above its goods ----
+
+    @Test
+    public void orderLinesOfOneShopNameItOnceAboveTheirGoods() {
+        ShopOrderConfirmEntity order = order();
+        ShopOrderConfirmEntity.GoodsInfoListBean second = new ShopOrderConfirmEntity.GoodsInfoListBean();
+        second.setId(21);
+        second.setNum(1);
+        second.setGoods_name("红枣片");
+        second.setNickname("养生馆");
+        order.getGoods_info_list().get(0).setNickname("养生馆");
+        order.getGoods_info_list().add(second);
+        open(ShopOrderConfirmActivity.class, "order", order);
+        String shown = screen();
+        assertTrue(shown, shown.split("\"养生馆\"", -1).length == 2 && shown.indexOf("养生馆") < shown.indexOf("枸杞茶") && shown.contains("红枣片"));
+    }
 }

@@ -548,10 +548,11 @@ public class GroupAdminJobsTest extends AppTest {
         host.tapText("论坛管理");
         host.tapText("帖子");
         host.tap("tv_audit");
-        assertTrue(shows("\"早起心得\"") && shows("\"广告\""));
-        host.tap("tv_refuse"); // the newest first: 广告
+        assertTrue(shows("\"广告\"")); // the newest first; 早起心得 lies below it, past the screen's end
+        host.tap("tv_refuse");
         host.type("edt_content", "广告贴");
         host.tap("btnSure");
+        assertTrue(shows("\"早起心得\""));
         host.tap("tv_pass");
         assertTrue(forumShows("早起心得") && !forumShows("广告"));
         as(hong, "tok2");

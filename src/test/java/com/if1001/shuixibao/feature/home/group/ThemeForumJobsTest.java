@@ -894,4 +894,32 @@ public class ThemeForumJobsTest extends AppTest {
         open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
         assertEquals("2", text("tv_punch_count"));
     }
+
+    // ---- issue 61 item 1: 论坛管理's 公告 shows the announcement, 帖子 the posts ----
+
+    @Test
+    public void forumManagerShowsTheAnnouncementUnderItsTabAndThePostsUnderTheOther() {
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        server.seed("notice", map("cid", cid, "title", "群规", "content", "[{\"type\":\"1\",\"content\":\"每天打卡\"}]"));
+        server.seed("forum", map("cid", cid, "title", "早起心得", "content", "[]", "uid", uid, "is_review", 0));
+        com.if1001.shuixibao.utils.router.Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        host.tapText("论坛管理");
+        assertTrue(host.describe(), shows("\"群规\"") && shows("\"编辑\"") && shows("每天打卡") && !shows("tv_audit") && !shows("暂无数据"));
+        host.tapText("帖子");
+        View posts = (View) host.find("tv_audit").getParent().getParent();
+        int[] tabs = new int[2], rows = new int[2];
+        host.find("tv_audit").getLocationOnScreen(tabs);
+        posts.findViewById(com.if1001.shuixibao.R.id.rv_list).getLocationOnScreen(rows);
+        assertTrue(host.describe(), tabs[1] < rows[1] && shows("\"已发布\"") && !shows("每天打卡") && !shows("\"群规\""));
+        host.tap("tv_audit");
+        assertTrue(host.describe(), shows("\"早起心得\"") && shows("\"通过\"") && shows("\"拒绝\""));
+        server.seed("forum", map("cid", cid, "title", "晚睡反思", "content", "[]", "uid", uid, "is_review", 0));
+        for (int[] move : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 50}, {android.view.MotionEvent.ACTION_MOVE, 90}, {android.view.MotionEvent.ACTION_UP, 700}})
+            ((View) posts.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
+        host.settle();
+        List<String> rowTexts = texts(list(posts.findViewById(com.if1001.shuixibao.R.id.rv_list)));
+        assertTrue(rowTexts + "", rowTexts.contains("晚睡反思") && rowTexts.contains("早起心得"));
+    }
 }

@@ -569,4 +569,26 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("rb_forum");
         return host.describe().contains("\"" + text + "\"");
     }
+
+    // ---- issue 61 item 2: a circle message reads the picture, the circle, the question, then its buttons ----
+
+    @Test
+    public void ownerOfferReadsPictureCircleAndQuestionAboveItsButtons() {
+        int mid = id(server.seed("message", map("type", 3, "nickname", "小红", "circle_name", "早起打卡", "status", 0, "to_uid", uid, "headimg", "upload/a.png")));
+        open(com.if1001.shuixibao.feature.mine.message.activity.detail.MessageGroupDetailActivity.class, "id", mid);
+        assertEquals("早起打卡", text("tv_title"));
+        assertEquals("小红 邀请你当圈主，同意还是拒绝?", text("tv_content"));
+        List<Integer> tops = new java.util.ArrayList<>();
+        for (String id : new String[]{"iv_person_img", "tv_title", "tv_content", "btn_agree", "btn_disagree"}) {
+            int[] at = new int[2];
+            host.find(id).getLocationOnScreen(at);
+            tops.add(at[1]);
+        }
+        assertTrue(tops + "", tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2) && tops.get(2) < tops.get(3) && tops.get(3) < tops.get(4));
+        host.tap("btn_agree");
+        int[] question = new int[2], agreed = new int[2];
+        host.find("tv_content").getLocationOnScreen(question);
+        host.find("tv_agree").getLocationOnScreen(agreed);
+        assertTrue(host.describe(), shows("\"已同意\"") && !shows("btn_agree") && question[1] < agreed[1]);
+    }
 }

@@ -677,4 +677,17 @@ public class GroupRunJobsTest extends AppTest {
         host.tapText("交流");
         assertTrue(host.describe(), shows("几点起床最好？") && shows("六点"));
     }
+
+    // ---- issue 61 item 3: 隐私设置 shows the exam message field only for 半公开 and 私密 ----
+
+    @Test
+    public void examMessageFieldShowsForHalfOpenAndPrivateOnly() {
+        server.seed("circleconfig", map("cid", cid, "is_examine_join_circle", 2, "examine_msg", "请写明来意"));
+        open(com.if1001.shuixibao.feature.home.group.adminSettings.groupPrivacy.PrivacySetActivity.class, "cid", cid);
+        assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
+        host.tap("rb_open");
+        assertFalse(host.describe(), shows("et_exam_content"));
+        host.tap("rb_half_privacy");
+        assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
+    }
 }

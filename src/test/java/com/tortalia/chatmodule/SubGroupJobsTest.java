@@ -743,4 +743,19 @@ public class SubGroupJobsTest extends ChatAppTest {
         TextView zan = (TextView) inRow(msg, "chat_item_zan");
         return ((android.graphics.drawable.BitmapDrawable) zan.getCompoundDrawables()[0]).getBitmap().getPixel(0, 0);
     }
+
+    // ---- issue 61 item 4: a name typed in a team's members shows only the matching ones ----
+
+    @Test
+    public void typingANameShowsOnlyTheMatchingMembersAndClearingItTheWholeList() {
+        login();
+        subGroup(1);
+        com.tortalia.chatmodule.ui.activity.home.teamMember.TeamMemberActivity.start(chatTab(), String.valueOf(server.records("single").get(0).get("tid")));
+        host.settle();
+        assertTrue(host.describe(), shows("\"me\"") && shows("\"小明\""));
+        host.type("et_search", "小明");
+        assertTrue(host.describe(), shows("\"小明\"") && !shows("\"me\""));
+        host.type("et_search", "");
+        assertTrue(host.describe(), shows("\"me\"") && shows("\"小明\""));
+    }
 }

@@ -467,7 +467,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("论坛守则", server.records("notice").get(0).get("title"));
         assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.find("mSegmentTabLayout")).getChildAt(0);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) forum.getView().findViewById(R.id.mSegmentTabLayout)).getChildAt(0); // the forum's 公告 / 帖子
         click(tabs.getChildAt(1));
         host.tap("tv_audit");
         RecyclerView posts = listIn(forum, R.id.rv_list);

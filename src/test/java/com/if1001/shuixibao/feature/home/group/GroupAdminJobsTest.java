@@ -549,10 +549,11 @@ public class GroupAdminJobsTest extends AppTest {
         host.tapText("论坛管理");
         host.tapText("帖子");
         host.tap("tv_audit");
-        assertTrue(shows("\"早起心得\"") && shows("\"广告\""));
-        host.tap("tv_refuse"); // the newest first: 广告
+        assertTrue(shows("\"广告\"")); // the newest first; 早起心得 lies below it, past the screen's end
+        host.tap("tv_refuse");
         host.type("edt_content", "广告贴");
         host.tap("btnSure");
+        assertTrue(shows("\"早起心得\""));
         host.tap("tv_pass");
         assertTrue(forumShows("早起心得") && !forumShows("广告"));
         as(hong, "tok2");
@@ -606,5 +607,27 @@ public class GroupAdminJobsTest extends AppTest {
         open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
         host.tap("iv_more");
         assertFalse(host.describe(), shows("\"管理后台\""));
+    }
+
+    // ---- issue 61 item 2: a circle message reads the picture, the circle, the question, then its buttons ----
+
+    @Test
+    public void ownerOfferReadsPictureCircleAndQuestionAboveItsButtons() {
+        int mid = id(server.seed("message", map("type", 3, "nickname", "小红", "circle_name", "早起打卡", "status", 0, "to_uid", uid, "headimg", "upload/a.png")));
+        open(com.if1001.shuixibao.feature.mine.message.activity.detail.MessageGroupDetailActivity.class, "id", mid);
+        assertEquals("早起打卡", text("tv_title"));
+        assertEquals("小红 邀请你当圈主，同意还是拒绝?", text("tv_content"));
+        List<Integer> tops = new java.util.ArrayList<>();
+        for (String id : new String[]{"iv_person_img", "tv_title", "tv_content", "btn_agree", "btn_disagree"}) {
+            int[] at = new int[2];
+            host.find(id).getLocationOnScreen(at);
+            tops.add(at[1]);
+        }
+        assertTrue(tops + "", tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2) && tops.get(2) < tops.get(3) && tops.get(3) < tops.get(4));
+        host.tap("btn_agree");
+        int[] question = new int[2], agreed = new int[2];
+        host.find("tv_content").getLocationOnScreen(question);
+        host.find("tv_agree").getLocationOnScreen(agreed);
+        assertTrue(host.describe(), shows("\"已同意\"") && !shows("btn_agree") && question[1] < agreed[1]);
     }
 }

@@ -467,7 +467,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("论坛守则", server.records("notice").get(0).get("title"));
         assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) host.find("mSegmentTabLayout")).getChildAt(0);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) forum.getView().findViewById(R.id.mSegmentTabLayout)).getChildAt(0); // the forum's 公告 / 帖子
         click(tabs.getChildAt(1));
         host.tap("tv_audit");
         RecyclerView posts = listIn(forum, R.id.rv_list);
@@ -705,5 +705,18 @@ public class GroupRunJobsTest extends AppTest {
         open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
         host.tap("tv_comment");
         assertFalse(host.describe(), shows("点评"));
+    }
+
+    // ---- issue 61 item 3: 隐私设置 shows the exam message field only for 半公开 and 私密 ----
+
+    @Test
+    public void examMessageFieldShowsForHalfOpenAndPrivateOnly() {
+        server.seed("circleconfig", map("cid", cid, "is_examine_join_circle", 2, "examine_msg", "请写明来意"));
+        open(com.if1001.shuixibao.feature.home.group.adminSettings.groupPrivacy.PrivacySetActivity.class, "cid", cid);
+        assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
+        host.tap("rb_open");
+        assertFalse(host.describe(), shows("et_exam_content"));
+        host.tap("rb_half_privacy");
+        assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
     }
 }

@@ -769,4 +769,20 @@ public class ShopJobsTest extends AppTest {
         open(ShopDetailActivity.class, "goods_id", gid);
         assertEquals("药膳", ((TextView) row("rv_similar_group", "养生圈").findViewById(R.id.tv_label)).getText().toString());
     }
+
+    // ---- issue 61 items 5 and 8: the pay-way popup, 选择规格 ----
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void thePayWayPopupReadsItsTwoWaysThenCancelOnWhite() {
+        open(ShopOrderConfirmActivity.class, "order", order());
+        host.tap("tv_calc");
+        View pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View ali = findText(pay, "支付宝"), weChat = findText(pay, "微信"), cancel = findText(pay, "取消");
+        assertTrue(host.describe(), ali.getBottom() <= weChat.getTop() && weChat.getBottom() <= cancel.getTop());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pay.getWidth(), pay.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        pay.draw(new android.graphics.Canvas(drawn));
+        for (View way : new View[]{ali, weChat, cancel}) // beside each word
+            assertEquals(0xFFFFFFFF, drawn.getPixel(pay.getWidth() - 4, way.getTop() + way.getHeight() / 2));
+    }
 }

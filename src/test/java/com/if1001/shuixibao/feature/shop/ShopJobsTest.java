@@ -342,6 +342,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words measure as on a device, where the 350 dp spec dialog holds both specs above 确定
     public void changingTheSecondCartRowsQuantityAndSpecChangesThatRow() {
         int gid = id(seedGood("红枣片", "19.90"));
         seedSpecs(gid);
@@ -784,5 +785,32 @@ public class ShopJobsTest extends AppTest {
         pay.draw(new android.graphics.Canvas(drawn));
         for (View way : new View[]{ali, weChat, cancel}) // beside each word
             assertEquals(0xFFFFFFFF, drawn.getPixel(pay.getWidth() - 4, way.getTop() + way.getHeight() / 2));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void theSpecDialogShowsNameAndPriceAboveConfirmAndMarksTheChosenValue() {
+        int gid = id(seedGood("红枣片", "19.90"));
+        seedSpecs(gid);
+        server.seed("shopcargood", map("goods_id", gid, "spec_id", 11, "num", 2, "goods_name", "红枣片",
+                "shop_id", 1, "shop_name", "养生馆", "goods_list_img", "g.png", "shop_img", "s.png"));
+        open(ShoppingCarActivity.class);
+        host.tap(row("mRecyclerView", "红枣片").findViewById(R.id.tv_goods_type));
+        View dialog = host.find("tv_commit").getRootView();
+        assertEquals("红枣片 ￥ 39.9 - 69.9 确定", text("tv_title") + " " + text("tv_price") + " " + text("tv_commit"));
+        for (String part : new String[]{"tv_title", "tv_price", "tv_commit"}) { // within the dialog's 350 dp
+            int[] at = new int[2];
+            host.find(part).getLocationInWindow(at);
+            assertTrue(part + " cut off", host.find(part).isShown() && host.find(part).getHeight() > 0 && at[1] + host.find(part).getHeight() <= dialog.getHeight());
+        }
+        tapIn("大罐", "tv_tag");
+        int[] colours = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View chip = findText(dialog, i == 0 ? "大罐" : "小罐");
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            chip.draw(new android.graphics.Canvas(drawn));
+            colours[i] = drawn.getPixel(2, 2);
+        }
+        assertTrue("大罐 looks like 小罐", colours[0] != colours[1]);
     }
 }

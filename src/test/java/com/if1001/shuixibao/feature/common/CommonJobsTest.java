@@ -272,4 +272,22 @@ public class CommonJobsTest extends AppTest {
         android.widget.TextView like = (android.widget.TextView) row(0, "tv_like");
         assertEquals("1", like.getText().toString());
     }
+
+    // ---- issue 61 items 6, 7, 9: the punch card's header, the rank poster, the 提示 dialog ----
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void thePunchCardsWhiteTimeAndDateReadWithoutAPosterPicture() {
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("tv_status");
+        host.type("et_content", "今天六点起床了");
+        host.tap("ll_jump_publish");
+        View time = host.find("tv_time"), date = host.find("tv_date"), shown = host.find("cl_content");
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        shown.draw(new android.graphics.Canvas(card));
+        for (View words : new View[]{time, date}) { // the contrast of white on what lies beside the words: 4.5 or more reads
+            double l = Math.pow(((card.getPixel(words.getLeft() - 4, words.getTop() + words.getHeight() / 2) & 0xFF) / 255.0 + 0.055) / 1.055, 2.4);
+            assertTrue(words.getResources().getResourceEntryName(words.getId()) + " on grey " + l, 1.05 / (l + 0.05) >= 4.5);
+        }
+    }
 }

@@ -290,4 +290,27 @@ public class CommonJobsTest extends AppTest {
             assertTrue(words.getResources().getResourceEntryName(words.getId()) + " on grey " + l, 1.05 / (l + 0.05) >= 4.5);
         }
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void theRankPosterSavesItsRowsCircleKindAndTime() {
+        server.seed("circleclock", map("cid", cid, "uid", uid, "content", "晨跑", "create_at", System.currentTimeMillis() / 1000));
+        open(com.if1001.shuixibao.feature.home.group.rank.PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
+        host.tap("tv_create_poster");
+        View content = host.find("ll_content");
+        for (String part : new String[]{"rv_list", "tv_group_name", "tv_rank_cate", "tv_rank_time"}) {
+            View v = host.find(part);
+            while (v != content && v.getParent() instanceof View) v = (View) v.getParent();
+            assertTrue(part + " inside ll_content", v == content);
+        }
+        assertTrue(host.describe(), findText(content, "打卡1天") != null && findText(content, "早起打卡") != null && content.getBottom() <= host.find("tv_save").getTop());
+        host.waitFor(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
+        host.tapText("保存");
+        java.io.File[] saved = new java.io.File(host.top().getExternalFilesDir(null), "saveImage").listFiles();
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        int dark = 0;
+        for (int x = 0; x < picture.getWidth(); x++)
+            for (int y = 0; y < picture.getHeight(); y++) if ((picture.getPixel(x, y) & 0xFF) < 128) dark++;
+        assertTrue("a blank picture: " + dark, dark > 200);
+    }
 }

@@ -313,4 +313,18 @@ public class CommonJobsTest extends AppTest {
             for (int y = 0; y < picture.getHeight(); y++) if ((picture.getPixel(x, y) & 0xFF) < 128) dark++;
         assertTrue("a blank picture: " + dark, dark > 200);
     }
+
+    @Test
+    public void aPaidThemeCategoryAsksForAnAccountAboveItsTwoButtons() {
+        open(com.if1001.shuixibao.feature.home.group.theme.buidCategory.ThemeCategoryActivity.class, "cid", cid, "editType", 1);
+        host.tap("rb_pay");
+        host.tap("m_tv_navigation_right_text");
+        View message = host.find("tv_content"), create = host.find("tv_confirm"), quit = host.find("tv_quit");
+        assertEquals("您需要创建虚拟账号才能创建收费主题分类哦！ 立即创建 取消", ((android.widget.TextView) message).getText() + " " + ((android.widget.TextView) create).getText() + " " + ((android.widget.TextView) quit).getText());
+        int[] m = new int[2], c = new int[2], q = new int[2];
+        message.getLocationInWindow(m);
+        create.getLocationInWindow(c);
+        quit.getLocationInWindow(q);
+        assertTrue("the message above, the buttons side by side", m[1] + message.getHeight() <= c[1] && c[1] == q[1] && c[0] + create.getWidth() <= q[0]);
+    }
 }

@@ -272,4 +272,59 @@ public class CommonJobsTest extends AppTest {
         android.widget.TextView like = (android.widget.TextView) row(0, "tv_like");
         assertEquals("1", like.getText().toString());
     }
+
+    // ---- issue 61 items 6, 7, 9: the punch card's header, the rank poster, the 提示 dialog ----
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void thePunchCardsWhiteTimeAndDateReadWithoutAPosterPicture() {
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("tv_status");
+        host.type("et_content", "今天六点起床了");
+        host.tap("ll_jump_publish");
+        View time = host.find("tv_time"), date = host.find("tv_date"), shown = host.find("cl_content");
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        shown.draw(new android.graphics.Canvas(card));
+        for (View words : new View[]{time, date}) { // the contrast of white on what lies beside the words: 4.5 or more reads
+            double l = Math.pow(((card.getPixel(words.getLeft() - 4, words.getTop() + words.getHeight() / 2) & 0xFF) / 255.0 + 0.055) / 1.055, 2.4);
+            assertTrue(words.getResources().getResourceEntryName(words.getId()) + " on grey " + l, 1.05 / (l + 0.05) >= 4.5);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
+    public void theRankPosterSavesItsRowsCircleKindAndTime() {
+        server.seed("circleclock", map("cid", cid, "uid", uid, "content", "晨跑", "create_at", System.currentTimeMillis() / 1000));
+        open(com.if1001.shuixibao.feature.home.group.rank.PunchRankActivity.class, "cid", cid, "groupName", "早起打卡");
+        host.tap("tv_create_poster");
+        View content = host.find("ll_content");
+        for (String part : new String[]{"rv_list", "tv_group_name", "tv_rank_cate", "tv_rank_time"}) {
+            View v = host.find(part);
+            while (v != content && v.getParent() instanceof View) v = (View) v.getParent();
+            assertTrue(part + " inside ll_content", v == content);
+        }
+        assertTrue(host.describe(), findText(content, "打卡1天") != null && findText(content, "早起打卡") != null && content.getBottom() <= host.find("tv_save").getTop());
+        host.waitFor(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
+        host.tapText("保存");
+        java.io.File[] saved = new java.io.File(host.top().getExternalFilesDir(null), "saveImage").listFiles();
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        int dark = 0;
+        for (int x = 0; x < picture.getWidth(); x++)
+            for (int y = 0; y < picture.getHeight(); y++) if ((picture.getPixel(x, y) & 0xFF) < 128) dark++;
+        assertTrue("a blank picture: " + dark, dark > 200);
+    }
+
+    @Test
+    public void aPaidThemeCategoryAsksForAnAccountAboveItsTwoButtons() {
+        open(com.if1001.shuixibao.feature.home.group.theme.buidCategory.ThemeCategoryActivity.class, "cid", cid, "editType", 1);
+        host.tap("rb_pay");
+        host.tap("m_tv_navigation_right_text");
+        View message = host.find("tv_content"), create = host.find("tv_confirm"), quit = host.find("tv_quit");
+        assertEquals("您需要创建虚拟账号才能创建收费主题分类哦！ 立即创建 取消", ((android.widget.TextView) message).getText() + " " + ((android.widget.TextView) create).getText() + " " + ((android.widget.TextView) quit).getText());
+        int[] m = new int[2], c = new int[2], q = new int[2];
+        message.getLocationInWindow(m);
+        create.getLocationInWindow(c);
+        quit.getLocationInWindow(q);
+        assertTrue("the message above, the buttons side by side", m[1] + message.getHeight() <= c[1] && c[1] == q[1] && c[0] + create.getWidth() <= q[0]);
+    }
 }

@@ -698,7 +698,6 @@ public class GroupRunJobsTest extends AppTest {
             host.tap("tv_comment");
             assertEquals(1, host.top().getIntent().getIntExtra("role", -1));
             assertTrue(host.describe(), shows("点评"));
-            host.back();
         }
         PreferenceUtil.getInstance().put("uid", wang);
         PreferenceUtil.getInstance().put("token", "tok2");

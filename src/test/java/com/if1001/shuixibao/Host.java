@@ -297,6 +297,7 @@ public class Host {
         if (!tappable(view))
             throw new AssertionError(name + " can't be tapped on " + top().getClass().getSimpleName()
                     + (view.isShown() ? ": it has no size" : ": it doesn't show"));
+        com.if1001.shuixibao.utils.RepeatClickUtils.initLastClickTime(); // a user's taps come over a second apart (the app drops quicker repeats)
         action.accept(view);
         settle();
     }

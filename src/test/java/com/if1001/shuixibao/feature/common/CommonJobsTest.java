@@ -304,7 +304,6 @@ public class CommonJobsTest extends AppTest {
             assertTrue(part + " inside ll_content", v == content);
         }
         assertTrue(host.describe(), findText(content, "打卡1天") != null && findText(content, "早起打卡") != null && content.getBottom() <= host.find("tv_save").getTop());
-        host.waitFor(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
         host.tapText("保存");
         java.io.File[] saved = new java.io.File(host.top().getExternalFilesDir(null), "saveImage").listFiles();
         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());

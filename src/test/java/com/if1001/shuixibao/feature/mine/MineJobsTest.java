@@ -20,7 +20,6 @@ import com.if1001.shuixibao.feature.mine.message.activity.chat.chat.MessageChatA
 import com.if1001.shuixibao.feature.mine.setting.password.Type;
 import com.if1001.shuixibao.feature.mine.setting.password.UpdatePasswordActivity;
 import com.if1001.shuixibao.feature.mine.share.SharePeopleActivity;
-import com.if1001.shuixibao.utils.RepeatClickUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -88,12 +87,6 @@ public class MineJobsTest extends AppTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A tap a second after the last one (the app drops taps less than 1 s apart). */
-    private void tapLater(String id) {
-        RepeatClickUtils.initLastClickTime();
-        host.tap(id);
     }
 
     /** Opens the mine tab's side menu with its button, then taps this item of it. */
@@ -427,7 +420,7 @@ public class MineJobsTest extends AppTest {
         host.type("edt_content", "教师");
         host.tap("btnSure");
         assertEquals("教师", text("tv_job"));
-        tapLater("rl_user_name");
+        host.tap("rl_user_name");
         host.type("edt_content", "林老师");
         host.tap("btnSure");
         host.tap("tv_submit");
@@ -656,20 +649,20 @@ public class MineJobsTest extends AppTest {
         login();
         host.start(new Intent(host.top(), UpdatePasswordActivity.class).putExtra("type", Type.SEND), -1);
         assertEquals("修改密码", text("m_tv_navigation_title"));
-        tapLater("tv_next");
+        host.tap("tv_next");
         assertEquals("请发送验证码！", Host.toast());
         host.type("et_first", "1380013800");
-        tapLater("tv_sendCode");
+        host.tap("tv_sendCode");
         assertEquals("手机号格式错误！", Host.toast());
         host.type("et_first", "13800138000");
-        tapLater("tv_sendCode");
+        host.tap("tv_sendCode");
         String code = server.smsCode("13800138000");
         assertTrue(code != null);
         host.type("et_second", "000000");
-        tapLater("tv_next");
+        host.tap("tv_next");
         assertEquals("验证码错误", Host.toast());
         host.type("et_second", code);
-        tapLater("tv_next");
+        host.tap("tv_next");
         assertEquals("重置密码", text("m_tv_navigation_title"));
         assertEquals(View.GONE, host.find("tv_sendCode").getVisibility());
         View first = host.find("et_first"), second = host.find("et_second");
@@ -677,11 +670,11 @@ public class MineJobsTest extends AppTest {
         host.type("et_first", "new12345");
         second.requestFocus();
         host.type("et_second", "new12346");
-        tapLater("tv_next");
+        host.tap("tv_next");
         assertEquals("密码前后输入不一致", Host.toast());
         second.requestFocus();
         host.type("et_second", "new12345");
-        tapLater("tv_next");
+        host.tap("tv_next");
         assertEquals("new12345", server.records("user").get(0).get("password"));
         assertEquals("LoginActivity", top());
     }
@@ -934,7 +927,7 @@ public class MineJobsTest extends AppTest {
         host.settle();
         host.tap("tv_comment");
         for (int amount : new int[]{2, 0}) { // 20, then 5
-            tapLater("tv_reward");
+            host.tap("tv_reward");
             tapRowChild("mRecyclerView", amount, "tv_money");
             host.tap("btn_commit");
         }

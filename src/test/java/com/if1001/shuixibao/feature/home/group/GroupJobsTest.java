@@ -211,7 +211,6 @@ public class GroupJobsTest extends AppTest {
         member(3);
         openGroup();
         host.tap("tv_status");
-        sleep(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
         host.tap("ll_jump_publish");
         assertEquals("打卡内容不能为空！", Host.toast());
         assertTrue(server.records("circleclock").isEmpty());
@@ -449,7 +448,6 @@ public class GroupJobsTest extends AppTest {
         openGroup();
         host.tap("tv_status");
         host.type("et_content", "晨跑五公里");
-        sleep(1100); // a tap within 1 s of the last one is ignored (RepeatClickUtils)
         host.tap("ll_jump_publish");
         assertEquals("早起第 2天 2人参与\n你比1人先起床", text("tv_early_title") + " " + text("tv_early_wake_up") + " " + text("tv_punch_data"));
     }

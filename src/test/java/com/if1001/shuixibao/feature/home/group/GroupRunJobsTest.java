@@ -82,12 +82,6 @@ public class GroupRunJobsTest extends AppTest {
         host.settle();
     }
 
-    /** A tap more than a second after the last one (the app drops quicker repeats). */
-    private void tapLater(String id) {
-        com.if1001.shuixibao.utils.RepeatClickUtils.initLastClickTime();
-        host.tap(id);
-    }
-
     private File picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
@@ -116,17 +110,17 @@ public class GroupRunJobsTest extends AppTest {
         host.tap("m_tv_navigation_right_text");
         assertEquals("社群模式", ((TextView) row(list("rv_mode"), 0).findViewById(R.id.tv_mode)).getText().toString());
         host.tap("btn_next");
-        tapLater("btn_next");
+        host.tap("btn_next");
         assertEquals("圈子头图不能为空！", Host.toast());
         host.tap("fl_choose_group_cover");
         pickFirstPicture();
-        tapLater("btn_next");
+        host.tap("btn_next");
         assertEquals("圈子名称不能为空！", Host.toast());
         host.type("et_group_name", "晨跑 小组");
-        tapLater("btn_next");
+        host.tap("btn_next");
         assertEquals("圈子名称格式不对！", Host.toast());
         host.type("et_group_name", "晨跑小组");
-        tapLater("btn_next");
+        host.tap("btn_next");
         assertEquals("圈子类型不能为空！", Host.toast());
         host.tap("fl_group_type");
         ViewGroup chips = row(list("recycler"), 0).findViewById(R.id.fl_child);
@@ -138,7 +132,7 @@ public class GroupRunJobsTest extends AppTest {
         host.type("et_keyword", "晨跑");
         host.type("et_keyword2", "健身");
         host.tap("button1");
-        tapLater("btn_next");
+        host.tap("btn_next");
         until(() -> server.records("circle").size() == 2);
         Map<String, Object> made = server.records("circle").get(1);
         assertEquals("晨跑小组", made.get("circle_name"));
@@ -352,21 +346,21 @@ public class GroupRunJobsTest extends AppTest {
         Router.goNoticeListActivity(RuntimeEnvironment.getApplication(), cid, 1);
         host.settle();
         assertEquals("全部公告", text("m_tv_navigation_title"));
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("发布公告", text("m_tv_navigation_title"));
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("公告标题不能为空！", Host.toast());
         host.type("et_title", "周末活动");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("内容不能为空！", Host.toast());
         host.tap("iv_word");
         host.waitFor(400); // the new text block takes the focus after 300 ms
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("文字内容不能为空！", Host.toast());
         TextView word = wordRow(0);
         word.requestFocus(); // the user taps into the new text block
         word.setText("周六早上六点集合");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         List<Map<String, Object>> notices = server.records("circlenotice");
         assertEquals(1, notices.size());
         assertEquals("周末活动", notices.get(0).get("title"));
@@ -405,7 +399,7 @@ public class GroupRunJobsTest extends AppTest {
         host.type("et_name", "");
         assertFalse(host.find("m_tv_navigation_right_text").isEnabled());
         host.type("et_name", "林林");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("Success", Host.toast());
         assertEquals("林林", membership(uid).get("uname"));
         assertEquals(null, host.top()); // saved and closed
@@ -426,14 +420,14 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("运动-跑步", text("tv_group_type"));
         assertTrue(host.describe().contains("健身"));
         host.type("et_group_name", "早起!");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("圈子名字不能为空以及特殊字符！", Host.toast());
         host.type("et_group_name", "早起打卡一起来早起打卡");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("要求圈子名字长度2到10个字符！", Host.toast());
         host.type("et_group_name", "晨读会");
         host.type("et_group_slogan", "一起读书");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         Map<String, Object> circle = server.records("circle").get(0);
         assertEquals("晨读会", circle.get("circle_name"));
         assertEquals("一起读书", circle.get("circle_tag"));
@@ -463,7 +457,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("修改公告", text("m_tv_navigation_title"));
         assertEquals("论坛规则", text("et_title"));
         host.type("et_title", "论坛守则");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("论坛守则", server.records("notice").get(0).get("title"));
         assertEquals("QuestionTableActivity", host.top().getClass().getSimpleName());
 
@@ -526,7 +520,7 @@ public class GroupRunJobsTest extends AppTest {
         assertFalse(host.find("edt_question").isEnabled());
         assertEquals("六点", text("edt_answer"));
         host.type("edt_answer", "五点半");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals(1, server.records("question").size());
         assertEquals("五点半", server.records("question").get(0).get("content"));
         assertEquals("五点半", in(row(listIn(qa, R.id.rv_list), 0), R.id.tv_answer_content).getText().toString());
@@ -534,11 +528,11 @@ public class GroupRunJobsTest extends AppTest {
         click(segments.getChildAt(0));
         host.tap("btn_question");
         assertEquals("新增问答", text("m_tv_navigation_title"));
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         assertEquals("问题不能为空", Host.toast());
         host.type("edt_question", "要带水吗？");
         host.type("edt_answer", "要");
-        tapLater("m_tv_navigation_right_text");
+        host.tap("m_tv_navigation_right_text");
         Map<String, Object> asked = server.records("question").get(1);
         assertEquals("要带水吗？", asked.get("question"));
         assertEquals("要", asked.get("content"));

@@ -630,4 +630,29 @@ public class GroupAdminJobsTest extends AppTest {
         host.find("tv_agree").getLocationOnScreen(agreed);
         assertTrue(host.describe(), shows("\"已同意\"") && !shows("btn_agree") && question[1] < agreed[1]);
     }
+
+    // ---- issue 65 item 1: 拒绝 of a theme category reads 已拒绝, and the category stays his ----
+
+    @Test
+    public void refusedThemeCategoryReadsRefusedAndStaysHis() {
+        int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 2, "is_examine", 1));
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", cate);
+        list("recyclerView").getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
+        host.tap("tv_commit");
+        as(hong, "tok2");
+        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
+        host.tap("ll_container_register");
+        list("rv_message_list");
+        host.tapText("分类主题转让");
+        host.tap("btn_disagree");
+        assertTrue(host.describe(), shows("\"已拒绝\"") && !shows("\"已同意\""));
+        host.back();
+        list("rv_message_list");
+        host.tapText("分类主题转让");
+        assertTrue(host.describe(), shows("\"已拒绝\"") && !shows("btn_agree"));
+        assertEquals(String.valueOf(uid), s(server.records("themecategory").get(0).get("uid")));
+    }
 }

@@ -655,4 +655,29 @@ public class GroupAdminJobsTest extends AppTest {
         assertTrue(host.describe(), shows("\"已拒绝\"") && !shows("btn_agree"));
         assertEquals(String.valueOf(uid), s(server.records("themecategory").get(0).get("uid")));
     }
+
+    // ---- issue 65 item 2: a handed-over theme category's header names her with her role ----
+
+    @Test
+    public void handedOverThemeCategoryHeaderNamesHerWithHerRole() {
+        int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2", "headimg", "upload/h.png")));
+        server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
+        server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 2, "is_examine", 1));
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "uname", "小林", "headimg", "upload/a.png", "theme_type", 1)));
+        open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", cate);
+        list("recyclerView").getLayoutManager().findViewByPosition(0).performClick();
+        host.settle();
+        host.tap("tv_commit");
+        as(hong, "tok2");
+        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
+        host.tap("ll_container_register");
+        list("rv_message_list");
+        host.tapText("分类主题转让");
+        host.tap("btn_agree");
+        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 2, "type", 1, "isPunch", false);
+        list("rv_list");
+        host.tapText("晨间习惯");
+        assertEquals(host.describe(), "小红", text("tv_name"));
+        assertEquals("副圈主", text("tv_role"));
+    }
 }

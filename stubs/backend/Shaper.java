@@ -51,7 +51,7 @@ class Shaper {
         if (raw == String.class) return Backend.GSON.toJson(Backend.envelope(1, o.msg, data(null)));
         if (raw == Object.class || sn.matches("BaseEntity|BaseListEntity|ResponseBody")) {
             Type arg = t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : null;
-            return Backend.envelope(o.code, o.msg, sn.equals("BaseListEntity") ? items(arg, null) : data(arg));
+            return Backend.envelope(o.code, o.msg, o.none ? new ArrayList<>() : sn.equals("BaseListEntity") ? items(arg, null) : data(arg));
         }
         return bean(raw, vars(t, null), record(), 0, true);
     }

@@ -922,4 +922,22 @@ public class ThemeForumJobsTest extends AppTest {
         List<String> rowTexts = texts(list(posts.findViewById(com.if1001.shuixibao.R.id.rv_list)));
         assertTrue(rowTexts + "", rowTexts.contains("晚睡反思") && rowTexts.contains("早起心得"));
     }
+
+    @Test
+    public void forumManagerOffersNewWithoutAnAnnouncementAndEditOnceOneIsSaved() {
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        com.if1001.shuixibao.utils.router.Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        host.tapText("论坛管理");
+        assertTrue(host.describe(), text("tv_edit").equals("新建") && !host.find("tv_title").isShown());
+        host.tap("tv_edit");
+        assertEquals("发布公告", text("m_tv_navigation_title"));
+        host.type("et_title", "群规");
+        host.tap("iv_word");
+        host.waitFor(400); // the new text block takes the focus after 300 ms
+        host.type("tv_word", "每天打卡");
+        host.tap("m_tv_navigation_right_text");
+        assertTrue(host.describe(), text("tv_title").equals("群规") && host.find("tv_title").isShown() && shows("每天打卡") && text("tv_edit").equals("编辑"));
+    }
 }

@@ -599,4 +599,33 @@ public class GroupFeedJobsTest extends AppTest {
             assertEquals("已坚持" + (2 - i) + "天", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_record_time_keep)).getText().toString());
         }
     }
+
+    // ---- issue 66: the role's word reads on its tag (4.5:1), and 圈主's tag is not 副圈主's ----
+
+    @Test
+    public void aThemeCategorysHeaderReadsItsMakersRoleOnItsTag() {
+        member(2);
+        int[] tag = new int[2];
+        for (int role = 1; role <= 2; role++) {
+            int maker = role == 1 ? owner : uid;
+            int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", maker, "urole", role, "theme_type", 1)));
+            open(com.if1001.shuixibao.feature.home.group.theme.list.ThemeListActivity.class, "id", cate, "uid", maker, "role", 2, "cid", cid, "type", 1, "isPunch", false);
+            TextView word = (TextView) host.find("tv_role");
+            assertEquals(role == 1 ? "圈主" : "副圈主", word.getText().toString());
+            tag[role - 1] = ((android.graphics.drawable.GradientDrawable) word.getBackground()).getColor().getDefaultColor();
+            double a = luminance(word.getCurrentTextColor()), b = luminance(tag[role - 1]);
+            assertTrue(word.getText() + " on its tag", (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
+        }
+        assertTrue("圈主's tag and 副圈主's differ", tag[0] != tag[1]);
+    }
+
+    /** WCAG's relative luminance of an sRGB colour. */
+    private static double luminance(int color) {
+        double l = 0, w[] = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
+            l += w[i] * (c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
 }

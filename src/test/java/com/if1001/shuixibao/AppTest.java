@@ -42,6 +42,13 @@ public abstract class AppTest {
     public void stopBackend() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // posts left by the last tap (e.g. a click debounce) run
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process starts without them
+        try { // and without the subscribers of the screens left open (a punch list would take a later test's 点评 and rebind with a torn-down image loader)
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 

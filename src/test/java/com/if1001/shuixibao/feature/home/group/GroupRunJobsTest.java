@@ -712,4 +712,28 @@ public class GroupRunJobsTest extends AppTest {
         host.tap("rb_half_privacy");
         assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
     }
+
+    // ---- issue 65 item 4: the owner's 点评 of a member's punch show again when the circle is entered again ----
+
+    @Test
+    public void ownersReviewsOfAMembersPunchShowAfterReenteringTheCircle() {
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
+        server.seed("circlemember", map("cid", cid, "uid", wang, "uname", "小王", "urole", 3, "is_examine", 1));
+        server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "nickname", "小林", "content", "夜跑"));
+        server.seed("circleclock", map("cid", cid, "uid", wang, "uname", "小王", "nickname", "小王", "content", "晨跑")); // newer: the first row
+        for (String review : new String[]{"坚持得很好", "再接再厉"}) {
+            open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+            host.tap("tv_comment");
+            host.tap("tv_review");
+            ((android.widget.RatingBar) host.find("rating")).setRating(4f);
+            host.type("et_content", review);
+            host.tap("m_tv_navigation_right_text");
+        }
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        assertTrue(host.describe(), shows("坚持得很好") && shows("再接再厉"));
+        View own = row(list("rv_list"), 1); // 小林's own punch, not reviewed
+        assertTrue(findText(own, "夜跑") != null && findText(own, "坚持得很好") == null && findText(own, "再接再厉") == null);
+        host.tap("tv_comment");
+        assertTrue(host.describe(), shows("坚持得很好") && shows("再接再厉"));
+    }
 }

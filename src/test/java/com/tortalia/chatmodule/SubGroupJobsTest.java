@@ -344,6 +344,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         tapText("需要申请加入");
         typeIn("请输入申请加入的条件", "每周跑三次");
         tapText("创建");
+        host.until(() -> "TeamChatActivity".equals(top())); // the OSS upload runs on the SDK's own threads
         Map<String, Object> g = server.records("single").get(0);
         assertEquals("夜跑小组", g.get("group_name"));
         assertEquals("每晚八点", g.get("group_desc"));

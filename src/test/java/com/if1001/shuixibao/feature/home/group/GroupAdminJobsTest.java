@@ -638,15 +638,7 @@ public class GroupAdminJobsTest extends AppTest {
         int hong = id(server.seed("user", map("phone", "13900139000", "nickname", "小红", "token", "tok2")));
         server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 2, "is_examine", 1));
         int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
-        open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", cate);
-        list("recyclerView").getLayoutManager().findViewByPosition(0).performClick();
-        host.settle();
-        host.tap("tv_commit");
-        as(hong, "tok2");
-        open(com.if1001.shuixibao.feature.mine.message.activity.group.type.MessageGroupTypeActivity.class);
-        host.tap("ll_container_register");
-        list("rv_message_list");
-        host.tapText("分类主题转让");
+        offerCategoryAndOpenHerMessage(cate, hong);
         host.tap("btn_disagree");
         assertTrue(host.describe(), shows("\"已拒绝\"") && !shows("\"已同意\""));
         host.back();
@@ -664,6 +656,17 @@ public class GroupAdminJobsTest extends AppTest {
         server.seed("circlemember", map("cid", cid, "uid", uid, "uname", "小林", "urole", 1, "is_examine", 1));
         server.seed("circlemember", map("cid", cid, "uid", hong, "uname", "小红", "urole", 2, "is_examine", 1));
         int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "uname", "小林", "headimg", "upload/a.png", "theme_type", 1)));
+        offerCategoryAndOpenHerMessage(cate, hong);
+        host.tap("btn_agree");
+        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 2, "type", 1, "isPunch", false);
+        list("rv_list");
+        host.tapText("晨间习惯");
+        assertEquals(host.describe(), "小红", text("tv_name"));
+        assertEquals("副圈主", text("tv_role"));
+    }
+
+    /** He offers category cate to member hong (the first in his choice list); she opens the offer from her circle messages. */
+    private void offerCategoryAndOpenHerMessage(int cate, int hong) {
         open(ChooseMemberActivity.class, "uid", uid, "cid", cid, "categoryId", cate);
         list("recyclerView").getLayoutManager().findViewByPosition(0).performClick();
         host.settle();
@@ -673,11 +676,5 @@ public class GroupAdminJobsTest extends AppTest {
         host.tap("ll_container_register");
         list("rv_message_list");
         host.tapText("分类主题转让");
-        host.tap("btn_agree");
-        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 2, "type", 1, "isPunch", false);
-        list("rv_list");
-        host.tapText("晨间习惯");
-        assertEquals(host.describe(), "小红", text("tv_name"));
-        assertEquals("副圈主", text("tv_role"));
     }
 }

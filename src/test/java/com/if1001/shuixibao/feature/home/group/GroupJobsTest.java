@@ -451,4 +451,56 @@ public class GroupJobsTest extends AppTest {
         host.tap("ll_jump_publish");
         assertEquals("早起第 2天 2人参与\n你比1人先起床", text("tv_early_title") + " " + text("tv_early_wake_up") + " " + text("tv_punch_data"));
     }
+
+    // ---- issue 69 items 1 and 2: 打卡日历 and 我的勋章 read her punches ----
+
+    /** I join and punch through the app, yesterday (the joining and the punch moved a day back) and today; then open the circle's ⋯ menu. */
+    private void punchYesterdayAndTodayAndOpenTheMenu() {
+        openGroup();
+        host.tap("tv_status"); // 加入
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) openGroup();
+            host.tap("tv_status");
+            host.type("et_content", "六点起床");
+            host.tap("ll_jump_publish");
+            if (i == 0) for (Map<String, Object> r : java.util.Arrays.asList(myMembership(), server.records("circleclock").get(0)))
+                for (String k : new String[]{"create_at", "actual_at"}) if (r.containsKey(k)) r.put(k, ((Number) r.get(k)).longValue() - 86400);
+        }
+        openGroup();
+        host.tap("iv_more");
+    }
+
+    /** The days up to today that 打卡日历 marks in the month it shows: a finger on each day's cell, the day's 已打卡 card shows. */
+    private List<Integer> marks() {
+        String[] ym = text("tv_year_month").split(" ");
+        java.util.Calendar c = new java.util.GregorianCalendar(Integer.parseInt(ym[0]), Integer.parseInt(ym[2]) - 1, 1);
+        View grid = ((android.view.ViewGroup) host.find("date_picker")).getChildAt(0);
+        int offset = c.get(java.util.Calendar.DAY_OF_WEEK) - 1, days = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), rows = (offset + days + 6) / 7;
+        List<Integer> out = new java.util.ArrayList<>();
+        for (int d = 1; d <= days && c.getTimeInMillis() <= System.currentTimeMillis(); d++, c.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
+            int cell = offset + d - 1;
+            for (int a : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+                grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, a, (cell % 7 + .5f) * grid.getWidth() / 7, (cell / 7 + .5f) * grid.getHeight() / rows, 0));
+            if (host.find("ll_CardedContainer").isShown()) out.add(d);
+        }
+        return out;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // as on a device, the ⋯ menu's decodeResource of a colour gives null
+    public void punchCalendarCountsAndMarksMyPunchesOfYesterdayAndToday() {
+        punchYesterdayAndTodayAndOpenTheMenu();
+        Object today = server.records("circleclock").get(1).get("id");
+        server.seed("circleclockzan", map("tid", today, "uid", owner)); // 老王's like and comment
+        server.seed("comment", map("tid", today, "uid", owner, "type", 1, "content", "真早"));
+        host.tapText("打卡日历");
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        int day = yesterday.get(java.util.Calendar.DAY_OF_MONTH);
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        assertEquals("加入日期: " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), text("tv_join_date"));
+        assertEquals("2 0 2 1 1", String.join(" ", text("tv_punch_days"), text("tv_make_up_days"), text("tv_continues_days"), text("tv_like_num"), text("tv_comment_num")));
+        assertEquals(day == 1 ? List.of(1) : List.of(day - 1, day), marks());
+        host.tap("iv_before");
+        assertEquals(day == 1 ? List.of(yesterday.get(java.util.Calendar.DAY_OF_MONTH)) : List.of(), marks());
+    }
 }

@@ -503,4 +503,18 @@ public class GroupJobsTest extends AppTest {
         host.tap("iv_before");
         assertEquals(day == 1 ? List.of(yesterday.get(java.util.Calendar.DAY_OF_MONTH)) : List.of(), marks());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // as on a device, the ⋯ menu's decodeResource of a colour gives null
+    public void myMedalsReadMyRunOfPunchDaysAndZeroForAMemberWhoNeverPunched() {
+        punchYesterdayAndTodayAndOpenTheMenu();
+        host.tapText("我的勋章");
+        assertEquals("已连续打卡2天", text("tv_medal_type"));
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        openGroup();
+        host.tap("iv_more");
+        host.tapText("我的勋章");
+        assertEquals("已连续打卡0天", text("tv_medal_type"));
+    }
 }

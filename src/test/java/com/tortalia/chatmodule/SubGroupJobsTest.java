@@ -493,11 +493,11 @@ public class SubGroupJobsTest extends ChatAppTest {
         tapText("成员管理");
         host.tap(inRow("小明", "cv_operate"));
         tapPopup("禁言");
-        assertEquals(1, server.records("mutetlist").size());
+        assertEquals("0", s(server.records("groupmember").get(1).get("status")));
         host.waitFor(2100);
         host.tap(inRow("李四", "cv_operate"));
         tapPopup("加入黑名单");
-        assertEquals(1, server.records("black").size());
+        assertEquals("-3", s(server.records("groupmember").get(2).get("status")));
         ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
         host.settle();
         assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
@@ -758,5 +758,35 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), shows("\"小明\"") && !shows("\"me\""));
         host.type("et_search", "");
         assertTrue(host.describe(), shows("\"me\"") && shows("\"小明\""));
+    }
+
+    // ---- issue 70: a sub-group's 禁言, 黑名单, 全员禁言, 转让群主 and 退出圈中圈 change what its screens read ----
+
+    @Test
+    public void mutedAndBlacklistedMembersShowUnderTheirHeadingsUntilTakenBack() {
+        login();
+        int gid = subGroup(2);
+        member(gid, "李四", "u3", 0);
+        settings(gid, 2);
+        tapText("圈中圈成员");
+        host.tap(inRow("小明", "cv_operate"));
+        tapPopup("禁言");
+        host.tap(inRow("李四", "cv_operate"));
+        tapPopup("加入黑名单");
+        host.tap(inRow("小明", "cv_operate"));
+        text("取消禁言");
+        host.back();
+        host.tap(inRow("李四", "cv_operate"));
+        text("取消黑名单");
+        host.back();
+        tapText("禁言和黑名单");
+        String top = host.describe();
+        ((androidx.recyclerview.widget.RecyclerView) bound("rvHandle")).scrollToPosition(3); // the tab's last row, 李四
+        host.settle();
+        assertTrue(top + host.describe(), top.matches("(?s).*\"禁言\".*\"小明\".*\"解除\".*\"黑名单\".*")
+                && host.describe().matches("(?s).*\"黑名单\".*\"李四\".*\"移出\".*"));
+        tapText("解除");
+        tapText("移出");
+        assertTrue(host.describe(), !shows("\"解除\"") && !shows("\"移出\""));
     }
 }

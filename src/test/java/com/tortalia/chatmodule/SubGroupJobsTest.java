@@ -500,7 +500,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals("-3", s(server.records("groupmember").get(2).get("status")));
         ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
         host.settle();
-        assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
+        assertEquals("1", s(server.records("single").get(0).get("mutetlistall")));
         host.waitFor(2100);
         host.tap(inRow("小明", "cv_operate"));
         tapPopup("转让群主");
@@ -788,5 +788,19 @@ public class SubGroupJobsTest extends ChatAppTest {
         tapText("解除");
         tapText("移出");
         assertTrue(host.describe(), !shows("\"解除\"") && !shows("\"移出\""));
+    }
+
+    @Test
+    public void muteAllReadsAsItWasLeftWhenTheMembersPageIsReopened() {
+        login();
+        settings(subGroup(2), 2);
+        for (boolean on : new boolean[]{true, false}) {
+            tapText("圈中圈成员");
+            host.tap("sw_switch");
+            host.back();
+            tapText("圈中圈成员");
+            assertEquals(on, ((android.widget.CompoundButton) host.find("sw_switch")).isChecked());
+            host.back();
+        }
     }
 }

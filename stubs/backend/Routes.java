@@ -121,7 +121,7 @@ class Routes {
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/muteTlist", "update groupmember", "live/addBlacklist", "update groupmember status=-3", "live/removeBlacklist", "update groupmember status=1",
-                "live/getProcessedMember", "processed groupmember", "live/muteTlistAll", "subgroup single mutetlistall",
+                "live/getProcessedMember", "processed groupmember", "live/muteTlistAll", "subgroup single mutetlistall", "live/changeOwner", "subgroup single owner",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
                 "live/applyJoinGroupV1", "apply groupexamine", "live/examineJoinGroupV1", "examine groupexamine",
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",

@@ -504,8 +504,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.waitFor(2100);
         host.tap(inRow("小明", "cv_operate"));
         tapPopup("转让群主");
-        assertTrue(host.describe() + server.records("owner") + server.records("changeowner"),
-                server.records("owner").size() + server.records("changeowner").size() == 1);
+        assertEquals("2", s(server.records("groupmember").get(1).get("role")));
     }
 
     /** Job 11: the owner invites a circle member from the members page; the sub-group then lists them. */
@@ -802,5 +801,17 @@ public class SubGroupJobsTest extends ChatAppTest {
             assertEquals(on, ((android.widget.CompoundButton) host.find("sw_switch")).isChecked());
             host.back();
         }
+    }
+
+    @Test
+    public void theMemberGivenTheSubGroupIsListedAsItsOwnerAndItsMakerAsAMember() {
+        login();
+        settings(subGroup(2), 2);
+        tapText("圈中圈成员");
+        host.tap(inRow("小明", "cv_operate"));
+        tapPopup("转让群主");
+        TextView tag = (TextView) inRow("小明", "tv_tag");
+        assertTrue(host.describe(), host.describe().matches("(?s).*\"管理员\".*\"小明\".*\"Me\".*") && tag.isShown()
+                && tag.getText().toString().equals("群主") && !inRow("Me", "tv_tag").isShown());
     }
 }

@@ -122,6 +122,7 @@ class Routes {
                 "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
                 "live/muteTlist", "update groupmember", "live/addBlacklist", "update groupmember status=-3", "live/removeBlacklist", "update groupmember status=1",
                 "live/getProcessedMember", "processed groupmember", "live/muteTlistAll", "subgroup single mutetlistall", "live/changeOwner", "subgroup single owner",
+                "live/signOutGroup", "subgroup single leave",
                 "live/getGroupExamineMemberV2", "typed groupexamine 0=groupexamine,1=groupnotice",
                 "live/applyJoinGroupV1", "apply groupexamine", "live/examineJoinGroupV1", "examine groupexamine",
                 "ecosphere/AnswerQuestion", "update question status=1,is_answer=1", "ecosphere/modifyAnswerQuestion", "update question",

@@ -814,4 +814,23 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), host.describe().matches("(?s).*\"管理员\".*\"小明\".*\"Me\".*") && tag.isShown()
                 && tag.getText().toString().equals("群主") && !inRow("Me", "tv_tag").isShown());
     }
+
+    @Test
+    public void aMemberWhoLeavesIsNoLongerListedAndSeesTheSubGroupFromOutside() throws Exception {
+        createSubGroupFromCircleMembers();
+        Map<String, Object> ming = server.records("user").stream().filter(u -> "小明".equals(u.get("nickname"))).findFirst().get();
+        ming.put("token", "tok2");
+        switchTo(id(ming), "tok2", "u2");
+        chat();
+        host.tap("iv_right_three");
+        tapText("退出圈中圈");
+        circleGroups();
+        tapText("夜跑小组");
+        assertTrue(host.describe(), host.find("tv_add_circle").isShown());
+        switchTo(myUid, "tok1", ME);
+        chat();
+        host.tap("iv_right_three");
+        tapText("圈中圈成员");
+        assertTrue(host.describe(), shows("\"me\"") && !shows("小明"));
+    }
 }

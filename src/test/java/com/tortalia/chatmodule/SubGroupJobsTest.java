@@ -493,19 +493,18 @@ public class SubGroupJobsTest extends ChatAppTest {
         tapText("成员管理");
         host.tap(inRow("小明", "cv_operate"));
         tapPopup("禁言");
-        assertEquals(1, server.records("mutetlist").size());
+        assertEquals("0", s(server.records("groupmember").get(1).get("status")));
         host.waitFor(2100);
         host.tap(inRow("李四", "cv_operate"));
         tapPopup("加入黑名单");
-        assertEquals(1, server.records("black").size());
+        assertEquals("-3", s(server.records("groupmember").get(2).get("status")));
         ((android.widget.CompoundButton) host.find("sw_switch")).setChecked(true);
         host.settle();
-        assertEquals("1", String.valueOf(server.records("mutetlistall").get(0).get("type")));
+        assertEquals("1", s(server.records("single").get(0).get("mutetlistall")));
         host.waitFor(2100);
         host.tap(inRow("小明", "cv_operate"));
         tapPopup("转让群主");
-        assertTrue(host.describe() + server.records("owner") + server.records("changeowner"),
-                server.records("owner").size() + server.records("changeowner").size() == 1);
+        assertEquals("2", s(server.records("groupmember").get(1).get("role")));
     }
 
     /** Job 11: the owner invites a circle member from the members page; the sub-group then lists them. */
@@ -758,5 +757,80 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), shows("\"小明\"") && !shows("\"me\""));
         host.type("et_search", "");
         assertTrue(host.describe(), shows("\"me\"") && shows("\"小明\""));
+    }
+
+    // ---- issue 70: a sub-group's 禁言, 黑名单, 全员禁言, 转让群主 and 退出圈中圈 change what its screens read ----
+
+    @Test
+    public void mutedAndBlacklistedMembersShowUnderTheirHeadingsUntilTakenBack() {
+        login();
+        int gid = subGroup(2);
+        member(gid, "李四", "u3", 0);
+        settings(gid, 2);
+        tapText("圈中圈成员");
+        host.tap(inRow("小明", "cv_operate"));
+        tapPopup("禁言");
+        host.tap(inRow("李四", "cv_operate"));
+        tapPopup("加入黑名单");
+        host.tap(inRow("小明", "cv_operate"));
+        text("取消禁言");
+        host.back();
+        host.tap(inRow("李四", "cv_operate"));
+        text("取消黑名单");
+        host.back();
+        tapText("禁言和黑名单");
+        String top = host.describe();
+        ((androidx.recyclerview.widget.RecyclerView) bound("rvHandle")).scrollToPosition(3); // the tab's last row, 李四
+        host.settle();
+        assertTrue(top + host.describe(), top.matches("(?s).*\"禁言\".*\"小明\".*\"解除\".*\"黑名单\".*")
+                && host.describe().matches("(?s).*\"黑名单\".*\"李四\".*\"移出\".*"));
+        tapText("解除");
+        tapText("移出");
+        assertTrue(host.describe(), !shows("\"解除\"") && !shows("\"移出\""));
+    }
+
+    @Test
+    public void muteAllReadsAsItWasLeftWhenTheMembersPageIsReopened() {
+        login();
+        settings(subGroup(2), 2);
+        for (boolean on : new boolean[]{true, false}) {
+            tapText("圈中圈成员");
+            host.tap("sw_switch");
+            host.back();
+            tapText("圈中圈成员");
+            assertEquals(on, ((android.widget.CompoundButton) host.find("sw_switch")).isChecked());
+            host.back();
+        }
+    }
+
+    @Test
+    public void theMemberGivenTheSubGroupIsListedAsItsOwnerAndItsMakerAsAMember() {
+        login();
+        settings(subGroup(2), 2);
+        tapText("圈中圈成员");
+        host.tap(inRow("小明", "cv_operate"));
+        tapPopup("转让群主");
+        TextView tag = (TextView) inRow("小明", "tv_tag");
+        assertTrue(host.describe(), host.describe().matches("(?s).*\"管理员\".*\"小明\".*\"Me\".*") && tag.isShown()
+                && tag.getText().toString().equals("群主") && !inRow("Me", "tv_tag").isShown());
+    }
+
+    @Test
+    public void aMemberWhoLeavesIsNoLongerListedAndSeesTheSubGroupFromOutside() throws Exception {
+        createSubGroupFromCircleMembers();
+        Map<String, Object> ming = server.records("user").stream().filter(u -> "小明".equals(u.get("nickname"))).findFirst().get();
+        ming.put("token", "tok2");
+        switchTo(id(ming), "tok2", "u2");
+        chat();
+        host.tap("iv_right_three");
+        tapText("退出圈中圈");
+        circleGroups();
+        tapText("夜跑小组");
+        assertTrue(host.describe(), host.find("tv_add_circle").isShown());
+        switchTo(myUid, "tok1", ME);
+        chat();
+        host.tap("iv_right_three");
+        tapText("圈中圈成员");
+        assertTrue(host.describe(), shows("\"me\"") && !shows("小明"));
     }
 }

@@ -628,4 +628,30 @@ public class GroupFeedJobsTest extends AppTest {
         }
         return l;
     }
+
+    // ---- issue 71 items 1-4: a punch row's role tag and 主题, a theme's role, the circle's 圈子主题 ----
+
+    /** The view of this id in the shown row (of a list) that shows this text. */
+    private TextView inRow(String text, int id) {
+        View row = findText(host.top().getWindow().getDecorView(), text);
+        assertNotNull(host.describe(), row);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void eachPunchRowsTagReadsItsAuthorsRoleInTheCircle() {
+        member(2);
+        int third = id(server.seed("user", map("phone", "13700137000", "nickname", "小周", "token", "tok3")));
+        server.seed("circlemember", map("cid", cid, "uid", third, "urole", 3, "is_examine", 1, "uname", "小周"));
+        String[] punch = {"老王的晨跑", "小林的晨跑", "小周的晨跑"}, role = {"圈主", "副圈主", ""};
+        int[] by = {owner, uid, third};
+        for (int i = 0; i < 3; i++) server.seed("circleclock", map("cid", cid, "uid", by[i], "content", punch[i]));
+        openGroup();
+        for (int i = 0; i < 3; i++) {
+            TextView tag = inRow(punch[i], R.id.tv_label);
+            assertEquals(role[i], tag.getText().toString());
+            assertEquals("a tag only with a role", i < 2, tag.getBackground() != null);
+        }
+    }
 }

@@ -654,4 +654,27 @@ public class GroupFeedJobsTest extends AppTest {
             assertEquals("a tag only with a role", i < 2, tag.getBackground() != null);
         }
     }
+
+    @Test
+    public void aPunchMadeFromAThemeReadsItsThemeAndOpensIt() {
+        member(3);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        open(com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        host.tap("tv_punch");
+        host.type("et_content", "跟着主题打卡");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "自己打卡");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        host.tap("iv_hide"); // the punch card
+        assertFalse("no 主题 line without a theme", inRow("自己打卡", R.id.tv_theme).isShown());
+        TextView theme = inRow("跟着主题打卡", R.id.tv_theme);
+        assertEquals("主题：早起21天", theme.getText().toString());
+        host.tap(theme);
+        assertEquals("ThemeDetailActivity", top());
+        assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
+    }
 }

@@ -677,4 +677,44 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("ThemeDetailActivity", top());
         assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
     }
+
+    /** As this user, from the circle's page: 管理后台 → 圈子题库 → her category → 新建主题, with a cover, a day, this title and a text. */
+    private void makeTheme(int maker, String token, String title) throws Exception {
+        PreferenceUtil.getInstance().put("uid", maker);
+        PreferenceUtil.getInstance().put("token", token);
+        server.seed("themecategory", map("cid", cid, "category_name", "分类" + maker, "uid", maker, "theme_type", 1));
+        photoInGallery();
+        moreMenu(openGroup(), "管理后台");
+        host.tapText("圈子题库");
+        host.tapText("分类" + maker);
+        host.tap("tv_add_notice");
+        host.tap("fl_add_headImage");
+        pickFirst();
+        host.tap("tv_date");
+        View month = ((android.view.ViewGroup) host.find("calendar")).getChildAt(0);
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, month.getWidth() * 13 / 14f, 10, 0));
+        host.settle(); // a day tapped: back on the new theme
+        host.type("et_title", title);
+        host.tap("iv_word");
+        host.waitFor(200); // the new text row takes the focus after 100 ms
+        host.type("tv_word", "六点起床");
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        host.until(() -> server.records("theme").stream().anyMatch(t -> title.equals(t.get("title")))); // after the cover's OSS upload
+    }
+
+    @Test
+    public void aThemeMadeInTheAppReadsItsMakersRoleOnItsDetail() throws Exception {
+        member(2);
+        String[] role = {"圈主", "副圈主"};
+        int[] by = {owner, uid};
+        for (int i = 0; i < 2; i++) {
+            makeTheme(by[i], i == 0 ? "tok2" : "tok1", role[i] + "的主题");
+            host.back(); // her category's list reloads when opened again
+            host.tapText("分类" + by[i]);
+            host.tapText(role[i] + "的主题");
+            assertEquals("ThemeDetailActivity", top());
+            assertEquals(role[i], ((TextView) host.find("tv_role")).getText().toString());
+        }
+    }
 }

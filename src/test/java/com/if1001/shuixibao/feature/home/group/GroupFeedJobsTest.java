@@ -717,4 +717,15 @@ public class GroupFeedJobsTest extends AppTest {
             assertEquals(role[i], ((TextView) host.find("tv_role")).getText().toString());
         }
     }
+
+    @Test
+    public void aThemeMadeInTheAppListsOnTheCirclesPageAndOpens() throws Exception {
+        makeTheme(owner, "tok2", "早起21天");
+        String day = com.if1001.sdk.utils.DateUtils.sdf7.format(new java.util.Date());
+        openGroup();
+        assertEquals("its date", day, inRow("早起21天", R.id.tv_content).getText().toString());
+        host.tapText("早起21天");
+        assertEquals("ThemeDetailActivity", top());
+        assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
+    }
 }

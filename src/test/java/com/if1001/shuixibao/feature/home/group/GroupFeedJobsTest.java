@@ -628,4 +628,104 @@ public class GroupFeedJobsTest extends AppTest {
         }
         return l;
     }
+
+    // ---- issue 71 items 1-4: a punch row's role tag and 主题, a theme's role, the circle's 圈子主题 ----
+
+    /** The view of this id in the shown row (of a list) that shows this text. */
+    private TextView inRow(String text, int id) {
+        View row = findText(host.top().getWindow().getDecorView(), text);
+        assertNotNull(host.describe(), row);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void eachPunchRowsTagReadsItsAuthorsRoleInTheCircle() {
+        member(2);
+        int third = id(server.seed("user", map("phone", "13700137000", "nickname", "小周", "token", "tok3")));
+        server.seed("circlemember", map("cid", cid, "uid", third, "urole", 3, "is_examine", 1, "uname", "小周"));
+        String[] punch = {"老王的晨跑", "小林的晨跑", "小周的晨跑"}, role = {"圈主", "副圈主", ""};
+        int[] by = {owner, uid, third};
+        for (int i = 0; i < 3; i++) server.seed("circleclock", map("cid", cid, "uid", by[i], "content", punch[i]));
+        openGroup();
+        for (int i = 0; i < 3; i++) {
+            TextView tag = inRow(punch[i], R.id.tv_label);
+            assertEquals(role[i], tag.getText().toString());
+            assertEquals("a tag only with a role", i < 2, tag.getBackground() != null);
+        }
+    }
+
+    @Test
+    public void aPunchMadeFromAThemeReadsItsThemeAndOpensIt() {
+        member(3);
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        open(com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        host.tap("tv_punch");
+        host.type("et_content", "跟着主题打卡");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        openGroup();
+        host.tap("tv_status");
+        host.type("et_content", "自己打卡");
+        sleep(1100);
+        host.tap("ll_jump_publish");
+        host.tap("iv_hide"); // the punch card
+        assertFalse("no 主题 line without a theme", inRow("自己打卡", R.id.tv_theme).isShown());
+        TextView theme = inRow("跟着主题打卡", R.id.tv_theme);
+        assertEquals("主题：早起21天", theme.getText().toString());
+        host.tap(theme);
+        assertEquals("ThemeDetailActivity", top());
+        assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
+    }
+
+    /** As this user, from the circle's page: 管理后台 → 圈子题库 → her category → 新建主题, with a cover, a day, this title and a text. */
+    private void makeTheme(int maker, String token, String title) throws Exception {
+        PreferenceUtil.getInstance().put("uid", maker);
+        PreferenceUtil.getInstance().put("token", token);
+        server.seed("themecategory", map("cid", cid, "category_name", "分类" + maker, "uid", maker, "theme_type", 1));
+        photoInGallery();
+        moreMenu(openGroup(), "管理后台");
+        host.tapText("圈子题库");
+        host.tapText("分类" + maker);
+        host.tap("tv_add_notice");
+        host.tap("fl_add_headImage");
+        pickFirst();
+        host.tap("tv_date");
+        View month = ((android.view.ViewGroup) host.find("calendar")).getChildAt(0);
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, month.getWidth() * 13 / 14f, 10, 0));
+        host.settle(); // a day tapped: back on the new theme
+        host.type("et_title", title);
+        host.tap("iv_word");
+        host.waitFor(200); // the new text row takes the focus after 100 ms
+        host.type("tv_word", "六点起床");
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        host.until(() -> server.records("theme").stream().anyMatch(t -> title.equals(t.get("title")))); // after the cover's OSS upload
+    }
+
+    @Test
+    public void aThemeMadeInTheAppReadsItsMakersRoleOnItsDetail() throws Exception {
+        member(2);
+        String[] role = {"圈主", "副圈主"};
+        int[] by = {owner, uid};
+        for (int i = 0; i < 2; i++) {
+            makeTheme(by[i], i == 0 ? "tok2" : "tok1", role[i] + "的主题");
+            host.back(); // her category's list reloads when opened again
+            host.tapText("分类" + by[i]);
+            host.tapText(role[i] + "的主题");
+            assertEquals("ThemeDetailActivity", top());
+            assertEquals(role[i], ((TextView) host.find("tv_role")).getText().toString());
+        }
+    }
+
+    @Test
+    public void aThemeMadeInTheAppListsOnTheCirclesPageAndOpens() throws Exception {
+        makeTheme(owner, "tok2", "早起21天");
+        String day = com.if1001.sdk.utils.DateUtils.sdf7.format(new java.util.Date());
+        openGroup();
+        assertEquals("its date", day, inRow("早起21天", R.id.tv_content).getText().toString());
+        host.tapText("早起21天");
+        assertEquals("ThemeDetailActivity", top());
+        assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
+    }
 }

@@ -296,7 +296,9 @@ public class ThemeForumJobsTest extends AppTest {
     @Test
     public void ownerMutesTheAuthorAndDeletesTheTheme() {
         member(1);
-        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "urole", 3, "content", "[]")));
+        int author = id(server.seed("user", map("nickname", "老张")));
+        server.seed("circlemember", map("cid", cid, "uid", author, "urole", 3, "is_examine", 1, "uname", "老张"));
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", author, "content", "[]")));
         open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
         sleep(1100); // the menu opens once a second
         host.tap("iv_right_one");
@@ -308,7 +310,7 @@ public class ThemeForumJobsTest extends AppTest {
         host.tap("iv_right_one");
         menu("禁言");
         for (Map<String, Object> m : server.records("circlemember"))
-            assertEquals("only the theme's author is muted", s(m.get("uid")).equals(s(owner)) ? "1" : "null", s(m.get("is_forbidden")));
+            assertEquals("only the theme's author is muted", s(m.get("uid")).equals(s(author)) ? "1" : "null", s(m.get("is_forbidden")));
         sleep(1100);
         host.tap("iv_right_one");
         menu("删除");

@@ -940,4 +940,22 @@ public class ThemeForumJobsTest extends AppTest {
         host.tap("m_tv_navigation_right_text");
         assertTrue(host.describe(), text("tv_title").equals("群规") && host.find("tv_title").isShown() && shows("每天打卡") && text("tv_edit").equals("编辑"));
     }
+
+    // ---- issue 71 item 5: the owner's 风采收录 puts a member's punch on the circle's 风采 ----
+
+    @Test
+    public void theOwnersStyleCollectPutsAMembersPunchOnTheCirclesStyleTab() {
+        member(3);
+        server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "nickname", "小林", "content", "夜跑三公里"));
+        server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "nickname", "小林", "content", "晨读一章")); // newer: the first row
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        host.tap("iv_add_experience_report");
+        menu("风采收录");
+        host.tapText("风采");
+        View style = (View) host.find("rg_filter").getParent(); // the 风采 page (全部)
+        host.until(() -> texts(style).contains("晨读一章"));
+        assertTrue(texts(style) + "", texts(style).contains("小林") && !texts(style).contains("夜跑三公里"));
+    }
 }

@@ -715,7 +715,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(screen(), text("图片及视频").isShown());
     }
 
-    /** Issue 71 item 6: 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with her punch's text and time. */
+    /** Issue 71 item 6: 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with 小林 and her punch's text. */
     @Test
     public void aPunchSharedIntoASubGroupsChatOpensOnItsCommentPage() {
         Map<String, Object> me = login(); // 老王, the circle's owner
@@ -723,7 +723,7 @@ public class ChatJobsTest extends ChatAppTest {
         int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", me.get("id"), "is_examine_join_circle", 0)));
         server.seed("circlemember", map("cid", cid, "uid", me.get("id"), "urole", 1, "is_examine", 1, "uname", "老王"));
         Object lin = server.seed("user", map("nickname", "小林")).get("id");
-        server.seed("circleclock", map("cid", cid, "uid", lin, "uname", "小林", "nickname", "小林", "content", "读完第三章"));
+        server.seed("circleclock", map("cid", cid, "uid", lin, "content", "读完第三章"));
         String tid = team();
         NIMClient.getService(TeamService.class).updateTeam(tid, com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "晨读小组");
         receive(FRIEND, tid, SessionTypeEnum.Team, "早");
@@ -736,6 +736,6 @@ public class ChatJobsTest extends ChatAppTest {
         subGroupChat(tid, true);
         host.waitFor(300); // the chat loads its history 200 ms after it opens
         host.tapText("读完第三章"); // the card's punch (its circle's name above it opens the circle)
-        assertTrue(screen(), top().equals("CommonCommentActivity") && screen().contains("\"读完第三章\"") && screen().contains("\"刚刚\""));
+        assertTrue(screen(), top().equals("CommonCommentActivity") && screen().contains("\"读完第三章\"") && screen().contains("\"小林\""));
     }
 }

@@ -11,6 +11,8 @@ public class CircleInfoDetailEntity implements Serializable {
     private String nickname;
     private String headimg;
     private long create_at;
+    private String uname; // the author's name and picture as the comment page (RecordEntity) reads them
+    private String uheadimg;
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public int getCid() { return cid; }

@@ -105,7 +105,7 @@ class Routes {
                 "chat/transferGroupOwner", "teamrole user transfer", "chat/setManager", "teamrole user manager",
                 "chat/getCommonGroup", "common chatgroup team", "chat/getCommonCircles", "common circle",
                 "member/modifyStoreInfo", "update user", "member/getMessageInfo", "detail message",
-                "member/getUserLikeMessages", "list message type=2|4|6|7|17", "member/getUserCommentMessages", "list message type=8|9|1[0-5]|18|19",
+                "member/getUserLikeMessages", "sysmessages message 2", "member/getUserCommentMessages", "sysmessages message 3",
                 "member/getUserSystemMessages", "sysmessages message",
                 "v2/comment/likeList", "likers likelist 1=circleclockzan,2=zanbrilliance,3=zanundergo",
                 "ecosphere/setLike", "zan like type", "ecosphere/circleClockZan", "zan circleclockzan", "member/zanBrilliance", "zan zanbrilliance",

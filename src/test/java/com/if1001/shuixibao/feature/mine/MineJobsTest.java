@@ -525,8 +525,8 @@ public class MineJobsTest extends AppTest {
     public void likeNotificationIsMarkedReadAndOpensTheLikedPunch() {
         login("unread_like_message", 1, "like_message_count", 3);
         server.seed("message", map("type", 2, "nickname", "老王", "uname", "小林", "content", "晨跑五公里",
-                "info", map("content", "晨跑五公里"), "status", 0, "create_at", 1765700000));
-        server.seed("message", map("type", 8, "nickname", "老李", "content", map("content", "加油"), "status", 0));
+                "info", map("content", "晨跑五公里"), "status", 0, "create_at", 1765700000, "to_uid", myId));
+        server.seed("message", map("type", 8, "nickname", "老李", "content", map("content", "加油"), "status", 0, "to_uid", myId));
         host.tap("ll_message");
         String s = screen("rv_message");
         assertTrue(s.contains("累计3条"));
@@ -979,5 +979,51 @@ public class MineJobsTest extends AppTest {
             View tab = punchTab();
             for (String name : circles) assertTrue(host.describe(), findText(tab, name + "的打卡") != null && findText(tab, name) != null);
         }
+    }
+
+    // ---- issue 69 item 3: the 点赞 and 评论 messages ----
+
+    /** I punch in 老王's circle; he likes and comments (加油) on my punch from its comment page: his id. */
+    private int wangLikesAndCommentsOnMyPunch() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "password", "abc12345", "nickname", "老王")));
+        int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", wang, "is_examine_join_circle", 0, "theme_type", 1)));
+        server.seed("circlemember", map("cid", cid, "uid", wang, "urole", 1, "is_examine", 1, "uname", "老王"));
+        server.seed("circlemember", map("cid", cid, "uid", myId, "urole", 3, "is_examine", 1, "uname", "小林"));
+        Intent circle = new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class).putExtra("id", cid);
+        host.start(circle, -1);
+        host.tap("tv_status");
+        host.type("et_content", "晨跑五公里");
+        host.tap("ll_jump_publish");
+        signInAs("13900139000");
+        host.start(circle, -1);
+        host.until(() -> shows("晨跑五公里")); // her punch loads
+        host.tap("tv_comment");
+        host.tap("tv_like");
+        host.type("edit_text", "加油");
+        host.tap("emotion_send");
+        return wang;
+    }
+
+    @Test
+    public void likesAndCommentsOnMyPunchListInMyMessagesNotInTheirAuthors() {
+        wangLikesAndCommentsOnMyPunch();
+        host.back();
+        host.back();
+        host.tap("ll_message");
+        for (String list : new String[]{"点赞", "评论"}) { // 老王's own
+            host.tapText(list);
+            assertTrue(host.describe(), shows("目前没有任何消息哦~"));
+            host.back();
+        }
+        signInAs("13800138000");
+        host.tap("ll_message");
+        host.tapText("点赞");
+        String s = screen("rv_message_list");
+        assertTrue(s, s.contains("老王") && s.contains("赞了这条打卡") && s.contains("晨跑五公里"));
+        host.back();
+        host.tapText("评论");
+        s = screen("rv_message_list");
+        assertTrue(s, s.contains("老王") && s.contains("评论了这条打卡") && s.contains("加油"));
     }
 }

@@ -523,16 +523,16 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void likeNotificationIsMarkedReadAndOpensTheLikedPunch() {
-        login("unread_like_message", 1, "like_message_count", 3);
+        login();
         server.seed("message", map("type", 2, "nickname", "老王", "uname", "小林", "content", "晨跑五公里",
                 "info", map("content", "晨跑五公里"), "status", 0, "create_at", 1765700000, "to_uid", myId));
         server.seed("message", map("type", 8, "nickname", "老李", "content", map("content", "加油"), "status", 0, "to_uid", myId));
         host.tap("ll_message");
         String s = screen("rv_message");
-        assertTrue(s.contains("累计3条"));
+        assertTrue(s.contains("累计1条"));
         tapRow("rv_message", 0);
         assertEquals("MessageGroupListActivity", top());
-        assertEquals("2", String.valueOf(server.records("signread").get(0).get("type")));
+        assertEquals("1", String.valueOf(server.records("message").get(0).get("is_read")));
         s = screen("rv_message_list");
         assertTrue(s.contains("老王") && s.contains("赞了这条打卡"));
         assertFalse(s.contains("老李")); // a comment, not a like
@@ -981,7 +981,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    // ---- issue 69 item 3: the 点赞 and 评论 messages ----
+    // ---- issue 69 items 3 and 4: the 点赞 and 评论 messages, and the message counts ----
 
     /** I punch in 老王's circle; he likes and comments (加油) on my punch from its comment page: his id. */
     private int wangLikesAndCommentsOnMyPunch() {
@@ -1025,5 +1025,29 @@ public class MineJobsTest extends AppTest {
         host.tapText("评论");
         s = screen("rv_message_list");
         assertTrue(s, s.contains("老王") && s.contains("评论了这条打卡") && s.contains("加油"));
+    }
+
+    /** The unread number and the 累计 total on row `row` of 我的消息 (0 点赞, 1 评论). */
+    private String counts(int row) {
+        screen("rv_message");
+        View r = ((ViewGroup) host.find("rv_message")).getChildAt(row), unread = r.findViewById(com.if1001.shuixibao.R.id.tv_not_read);
+        return (unread.isShown() ? ((TextView) unread).getText() : "-") + " " + ((TextView) r.findViewById(com.if1001.shuixibao.R.id.tv_all_read)).getText();
+    }
+
+    @Test
+    public void myMessageCountsShowUnreadUntilIOpenTheirList() {
+        int wang = wangLikesAndCommentsOnMyPunch();
+        server.seed("themecategorytransfer", map("tcid", id(server.seed("themecategory", map("uid", wang, "category_name", "晨读"))), "touid", myId, "uid", wang, "nickname", "老王"));
+        signInAs("13800138000");
+        assertTrue(host.find("tv_mine_message_new_tag").isShown());
+        assertEquals("3", text("tv_mine_message_new_tag"));
+        host.tap("ll_message");
+        assertEquals("1 累计1条", counts(0));
+        assertEquals("1 累计1条", counts(1));
+        host.tapText("点赞");
+        host.back();
+        assertEquals("- 累计1条", counts(0));
+        host.tapText("圈子消息");
+        assertEquals("1", text("tv_register_count"));
     }
 }

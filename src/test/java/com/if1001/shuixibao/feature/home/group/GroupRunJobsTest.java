@@ -156,17 +156,17 @@ public class GroupRunJobsTest extends AppTest {
 
     @Test
     public void adminConsoleShowsStatsBadgesAndLeadsOn() {
-        server.records("circle").get(0).put("report", map("access_num", 120, "clock_num", 30, "zan_num", 8, "comment_num", 5));
+        server.records("circle").get(0).put("pv_num", 120);
         server.seed("circlemember", map("cid", cid, "uid", 77, "uname", "小王", "urole", 3, "is_examine", 0)); // a join request waiting
         Router.goAdminManage(RuntimeEnvironment.getApplication(), cid, "早起打卡", 0, 0, "", "", 1, 1);
         host.settle();
         assertTrue(host.top() instanceof AdminActivity);
         assertEquals("早起打卡", text("tv_group_name"));
-        assertEquals("圈子编号：10086", text("tv_group_no"));
+        assertEquals("圈子编号：" + cid, text("tv_group_no"));
         assertEquals("120", text("tv_visited"));
-        assertEquals("30", text("tv_punched"));
-        assertEquals("8", text("tv_click_love"));
-        assertEquals("5", text("tv_comment"));
+        assertEquals("0", text("tv_punched"));
+        assertEquals("0", text("tv_click_love"));
+        assertEquals("0", text("tv_comment"));
         RecyclerView menu = list("rv_list");
         assertEquals(6, menu.getAdapter().getItemCount());
         TextView badge = row(menu, 2).findViewById(R.id.tv_num);
@@ -735,5 +735,37 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(findText(own, "夜跑") != null && findText(own, "坚持得很好") == null && findText(own, "再接再厉") == null);
         host.tap("tv_comment");
         assertTrue(host.describe(), shows("坚持得很好") && shows("再接再厉"));
+    }
+
+    // ---- issue 69 item 5: 管理后台 reads the circle's number and its totals, each under its word ----
+
+    @Test
+    public void adminConsoleReadsTheCirclesNumberAndTotalsUnderTheirWords() {
+        int hong = id(server.seed("user", map("phone", "13900139001", "nickname", "小红", "token", "tok3")));
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
+        for (int m : new int[]{hong, wang}) server.seed("circlemember", map("cid", cid, "uid", m, "urole", 3, "is_examine", 1));
+        for (int i = 0; i < 3; i++) { // 小红 punches, 小王 punches, then 小红 likes and comments on his (the newest)
+            PreferenceUtil.getInstance().put("uid", i == 1 ? wang : hong);
+            PreferenceUtil.getInstance().put("token", i == 1 ? "tok2" : "tok3");
+            open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+            if (i < 2) {
+                host.tap("tv_status");
+                host.type("et_content", "晨跑");
+                host.tap("ll_jump_publish");
+                continue;
+            }
+            host.until(() -> shows("tv_comment")); // the punches load
+            host.tap("tv_comment");
+            host.tap("tv_like");
+            host.type("edit_text", "加油");
+            host.tap("emotion_send");
+        }
+        PreferenceUtil.getInstance().put("uid", uid); // the owner
+        PreferenceUtil.getInstance().put("token", "tok1");
+        Router.goAdminManage(RuntimeEnvironment.getApplication(), cid, "早起打卡", 0, 0, "", "", 1, 1);
+        host.settle();
+        String d = host.describe();
+        assertTrue(d, d.matches("(?s).*\"早起打卡\".*\"圈子编号：" + cid + "\".*\"访问\".*tv_visited [^\n]*\"2\".*\"点赞\".*tv_click_love [^\n]*\"1\""
+                + ".*\"评论\".*tv_comment [^\n]*\"1\".*\"打卡\".*tv_punched [^\n]*\"2\".*"));
     }
 }

@@ -131,7 +131,7 @@ class Routes {
                 "static/tag.json", "detail tag tag_name", "v2/member/addFriendImpression", "impression friendimpression",
                 "ecosphere/clockReward", "reward clockreward 1=circleclock,2=brilliance,3=undergo,4=forum",
                 "member/getMyClockRecord", "list circleclock",
-                "ecosphere/editCircleCover", "update circle",
+                "ecosphere/editCircleCover", "update circle", "v2/ecosphere/modifySortThemeCate", "resort themecategory cate_sort",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

@@ -677,4 +677,32 @@ public class GroupAdminJobsTest extends AppTest {
         list("rv_message_list");
         host.tapText("分类主题转让");
     }
+
+    // ---- issue 70 item 6: a theme category dragged above another keeps its place ----
+
+    @Test
+    @org.junit.Ignore("the adapter stand-in (stubs/com/chad BaseQuickAdapter.bindViewClickListener) gives each row a long-click listener though the screen set no "
+            + "OnItemLongClickListener, as the library does only for a set one: the long press then runs ThemeCategoryAdapter.setOnItemLongClick, which throws")
+    public void aDraggedThemeCategoryKeepsItsPlaceWhenReopened() {
+        for (String name : new String[]{"晨间习惯", "夜读"})
+            server.seed("themecategory", map("cid", cid, "category_name", name, "uid", uid, "theme_type", 1));
+        Class<?> all = com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class;
+        open(all, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        host.until(() -> findText(host.top().getWindow().getDecorView(), "晨间习惯") != null);
+        View root = host.top().getWindow().getDecorView();
+        int[] a = new int[2], b = new int[2];
+        findText(root, "晨间习惯").getLocationInWindow(a);
+        findText(root, "夜读").getLocationInWindow(b);
+        assertTrue("夜读 lists first", b[1] < a[1]);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, a[0] + 1, a[1] + 1, 0));
+        host.waitFor(android.view.ViewConfiguration.getLongPressTimeout() + 100); // the finger holds the row, which lifts
+        for (int y = a[1]; y > b[1] - 10; y -= 5) // and moves it above 夜读, then lets go
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, a[0] + 1, y + 1, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, a[0] + 1, b[1] - 5, 0));
+        host.waitFor(1000);
+        host.back();
+        open(all, "cid", cid, "role", 1, "type", 1, "isPunch", false);
+        assertTrue(host.describe(), findText(list("rv_list").getChildAt(0), "晨间习惯") != null);
+    }
 }

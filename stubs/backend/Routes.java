@@ -132,6 +132,7 @@ class Routes {
                 "ecosphere/clockReward", "reward clockreward 1=circleclock,2=brilliance,3=undergo,4=forum",
                 "member/getMyClockRecord", "list circleclock",
                 "ecosphere/editCircleCover", "update circle", "v2/ecosphere/modifySortThemeCate", "resort themecategory cate_sort",
+                "member/getUserPrivacySet", "own userprivacyset", "member/userPrivacySet", "own userprivacyset locationStatus=@type", "member/setPrivacyPrivileges", "own userprivacyset",
         };
         for (int i = 0; i < rows.length; i += 2) EXPLICIT.put(rows[i], rows[i + 1]);
     }

@@ -326,4 +326,22 @@ public class CommonJobsTest extends AppTest {
         quit.getLocationInWindow(q);
         assertTrue("the message above, the buttons side by side", m[1] + message.getHeight() <= c[1] && c[1] == q[1] && c[0] + create.getWidth() <= q[0]);
     }
+
+    // ---- issue 70 item 7: 隐私权限's choices are kept for the user who made them ----
+
+    @Test
+    public void aPrivacyChoiceReadsAgainForItsUserOnly() {
+        Class<?> privacy = com.if1001.shuixibao.feature.mine.setting.privacyRuler.PrivacyRulerActivity.class;
+        open(privacy);
+        host.tap("fl_talent");
+        host.tapText("仅自己可见");
+        host.back(); // the choice goes as the dialog closes
+        host.back();
+        open(privacy);
+        assertEquals("仅自己可见", ((android.widget.TextView) host.find("tv_talent_status")).getText().toString());
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        open(privacy);
+        assertEquals("所有人可见", ((android.widget.TextView) host.find("tv_talent_status")).getText().toString());
+    }
 }

@@ -220,7 +220,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindViewClickListener(final K holder) {
         holder.itemView.setOnClickListener(v -> setOnItemClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
-        holder.itemView.setOnLongClickListener(v -> setOnItemLongClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+        if (mOnItemLongClickListener != null) // a row takes long clicks only for a listener set by then
+            holder.itemView.setOnLongClickListener(v -> setOnItemLongClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     /** A click on a row; passes it to the OnItemClickListener. */

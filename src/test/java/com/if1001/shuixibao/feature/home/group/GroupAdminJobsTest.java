@@ -681,8 +681,6 @@ public class GroupAdminJobsTest extends AppTest {
     // ---- issue 70 item 6: a theme category dragged above another keeps its place ----
 
     @Test
-    @org.junit.Ignore("the adapter stand-in (stubs/com/chad BaseQuickAdapter.bindViewClickListener) gives each row a long-click listener though the screen set no "
-            + "OnItemLongClickListener, as the library does only for a set one: the long press then runs ThemeCategoryAdapter.setOnItemLongClick, which throws")
     public void aDraggedThemeCategoryKeepsItsPlaceWhenReopened() {
         for (String name : new String[]{"晨间习惯", "夜读"})
             server.seed("themecategory", map("cid", cid, "category_name", name, "uid", uid, "theme_type", 1));

@@ -703,4 +703,35 @@ public class GroupAdminJobsTest extends AppTest {
         open(all, "cid", cid, "role", 1, "type", 1, "isPunch", false);
         assertTrue(host.describe(), findText(list("rv_list").getChildAt(0), "晨间习惯") != null);
     }
+
+    // ---- issue 70 item 5: a circle's new cover is its cover ----
+
+    @Test
+    public void aNewCoverSavedInCircleSettingsIsTheCirclesCover() throws Exception {
+        Host.picture("cover.jpg");
+        PreferenceUtil.getInstance().putString("image_url", server.baseUrl()); // the image host, as the login leaves it: the uploads' own
+        Class<?> page = com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class;
+        open(page, "id", cid);
+        assertEquals("no cover yet", null, cover());
+        com.if1001.shuixibao.utils.router.Router.goAdminBaseSettings(RuntimeEnvironment.getApplication(), 1, cid, 4, 31, "早起打卡", "", "运动", "跑步");
+        host.settle();
+        host.tap("rl_group_detail");
+        host.tapText("修改封面");
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        save();
+        host.until(() -> String.valueOf(server.records("circle").get(0).get("circle_cover")).endsWith(".jpg")); // the OSS upload runs on the SDK's own threads
+        host.until(() -> "BaseSettingsActivity".equals(host.top().getClass().getSimpleName()));
+        host.tap("rl_group_detail");
+        host.until(() -> cover() != null);
+        assertNotNull("圈子设置 shows the new cover", cover());
+        open(page, "id", cid);
+        host.until(() -> cover() != null);
+        assertNotNull("the circle's page shows it", cover());
+    }
+
+    private android.graphics.drawable.Drawable cover() {
+        return ((android.widget.ImageView) host.find("iv_group_cover")).getDrawable();
+    }
 }

@@ -143,8 +143,9 @@ public class GroupDetailEditActivity extends BaseMvpActivity<GroupEditPresenter>
             // Until showConfResult has stored the upload configuration, saving with a new image
             // does nothing.
             if (uploadConfEntity != null) {
-                UploadService.getInstance().init(this, uploadConfEntity, progressDialog);
-                UploadService.getInstance().asynUploadISingleFile(url, new UploadService.UploadListener() {
+                UploadService uploadService = UploadService.getInstance();
+                uploadService.init(this, uploadConfEntity, progressDialog);
+                uploadService.asynUploadISingleFile(url, new UploadService.UploadListener() {
                     @Override
                     public void success(String url) {
                         // The server receives the relative path, while circle_cover keeps the full

@@ -960,4 +960,28 @@ public class ThemeForumJobsTest extends AppTest {
         host.until(() -> texts(style).contains("晨读一章"));
         assertTrue(texts(style) + "", texts(style).contains("小林") && !texts(style).contains("夜跑三公里"));
     }
+
+    // ---- a theme's 打卡 by one outside its circle: the join request, with a picture ----
+
+    @Test
+    public void joiningFromAThemeWithAPictureSendsTheRequestWithIt() throws Exception {
+        server.records("circle").get(0).putAll(map("is_examine_join_circle", 1, "examine_msg", "为何想早起？"));
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        host.tap("tv_punch");
+        host.type("et_content", "想一起早起");
+        photo();
+        host.tap("iv_picture");
+        host.tap("tv_choose"); // 从相册选择
+        android.widget.ListView files = (android.widget.ListView) host.find("list");
+        files.performItemClick(null, 0, 0);
+        host.tap("button1");
+        sleep(1100);
+        host.tap("tv_submit");
+        host.until(() -> server.records("circlemember").size() > 1); // the OSS upload runs on the SDK's own threads
+        assertEquals("her request, beside the owner's membership", 2, server.records("circlemember").size());
+        Map<String, Object> asked = server.records("circlemember").get(1);
+        assertEquals(s(uid), s(asked.get("uid")));
+        assertTrue(String.valueOf(asked), String.valueOf(asked).contains(".jpg"));
+    }
 }

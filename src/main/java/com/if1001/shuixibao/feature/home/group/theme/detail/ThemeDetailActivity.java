@@ -324,8 +324,9 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
                 } else {
                     List<String> files = new ArrayList<>();
                     files.add(imagePath);
-                    UploadService.getInstance().init(ThemeDetailActivity.this, uploadConfEntity, new LoadingProgressDialog(ThemeDetailActivity.this));
-                    UploadService.getInstance().upLoadData(files, (urlMap, uploadedFiles) -> {
+                    UploadService uploadService = UploadService.getInstance();
+                    uploadService.init(ThemeDetailActivity.this, uploadConfEntity, new LoadingProgressDialog(ThemeDetailActivity.this));
+                    uploadService.upLoadData(files, (urlMap, uploadedFiles) -> {
                         // An empty URL for the picked image means the upload failed. The join
                         // request is then not sent.
                         if (TextUtils.isEmpty((String) urlMap.get(imagePath))) {

@@ -1021,6 +1021,9 @@ public class MineJobsTest extends AppTest {
         host.tapText("点赞");
         String s = screen("rv_message_list");
         assertTrue(s, s.contains("老王") && s.contains("赞了这条打卡") && s.contains("晨跑五公里"));
+        tapRowChild("rv_message_list", 0, "fl_container"); // the liked punch opens
+        assertTrue(host.describe(), top().equals("CommonCommentActivity") && host.describe().contains("晨跑五公里"));
+        host.back();
         host.back();
         host.tapText("评论");
         s = screen("rv_message_list");

@@ -457,14 +457,15 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void privacySettingsShowMyChoicesAndSendTheLocationFlip() {
-        login("locationStatus", 1, "talentStatus", 1, "experienceStatus", 2);
+        login();
+        server.seed("userprivacyset", map("uid", myId, "locationStatus", 1, "talentStatus", 1, "experienceStatus", 2)); // my choices as kept
         menu("tv_settings");
         host.tap("tv_privacy_rule");
         assertTrue(((android.widget.Switch) host.find("sw_location")).isChecked());
         assertEquals("仅圈友可见", text("tv_talent_status"));
         assertEquals("仅自己可见", text("tv_experience_status"));
         host.tap("sw_location");
-        assertEquals("0", String.valueOf(server.records("userprivacyset").get(0).get("type")));
+        assertEquals("0", String.valueOf(server.records("userprivacyset").get(0).get("locationStatus")));
     }
 
     @Test

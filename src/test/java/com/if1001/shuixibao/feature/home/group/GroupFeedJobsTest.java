@@ -186,9 +186,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("PunchDiaryActivity", host.top().getClass().getSimpleName());
         assertEquals(1, list(host.find("rv_images")).getAdapter().getItemCount());
         assertEquals("one kind of media at a time", View.GONE, host.find("iv_video").getVisibility());
-        host.type("et_content", "日出");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("日出");
         List<Map<String, Object>> clocks = server.records("circleclock");
         assertEquals(1, clocks.size());
         assertEquals("日出", clocks.get(0).get("content"));
@@ -221,9 +219,7 @@ public class GroupFeedJobsTest extends AppTest {
         host.tap("tv_complete");
         host.settle();
         assertEquals(View.VISIBLE, host.find("rl_play_record").getVisibility());
-        host.type("et_content", "晨读");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("晨读");
         List<Map<String, Object>> clocks = server.records("circleclock");
         assertEquals(1, clocks.size());
         assertEquals("晨读", clocks.get(0).get("content"));
@@ -272,9 +268,7 @@ public class GroupFeedJobsTest extends AppTest {
         host.tap("tv_status");
         assertEquals("WitnessActivity", host.top().getClass().getSimpleName());
         assertTrue(shows("发布见证"));
-        host.type("et_content", "坚持一百天");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("坚持一百天");
         List<Map<String, Object>> posts = server.records("circleadvantage");
         assertEquals(1, posts.size());
         assertEquals("坚持一百天", posts.get(0).get("content"));
@@ -586,9 +580,7 @@ public class GroupFeedJobsTest extends AppTest {
         server.seed("circleclock", map("cid", cid, "uid", uid, "uname", "小林", "content", "昨天的晨跑", "create_at", yesterday));
         openGroup();
         host.tap("tv_status");
-        host.type("et_content", "今天的晨跑");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("今天的晨跑");
         host.tap("iv_hide"); // the punch card
         String at = com.if1001.shuixibao.utils.DateUtils.hour_minutes.format(new java.util.Date(yesterday * 1000));
         assertTrue(host.describe(), shows("\"刚刚 | 已坚持2天\"") && shows("\"昨天 " + at + " | 已坚持1天\""));
@@ -661,14 +653,10 @@ public class GroupFeedJobsTest extends AppTest {
         int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
         open(com.if1001.shuixibao.feature.home.group.theme.detail.ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
         host.tap("tv_punch");
-        host.type("et_content", "跟着主题打卡");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("跟着主题打卡");
         openGroup();
         host.tap("tv_status");
-        host.type("et_content", "自己打卡");
-        sleep(1100);
-        host.tap("ll_jump_publish");
+        publish("自己打卡");
         host.tap("iv_hide"); // the punch card
         assertFalse("no 主题 line without a theme", inRow("自己打卡", R.id.tv_theme).isShown());
         TextView theme = inRow("跟着主题打卡", R.id.tv_theme);
@@ -727,5 +715,12 @@ public class GroupFeedJobsTest extends AppTest {
         host.tapText("早起21天");
         assertEquals("ThemeDetailActivity", top());
         assertEquals("早起21天", ((TextView) host.find("tv_title")).getText().toString());
+    }
+
+    /** Writes this text on the punch page and publishes it (the button takes one tap a second). */
+    private void publish(String text) {
+        host.type("et_content", text);
+        sleep(1100);
+        host.tap("ll_jump_publish");
     }
 }

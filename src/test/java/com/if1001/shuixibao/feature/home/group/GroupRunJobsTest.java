@@ -644,15 +644,13 @@ public class GroupRunJobsTest extends AppTest {
     public void aMembersQuestionIsUnansweredThenAnsweredAndInTheCirclesQATab() {
         int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
         server.seed("circlemember", map("cid", cid, "uid", wang, "uname", "小王", "urole", 3, "is_examine", 1));
-        PreferenceUtil.getInstance().put("uid", wang);
-        PreferenceUtil.getInstance().put("token", "tok2");
+        as(wang, "tok2");
         host.start(new Intent(RuntimeEnvironment.getApplication(), com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class).putExtra("id", cid), -1);
         host.tapText("交流");
         host.tap("tv_status");
         host.type("et_question", "几点起床最好？");
         host.tap("tv_submit");
-        PreferenceUtil.getInstance().put("uid", uid); // the owner
-        PreferenceUtil.getInstance().put("token", "tok1");
+        as(uid, "tok1"); // the owner
         Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
         host.settle();
         androidx.fragment.app.Fragment qa = tab("mViewPager", 0);
@@ -693,8 +691,7 @@ public class GroupRunJobsTest extends AppTest {
             assertEquals(1, host.top().getIntent().getIntExtra("role", -1));
             assertTrue(host.describe(), shows("点评"));
         }
-        PreferenceUtil.getInstance().put("uid", wang);
-        PreferenceUtil.getInstance().put("token", "tok2");
+        as(wang, "tok2");
         open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
         host.tap("tv_comment");
         assertFalse(host.describe(), shows("点评"));
@@ -745,8 +742,7 @@ public class GroupRunJobsTest extends AppTest {
         int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "小王", "token", "tok2")));
         for (int m : new int[]{hong, wang}) server.seed("circlemember", map("cid", cid, "uid", m, "urole", 3, "is_examine", 1));
         for (int i = 0; i < 3; i++) { // 小红 punches, 小王 punches, then 小红 likes and comments on his (the newest)
-            PreferenceUtil.getInstance().put("uid", i == 1 ? wang : hong);
-            PreferenceUtil.getInstance().put("token", i == 1 ? "tok2" : "tok3");
+            as(i == 1 ? wang : hong, i == 1 ? "tok2" : "tok3");
             open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
             if (i < 2) {
                 host.tap("tv_status");
@@ -760,12 +756,17 @@ public class GroupRunJobsTest extends AppTest {
             host.type("edit_text", "加油");
             host.tap("emotion_send");
         }
-        PreferenceUtil.getInstance().put("uid", uid); // the owner
-        PreferenceUtil.getInstance().put("token", "tok1");
+        as(uid, "tok1"); // the owner
         Router.goAdminManage(RuntimeEnvironment.getApplication(), cid, "早起打卡", 0, 0, "", "", 1, 1);
         host.settle();
         String d = host.describe();
         assertTrue(d, d.matches("(?s).*\"早起打卡\".*\"圈子编号：" + cid + "\".*\"访问\".*tv_visited [^\n]*\"2\".*\"点赞\".*tv_click_love [^\n]*\"1\""
                 + ".*\"评论\".*tv_comment [^\n]*\"1\".*\"打卡\".*tv_punched [^\n]*\"2\".*"));
+    }
+
+    /** The app signed in as this user (the prefs the login leaves). */
+    private void as(int who, String token) {
+        PreferenceUtil.getInstance().put("uid", who);
+        PreferenceUtil.getInstance().put("token", token);
     }
 }

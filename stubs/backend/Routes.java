@@ -130,7 +130,7 @@ class Routes {
                 "member/delSelfUndergo", "delete undergo",
                 "ecosphere/setPosterImgLisit", "posters circleconfig postermaterial", "ecosphere/delPosters", "delete postermaterial",
                 "v3/ecosphere/getClockResult", "result circleclock",
-                "v3/ecosphere/getInfo", "detail circleclock", // a punch shared into a chat (type 1), as its card opens it
+                "v3/ecosphere/getInfo", "typed circleclock 1=one:circleclock,2=one:question", // a punch (type 1) or an answer (2) shared into a chat, as its card opens it
                 "member/getIntegralLog", "kinds integrallog type,1=.*,2=(?!7$|8$).*,3=7|8", "member/getCollectList", "kinds collect type",
                 "member/addCollect", "collect collect", "v3/ecosphere/getSystemMessageStatistics", "pending circlemember",
                 "static/tag.json", "detail tag tag_name", "v2/member/addFriendImpression", "impression friendimpression",

@@ -738,4 +738,30 @@ public class ChatJobsTest extends ChatAppTest {
         host.tapText("读完第三章"); // the card's punch (its circle's name above it opens the circle)
         assertTrue(screen(), top().equals("CommonCommentActivity") && screen().contains("\"读完第三章\"") && screen().contains("\"小林\""));
     }
+
+    @Test
+    public void anAnswerSharedIntoASubGroupsChatOpensOnItsCommentPage() {
+        Map<String, Object> me = login(); // 老王, the circle's owner
+        me.put("nickname", "老王");
+        int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", me.get("id"), "is_examine_join_circle", 0)));
+        server.seed("circlemember", map("cid", cid, "uid", me.get("id"), "urole", 1, "is_examine", 1, "uname", "老王"));
+        Object lin = server.seed("user", map("nickname", "小林")).get("id");
+        server.seed("question", map("cid", cid, "uid", lin, "nickname", "小林", "question", "跑前要不要拉伸？", "content", "动态拉伸五分钟", "status", 1, "is_answer", 1));
+        String tid = team();
+        NIMClient.getService(TeamService.class).updateTeam(tid, com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "晨读小组");
+        receive(FRIEND, tid, SessionTypeEnum.Team, "早");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(3); // 问答
+        host.settle();
+        host.tap("ll_message");
+        host.tap("iv_right_two");
+        host.tapText("聊天");
+        tapRow("ll_container", "晨读小组");
+        host.tap("btnSure");
+        assertEquals("分享成功", host.toast());
+        subGroupChat(tid, true);
+        host.waitFor(300);
+        host.tapText("跑前要不要拉伸？");
+        assertTrue(screen(), top().equals("CommentDetailActivity") && screen().contains("\"跑前要不要拉伸？\"") && screen().contains("\"动态拉伸五分钟\""));
+    }
 }

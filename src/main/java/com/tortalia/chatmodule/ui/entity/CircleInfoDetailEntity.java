@@ -13,6 +13,11 @@ public class CircleInfoDetailEntity implements Serializable {
     private long create_at;
     private String uname; // the author's name and picture as the comment page (RecordEntity) reads them
     private String uheadimg;
+    private String question; // an answer (问答) as its comment page (GroupAnswerEntity) reads it
+    private long actual_at;
+    private int aid, count_like, count_comment;
+    private boolean like;
+    private String audio_file_url, image_file_url, video_file_url;
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public int getCid() { return cid; }

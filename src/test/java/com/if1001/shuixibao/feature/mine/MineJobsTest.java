@@ -1054,4 +1054,14 @@ public class MineJobsTest extends AppTest {
         host.tapText("圈子消息");
         assertEquals("1", text("tv_register_count"));
     }
+
+    @Test
+    public void aLikedPunchOpenedFromMyLikeMessageReadsItsLikes() {
+        wangLikesAndCommentsOnMyPunch();
+        signInAs("13800138000");
+        host.tap("ll_message");
+        host.tapText("点赞");
+        tapRowChild("rv_message_list", 0, "fl_container");
+        assertEquals(host.describe(), "1", text("tv_like"));
+    }
 }

@@ -120,7 +120,7 @@ class Routes {
                 "ecosphere/getUserName", "applicant circlemember", "ecosphere/setNicknameInCircle", "applicant circlemember set", "ecosphere/getCircleForum", "kinds forum is_review,1=1?,2=0", "ecosphere/checkThread", "update forum",
                 "ecosphere/getForumList", "list forum is_review=1?", // a circle's 论坛: the posts that wait for review (0) or were refused (2) are left out
                 "live/getCircleGroupMember", "list groupmember", "live/addManager", "update groupmember role=1",
-                "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "delete groupmember",
+                "live/removeManager", "update groupmember role=0", "live/removeMemberGroup", "subgroup single remove",
                 "live/muteTlist", "update groupmember", "live/addBlacklist", "update groupmember status=-3", "live/removeBlacklist", "update groupmember status=1",
                 "live/getProcessedMember", "processed groupmember", "live/muteTlistAll", "subgroup single mutetlistall", "live/changeOwner", "subgroup single owner",
                 "live/signOutGroup", "subgroup single leave",

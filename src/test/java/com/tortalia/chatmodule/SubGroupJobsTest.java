@@ -833,4 +833,26 @@ public class SubGroupJobsTest extends ChatAppTest {
         tapText("圈中圈成员");
         assertTrue(host.describe(), shows("\"me\"") && !shows("小明"));
     }
+
+    @Test
+    public void aMemberRemovedFromTheSubGroupNoLongerGetsItsMessages() {
+        login();
+        int gid = subGroup(2);
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        settings(gid, 2);
+        host.back();
+        host.type("et_content", "早");
+        host.tap("btn_send");
+        host.tap("iv_right_three");
+        tapText("成员管理");
+        host.tap(inRow("小明", "cv_operate"));
+        tapPopup("移出圈中圈");
+        host.back();
+        host.back();
+        host.type("et_content", "今晚七点读第三章");
+        host.tap("btn_send");
+        switchTo(id(server.records("user").stream().filter(u -> "小明".equals(u.get("nickname"))).findFirst().get()), "tok2", "u2");
+        List<IMMessage> got = history(tid);
+        assertTrue(String.valueOf(got), got.size() == 1 && got.get(0).getContent().equals("早"));
+    }
 }

@@ -764,6 +764,28 @@ public class GroupRunJobsTest extends AppTest {
                 + ".*\"评论\".*tv_comment [^\n]*\"1\".*\"打卡\".*tv_punched [^\n]*\"2\".*"));
     }
 
+    @Test
+    public void aQuestionAskedInTheAppReadsTheDayItWasAskedOnItsCommentPage() {
+        int qing = id(server.seed("user", map("phone", "13900139002", "nickname", "阿青", "token", "tok3")));
+        server.seed("circlemember", map("cid", cid, "uid", qing, "urole", 3, "is_examine", 1));
+        as(qing, "tok3");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        tab(3); // 交流
+        host.tap("tv_status");
+        host.type("et_question", "几点起床跑步最好？");
+        host.tap("tv_submit");
+        as(uid, "tok1"); // the owner answers it in 管理后台 → 交流管理
+        Router.goAdminQuestionManage(RuntimeEnvironment.getApplication(), cid);
+        host.settle();
+        click(row(listIn(tab("mViewPager", 0), R.id.rv_list), 0).findViewById(R.id.tv_answer));
+        host.type("et_content", "六点");
+        host.tap("ll_jump_publish");
+        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        tab(3);
+        host.tap("ll_message");
+        assertEquals(host.describe(), com.if1001.sdk.utils.DateUtils.sdf7.format(new java.util.Date()), text("tv_time"));
+    }
+
     /** The app signed in as this user (the prefs the login leaves). */
     private void as(int who, String token) {
         PreferenceUtil.getInstance().put("uid", who);

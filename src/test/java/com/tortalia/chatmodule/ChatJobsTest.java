@@ -715,52 +715,53 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(screen(), text("图片及视频").isShown());
     }
 
-    /** Issue 71 item 6: 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with 小林 and her punch's text. */
-    @Test
-    public void aPunchSharedIntoASubGroupsChatOpensOnItsCommentPage() {
-        Map<String, Object> me = login(); // 老王, the circle's owner
+    /** 老王 (me), owner of the circle 早起打卡, where 小林 made an item of this collection (these fields); 晨读小组, a sub-group's chat
+     *  with a message in it; the circle opened. Returns the chat's team id. */
+    String linsItemInWangsCircle(String collection, Object... fields) {
+        Map<String, Object> me = login();
         me.put("nickname", "老王");
         int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", me.get("id"), "is_examine_join_circle", 0)));
         server.seed("circlemember", map("cid", cid, "uid", me.get("id"), "urole", 1, "is_examine", 1, "uname", "老王"));
-        Object lin = server.seed("user", map("nickname", "小林")).get("id");
-        server.seed("circleclock", map("cid", cid, "uid", lin, "content", "读完第三章"));
+        Map<String, Object> item = map(fields);
+        item.put("cid", cid);
+        item.put("uid", server.seed("user", map("nickname", "小林")).get("id"));
+        server.seed(collection, item);
         String tid = team();
         NIMClient.getService(TeamService.class).updateTeam(tid, com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "晨读小组");
         receive(FRIEND, tid, SessionTypeEnum.Team, "早");
         open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
-        host.tap("iv_add_experience_report");
+        return tid;
+    }
+
+    /** From a share menu: 聊天 → 晨读小组 → 发送; then that chat, opened, shows the card. */
+    void shareIntoReadingGroup(String tid) {
         host.tapText("聊天");
         tapRow("ll_container", "晨读小组");
         host.tap("btnSure");
         assertEquals("分享成功", host.toast());
         subGroupChat(tid, true);
         host.waitFor(300); // the chat loads its history 200 ms after it opens
+    }
+
+    /** Issue 71 item 6: 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with 小林 and her punch's text. */
+    @Test
+    public void aPunchSharedIntoASubGroupsChatOpensOnItsCommentPage() {
+        String tid = linsItemInWangsCircle("circleclock", "content", "读完第三章");
+        host.tap("iv_add_experience_report");
+        shareIntoReadingGroup(tid);
         host.tapText("读完第三章"); // the card's punch (its circle's name above it opens the circle)
         assertTrue(screen(), top().equals("CommonCommentActivity") && screen().contains("\"读完第三章\"") && screen().contains("\"小林\""));
     }
 
+    /** Issue 74 item 1: an answer shared from its 评论 page opens that page, with the question and the answer, from its card. */
     @Test
     public void anAnswerSharedIntoASubGroupsChatOpensOnItsCommentPage() {
-        Map<String, Object> me = login(); // 老王, the circle's owner
-        me.put("nickname", "老王");
-        int cid = id(server.seed("circle", map("circle_name", "早起打卡", "uid", me.get("id"), "is_examine_join_circle", 0)));
-        server.seed("circlemember", map("cid", cid, "uid", me.get("id"), "urole", 1, "is_examine", 1, "uname", "老王"));
-        Object lin = server.seed("user", map("nickname", "小林")).get("id");
-        server.seed("question", map("cid", cid, "uid", lin, "nickname", "小林", "question", "跑前要不要拉伸？", "content", "动态拉伸五分钟", "status", 1, "is_answer", 1));
-        String tid = team();
-        NIMClient.getService(TeamService.class).updateTeam(tid, com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "晨读小组");
-        receive(FRIEND, tid, SessionTypeEnum.Team, "早");
-        open(com.if1001.shuixibao.feature.home.group.detail.GroupDetailActivity.class, "id", cid);
+        String tid = linsItemInWangsCircle("question", "nickname", "小林", "question", "跑前要不要拉伸？", "content", "动态拉伸五分钟", "status", 1, "is_answer", 1);
         ((androidx.viewpager.widget.ViewPager) host.find("vp")).setCurrentItem(3); // 问答
         host.settle();
         host.tap("ll_message");
         host.tap("iv_right_two");
-        host.tapText("聊天");
-        tapRow("ll_container", "晨读小组");
-        host.tap("btnSure");
-        assertEquals("分享成功", host.toast());
-        subGroupChat(tid, true);
-        host.waitFor(300);
+        shareIntoReadingGroup(tid);
         host.tapText("跑前要不要拉伸？");
         assertTrue(screen(), top().equals("CommentDetailActivity") && screen().contains("\"跑前要不要拉伸？\"") && screen().contains("\"动态拉伸五分钟\""));
     }

@@ -150,6 +150,7 @@ class Routes {
         SHAPES.put("member/IndexList", "1=PopularGroup,2=SubjectBean,3=StyleItemBean,5=ForumItemBean");
         SHAPES.put("member/CircleIndex", "1=GroupItemBean,2=ThemeItemBean,3=StyleItemBean,5=ForumItemBean");
         SHAPES.put("v2/ecosphere/getCircleAllConfig", "1=PosterContentEntity,2=PosterMaterialEntity");
+        SHAPES.put("Detection/getDetectionTrendAnalysis", "1=CheckReportAnalysisEntity,2=CheckReportAnalysisSubEntity"); // 综合 a list, 单项 one bean
     }
 
     static class Route {

@@ -196,6 +196,9 @@ public class HealthJobsTest extends AppTest {
         shown = screen();
         assertEquals(View.VISIBLE, host.find("tl_isVip").getVisibility());
         assertFalse(shown, shown.contains("开通会员后可查看单项数据"));
+        host.tap(((com.google.android.material.tabs.TabLayout) host.find("tl_isVip")).getTabAt(1).view); // 单项分析: the same endpoint, its other form
+        androidx.fragment.app.Fragment subItem = ((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments().get(1);
+        assertEquals(View.GONE, subItem.requireView().findViewById(com.if1001.shuixibao.R.id.default_layout).getVisibility());
     }
 
     @Test

@@ -75,6 +75,7 @@ class Routes {
                 "Detection/getDetectionPersonInfo", "detail detectionperson", "Detection/writePersonInfo", "update detectionperson",
                 "Detection/writePersonReport", "checkup detectionreport", "Detection/getDetectionMultipleReport", "report detectionreport detectionsystem",
                 "Detection/getDetectionSingleReport", "report detectionreport detectionsystem", "Detection/getDetectionHistoryRecord", "list detectionreport",
+                "Detection/getDetectionTrendAnalysis", "trend detectionreport detectionsystem",
                 "member/getUserCreatedCircleList", "list circle", "ecosphere/getIndexRecommodCircle", "list circle",
                 "ecosphere/getRecommendDarensList", "list user",
                 "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",

@@ -192,6 +192,7 @@ public class HealthJobsTest extends AppTest {
         assertEquals("CheckReportActivity", top());
         assertEquals(3, host.top().getIntent().getIntExtra("reportId", -1));
 
+        server.seed("detectionreport", map("uid", uid, "frequency", 4, "json_single", "{}")); // a second check-up, for 单项分析 to compare
         open(HealthAnalysisActivity.class);
         shown = screen();
         assertEquals(View.VISIBLE, host.find("tl_isVip").getVisibility());
@@ -352,6 +353,49 @@ public class HealthJobsTest extends AppTest {
         none.performClick();
         host.settle();
         assertEquals("GroupModeActivity", top());
+    }
+
+    @Test
+    public void theTrendAnalysisComparesTheNewestCheckUpWithTheOneBefore() {
+        server.records("user").get(0).put("is_vip", 1); // a member
+        server.seed("detectionperson", map("uid", uid, "name", "小林", "sex", 2, "date_of_birth", "1990-01-01", "city", "浙江省杭州市西湖区",
+                "job", "教师", "marriage", 1, "stature", "160", "weight", "50"));
+        server.seed("subject", map("positionName", "头部", "data", Arrays.asList(map("answer", "A", "symptom", "头痛"), map("answer", "B", "symptom", "头晕"))));
+        server.seed("subject", map("positionName", "睡眠", "data", Arrays.asList(map("answer", "A", "symptom", "失眠"), map("answer", "C", "symptom", "多梦")))); // the questionnaire's first page
+        server.seed("detectionsystem", map("code", "A", "answer", "循环系统", "results_described", "心血偏虚，手脚易凉"));
+        server.seed("detectionsystem", map("code", "B", "answer", "神经系统", "results_described", "思虑过多，头晕乏力"));
+        server.seed("detectionsystem", map("code", "C", "answer", "消化系统"));
+        checkUpThenTrend("失眠", "头痛"); // {"A":2}
+        assertTrue(screen().contains("\"心血偏虚，手脚易凉\""));
+        assertEquals("empty|||", singles()); // one check-up: nothing to compare
+        checkUpThenTrend("失眠", "头晕"); // {"A":1,"B":1}
+        String shown = screen();
+        for (String row : new String[]{"循环系统", "心血偏虚，手脚易凉", "神经系统", "思虑过多，头晕乏力"}) assertTrue(shown, shown.contains("\"" + row + "\""));
+        assertEquals("增加了1个神经系统|||减轻了1个循环系统", singles());
+        checkUpThenTrend("失眠", "头痛"); // {"A":2} again
+        assertEquals("|减少了1个神经系统|加重了1个循环系统|", singles());
+    }
+
+    /** A check-up from 健康管理 → 开始检测, one symptom a page, then 趋势分析 (on 综合分析). */
+    private void checkUpThenTrend(String... symptoms) {
+        open(CheckMainActivity.class);
+        host.tap("tv_start_check");
+        host.tap("tv_commit"); // her profile as stored
+        for (String symptom : symptoms) {
+            tapIn(symptom, "tv_question");
+            host.tap("tv_commit");
+        }
+        open(HealthAnalysisActivity.class);
+    }
+
+    /** 单项分析's texts (增加, 减少, 加重, 减轻), after "empty" when it shows its empty layout. */
+    private String singles() {
+        host.tap(((com.google.android.material.tabs.TabLayout) host.find("tl_isVip")).getTabAt(1).view);
+        View sub = ((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments().get(1).requireView();
+        StringBuilder out = new StringBuilder(sub.findViewById(com.if1001.shuixibao.R.id.default_layout).getVisibility() == View.VISIBLE ? "empty" : "");
+        for (String id : new String[]{"tv_add_content", "tv_sub_content", "tv_agg_content", "tv_eas_content"})
+            out.append(id.startsWith("tv_add") ? "" : "|").append(text(id));
+        return out.toString();
     }
 
     private void shadowGrant() {

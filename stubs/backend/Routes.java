@@ -63,6 +63,7 @@ class Routes {
                 "chat/privacySet", "privacy privacyset", "chat/getPrivacySet", "kinds privacyset type",
                 "discovery/getSocialCircleV2", "discover socialcircle",
                 "shop/getRecomGoods", "recommend good goods_second_category_id", "shop/getRecomCircles", "recommend circle parent_category_id|cate_id",
+                "shop/getRecommendGoodsCate", "foryou good",
                 "v3/ecosphere/getCircleMemberRankList", "rank circlemember",
                 "chat/collectionQuotations", "create collection", "chat/getMyCollection", "list collection",
                 "ecosphere/pullPrivateChatList", "chats privatechat", "ecosphere/pullDetailPrivateChat", "chats privatechat one",

@@ -830,4 +830,40 @@ public class ShopJobsTest extends AppTest {
         }
         assertTrue("大罐 looks like 小罐", colours[0] != colours[1]);
     }
+
+    // ---- issue 80 item 2: the 全部 page's header and first entry follow the caller's check-up ----
+
+    @Test
+    public void theAllPageListsBestSellersThenAfterACheckUpItsPlansGoodsAndOpensTheReport() {
+        int wolfberry = id(server.seed("good", map("goods_name", "枸杞茶", "goods_list_img", "g.png", "price", "39.90", "countBuyers", 5)));
+        int rose = id(server.seed("good", map("goods_name", "玫瑰花茶", "goods_list_img", "g.png", "price", "29.90", "countBuyers", 30)));
+        server.seed("detectionperson", map("uid", uid, "name", "小林", "sex", 1, "date_of_birth", "1990-01-01", "city", "浙江省杭州市西湖区",
+                "job", "教师", "marriage", 1, "stature", "170", "weight", "60"));
+        server.seed("subject", map("positionName", "头部", "data", Arrays.asList(map("answer", "A", "symptom", "头痛"))));
+        server.seed("detectionsystem", map("code", "A", "answer", "循环系统", "results_described", "血液循环偏弱", "diet_plan", map("diet_fangan", "少油少盐",
+                "diet_param", Arrays.asList(map("option_type", "goods", "id", "" + wolfberry, "name", "枸杞茶", "img", "g.png"), map("option_type", "circle", "id", "" + rose, "name", "养生圈", "img", "c.png")))));
+        Runnable allPage = () -> { // 商城 → 全部
+            open(MainActivity.class);
+            ((BottomNavigationView) host.find("bottom_navigation_view")).setSelectedItemId(R.id.main_shop);
+            host.settle();
+            tapIn("全部", "fl_container");
+        };
+        allPage.run();
+        String shown = screen();
+        assertEquals("开始检测", text("tv_content"));
+        assertEquals(shown, "热销榜 玫瑰花茶 枸杞茶", order(shown, "枸杞茶", "热销榜", "玫瑰花茶"));
+        host.tap("tv_content"); // the check-up: the profile kept, one symptom
+        assertEquals("BodyCheckActivity", top());
+        host.tap("tv_commit");
+        tapIn("头痛", "tv_question");
+        host.tap("tv_commit");
+        assertEquals("CheckReportActivity", top());
+        allPage.run();
+        shown = screen();
+        assertEquals("立即查看", text("tv_content"));
+        assertTrue(shown, shown.contains("\"为你推荐\"") && shown.contains("\"枸杞茶\"") && !shown.contains("热销榜") && !shown.contains("玫瑰花茶"));
+        host.tap("tv_content");
+        assertEquals("CheckReportActivity", top());
+        assertEquals("血液循环偏弱", text("tv_reportContent"));
+    }
 }

@@ -93,6 +93,7 @@ class Routes {
                 "member/IndexMyCircles", "mine circle", "member/getUserCreatedCircleList", "mine circle 1",
                 "ecosphere/getMemberSet", "members circlemember", "v2/ecosphere/getCircleMemberSet", "members circlemember",
                 "Detection/getDetectionStatus", "exists detectionreport is_detection", "member/loginDays", "days user days",
+                "member/checkUserIsOpenAccount", "exists openpersonalaccount is_open",
                 "live/createCircleGroupV1", "team single circle_group", "chat/createChatGroup", "team chatgroup chat_group",
                 "live/getInviteMember", "invitable circlemember", "live/inviteMember", "invite single",
                 "live/getCircleGroups", "list single", "live/modifyCircleGroup", "update single",

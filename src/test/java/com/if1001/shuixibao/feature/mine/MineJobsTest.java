@@ -1064,4 +1064,43 @@ public class MineJobsTest extends AppTest {
         tapRowChild("rv_message_list", 0, "fl_container");
         assertEquals(host.describe(), "1", text("tv_like"));
     }
+
+    // ---- issue 80 item 3: a paid theme category after opening an account ----
+
+    /** 老周 makes a paid category in his circle: without an account he is sent to 开户; once it is open, 发布 posts the category. */
+    @Test
+    public void aPaidThemeCategoryPostsOnceTheOwnerHasOpenedAnAccount() throws Exception {
+        login("nickname", "老周");
+        com.if1001.sdk.utils.PreferenceUtil.getInstance().putString("endpoint", server.ossEndpoint()); // the login reset it
+        int cid = id(server.seed("circle", map("circle_name", "书法圈", "uid", myId)));
+        server.seed("circlemember", map("cid", cid, "uid", myId, "urole", 1, "is_examine", 1, "uname", "老周"));
+        picture("p1.jpg");
+        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false); // 管理后台 → 圈子题库
+        host.tap("tv_add_notice");
+        host.tap("rl_choose_image");
+        ((android.widget.ListView) host.find("list")).performItemClick(null, 0, 0);
+        host.tap("button1");
+        host.type("et_theme_title", "行书入门");
+        host.tap("rb_pay");
+        host.type("et_amount", "9.9");
+        host.tap("m_tv_navigation_right_text");
+        assertTrue(host.describe(), shows("您需要创建虚拟账号才能创建收费主题分类哦！"));
+        host.tap("tv_confirm"); // 立即创建
+        assertEquals("OpenAccountActivity", top());
+        host.type("et_name", "周大海");
+        host.type("et_phone", "13800138000");
+        host.type("et_id_card", "11010119900101123X");
+        host.tap("rl_date");
+        host.tapText("确定");
+        Thread.sleep(1100); // one tap a second
+        host.tap("tv_submit");
+        assertEquals("back on the new category", "新建分类主题", text("m_tv_navigation_title"));
+        Thread.sleep(1100);
+        host.tap("m_tv_navigation_right_text");
+        host.until(() -> !server.records("themecategory").isEmpty()); // after the head image's upload
+        open(com.if1001.shuixibao.feature.home.group.theme.category.ThemeCategoryActivity.class, "cid", cid, "role", 1, "type", 1, "isPunch", false); // 圈子题库 again
+        assertTrue(host.describe(), shows("行书入门"));
+        Map<String, Object> c = server.records("themecategory").get(0);
+        assertEquals("行书入门 1 9.9", c.get("category_name") + " " + s(c.get("is_free")) + " " + c.get("price"));
+    }
 }

@@ -98,6 +98,7 @@ class Routes {
                 "live/getCircleGroups", "list single", "live/modifyCircleGroup", "update single",
                 "chat/getInviteFriendList", "friendpick friend", "chat/inviteTeamMember", "invite chatgroup",
                 "chat/createFriend", "accept friendapply", "chat/setFriendRemarks", "update friend", "chat/setPersonLabel", "update friend label=@tag_name",
+                "chat/getCountMsg", "waiting friendapply count_msg",
                 "chat/setCodeToken", "qrtoken teamcode", "chat/codeAddGroupMember", "qrjoin teamcode",
                 "chat/setGroupDetail", "teamset chatgroup", "chat/setGroupMemberName", "teamset chatgroup",
                 "chat/leaveChatGroup", "teamset chatgroup leave",

@@ -899,4 +899,32 @@ public class ContactsJobsTest extends ChatAppTest {
         assertEquals("P2PMessageActivity", top());
         text("今天跑了十公里");
     }
+
+    @Test
+    public void newFriendsCountsTheRequestWaitingUntilItIsAccepted() {
+        login();
+        user("老王").put("token", "tok2");
+        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's phone: he asks me
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_addFriend");
+        host.type("_et_search", "13800000001");
+        ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        fingerIn("me", "img_operation_add");
+        host.type("edt_msg", "我是跑步的老王");
+        host.tap("m_tv_navigation_right_text");
+        PreferenceUtil.getInstance().put("token", "tok1"); // my phone: 聊天 → + → 通讯录
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_contacts");
+        assertEquals("ListFriendActivity", top());
+        TextView count = (TextView) host.find("tv_count");
+        assertTrue(screen(), count.isShown() && count.getText().toString().equals("1"));
+        host.tap("ll_select_friend");
+        host.tap(text("接受"));
+        host.back();
+        assertEquals("ListFriendActivity", top());
+        assertFalse(screen(), host.find("tv_count").isShown());
+    }
 }

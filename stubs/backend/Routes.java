@@ -79,6 +79,7 @@ class Routes {
                 "ecosphere/getRecommendDarensList", "list user",
                 "ecosphere/geiCircleNoticeDetial", "detail circlenotice", "ecosphere/getForumNotice", "detail notice",
                 "ecosphere/delCircleTheme", "delete theme", "v2/ecosphere/modifyEntirety", "update circlethemeconfig",
+                "ecosphere/getCustoms", "customs theme",
                 "v2/ecosphere/getDetail", "typed one:theme 4=one:circlegoods", "v2/ecosphere/setDetele", "delete forum 2=forum,3=threadcomment",
                 "ecosphere/editCircleGoods", "update circlegoods", "ecosphere/delCircleGoods", "delete circlegoods",
                 "v2/ecosphere/getThemeInfoClockRecord", "list circleclock", "ecosphere/putComment", "create threadcomment",

@@ -984,4 +984,28 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(s(uid), s(asked.get("uid")));
         assertTrue(String.valueOf(asked), String.valueOf(asked).contains(".jpg"));
     }
+
+    // ---- issue 80 item 5: the next level of a 闯关 category, and the theme made there ----
+
+    @Test
+    public void aNewThemeInALevelCategoryTakesTheNextLevel() throws Exception {
+        member(1);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "行书入门", "uid", uid, "theme_type", 2)));
+        int other = id(server.seed("themecategory", map("cid", cid, "category_name", "楷书入门", "uid", uid, "theme_type", 2)));
+        for (int i = 1; i <= 2; i++) server.seed("theme", map("cid", cid, "cate_id", cate, "title", "行书" + i, "uid", uid, "customs", i, "is_free", 0, "content", "[]"));
+        server.seed("theme", map("cid", cid, "cate_id", other, "title", "楷书1", "uid", uid, "customs", 1, "is_free", 0, "content", "[]")); // another category's: not counted
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 2, "isPunch", false);
+        host.tap("tv_add_notice");
+        assertEquals("第3关", text("tv_date"));
+        pickPhoto("fl_add_headImage");
+        host.type("et_title", "行书3");
+        host.tap("iv_word");
+        host.waitFor(200); // the new text row takes the focus after 100 ms
+        host.type("tv_word", "临兰亭序");
+        sleep(1100); // publishing takes one tap a second
+        host.tap("m_tv_navigation_right_text");
+        host.until(() -> server.records("theme").size() == 4);
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 2, "isPunch", false);
+        assertTrue(host.describe(), texts(rowOf("rv_list", "行书3")).contains("第3关 | 未打卡"));
+    }
 }

@@ -543,18 +543,7 @@ public class ContactsJobsTest extends ChatAppTest {
 
     @Test
     public void friendRequestSentInTheAppIsAcceptedThenRemarkedAndDeleted() {
-        login();
-        user("老王").put("token", "tok2");
-        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's phone: he finds me by my phone number and asks
-        chatTab();
-        host.tap("iv_add");
-        tapInPopup("tv_to_addFriend");
-        host.type("_et_search", "13800000001");
-        ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
-        fingerIn("me", "img_operation_add");
-        host.type("edt_msg", "我是跑步的老王");
-        host.tap("m_tv_navigation_right_text");
+        wangAsksMe();
         assertEquals("BaseFragmentActivity", top());
         PreferenceUtil.getInstance().put("token", "tok1"); // my phone: I accept
         com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
@@ -902,18 +891,7 @@ public class ContactsJobsTest extends ChatAppTest {
 
     @Test
     public void newFriendsCountsTheRequestWaitingUntilItIsAccepted() {
-        login();
-        user("老王").put("token", "tok2");
-        PreferenceUtil.getInstance().put("token", "tok2"); // 老王's phone: he asks me
-        chatTab();
-        host.tap("iv_add");
-        tapInPopup("tv_to_addFriend");
-        host.type("_et_search", "13800000001");
-        ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
-        fingerIn("me", "img_operation_add");
-        host.type("edt_msg", "我是跑步的老王");
-        host.tap("m_tv_navigation_right_text");
+        wangAsksMe();
         PreferenceUtil.getInstance().put("token", "tok1"); // my phone: 聊天 → + → 通讯录
         chatTab();
         host.tap("iv_add");
@@ -926,5 +904,21 @@ public class ContactsJobsTest extends ChatAppTest {
         host.back();
         assertEquals("ListFriendActivity", top());
         assertFalse(screen(), host.find("tv_count").isShown());
+    }
+
+    /** 老王's phone: he finds me by my phone number (添加好友) and sends me a friend request. */
+    private void wangAsksMe() {
+        login();
+        user("老王").put("token", "tok2");
+        PreferenceUtil.getInstance().put("token", "tok2");
+        chatTab();
+        host.tap("iv_add");
+        tapInPopup("tv_to_addFriend");
+        host.type("_et_search", "13800000001");
+        ((TextView) host.find("_et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        fingerIn("me", "img_operation_add");
+        host.type("edt_msg", "我是跑步的老王");
+        host.tap("m_tv_navigation_right_text");
     }
 }

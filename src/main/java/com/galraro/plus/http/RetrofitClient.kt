@@ -80,8 +80,8 @@ class RetrofitClient private constructor() {
         val sslSocketFactory = SslSocketFactory.getSslSocketFactory()
 
         val builder = OkHttpClient.Builder()
-                .connectTimeout(CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
-                .readTimeout(CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                .readTimeout(CONNECT_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
                 .sslSocketFactory(sslSocketFactory.sslSocketFactory!!, sslSocketFactory.trustManager!!)
         interceptor?.let { builder.addInterceptor(it) }
         okHttpBuilder = builder

@@ -36,6 +36,7 @@ import com.galraro.plus.router.RouterService;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
@@ -79,6 +80,7 @@ public class LoginViewModel extends BaseViewModel {
     //密码密文切换
     public BindingCommand<Void> switchShowPassword;
     private LoginModel loginModel;
+    private Disposable smsCountdown;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
@@ -162,20 +164,21 @@ public class LoginViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> {
                     sendCodeBtnEnableObservable.set(false);
                     accept(disposable);
+                    smsCountdown = disposable;
                     requestSmsCode();
                 })
                 .subscribe(aLong -> {
                     if (aLong == SMS_CODE_INTERVAL) {
                         codeObservable.set("重新获取");
                         sendCodeBtnEnableObservable.set(true);
-                        passwordSwitchResId.set(R.mipmap.ic_lock);
+                        passwordSwitchResId.set(Boolean.TRUE.equals(passwordSwitchEvent.getValue()) ? R.mipmap.ic_lock_open : R.mipmap.ic_lock);
                     } else {
-                        passwordSwitchResId.set(R.mipmap.ic_lock_open);
+                        passwordSwitchResId.set(Boolean.TRUE.equals(passwordSwitchEvent.getValue()) ? R.mipmap.ic_lock_open : R.mipmap.ic_lock);
                         codeObservable.set("" + (SMS_CODE_INTERVAL - aLong) + "s后重试");
                     }
                 }, throwable -> {
                     ToastUtils.showShort(throwable.getMessage());
-                    passwordSwitchResId.set(R.mipmap.ic_lock);
+                    passwordSwitchResId.set(Boolean.TRUE.equals(passwordSwitchEvent.getValue()) ? R.mipmap.ic_lock_open : R.mipmap.ic_lock);
                 });
 
     }
@@ -191,6 +194,12 @@ public class LoginViewModel extends BaseViewModel {
                     throwable.printStackTrace();
                     if (throwable instanceof ApiException)
                         ToastUtils.showShort(throwable.getMessage());
+                    else {
+                        ToastUtils.showShort("验证码发送失败");
+                        if (smsCountdown != null) smsCountdown.dispose();
+                        codeObservable.set("重新获取");
+                        sendCodeBtnEnableObservable.set(true);
+                    }
                 });
     }
 

@@ -23,6 +23,7 @@ import com.galraro.plus.login.model.bean.Constant;
 import com.galraro.plus.login.view.register.CreateAccountActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +46,7 @@ public class RegisterViewModel extends BaseViewModel {
     public ObservableField<String> inviteCodeObservable = new ObservableField<>("");
     public SingleLiveEvent<Boolean> checkPrivacyObservable = new SingleLiveEvent<>();
     private LoginModel loginModel;
+    private Disposable smsCountdownDisposable;
 
     /**
      * Seconds the send-code button stays disabled after each request.
@@ -93,6 +95,7 @@ public class RegisterViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> {
                     sendCodeBtnEnableObservable.set(false);
                     accept(disposable);
+                    smsCountdownDisposable = disposable;
                     requestSmsCode();
                 }).subscribe(aLong -> {
             if (aLong == SMS_CODE_INTERVAL){
@@ -112,6 +115,11 @@ public class RegisterViewModel extends BaseViewModel {
                     e.printStackTrace();
                     if (e instanceof ApiException) {
                         ToastUtils.showShort(e.getMessage());
+                    } else {
+                        ToastUtils.showShort("验证码发送失败");
+                        if (smsCountdownDisposable != null) smsCountdownDisposable.dispose();
+                        sendCodeObservable.set(SMS_CODE_BTN_LABEL);
+                        sendCodeBtnEnableObservable.set(true);
                     }
                 });
     }

@@ -50,8 +50,8 @@ public enum RxBus {
         if (mSubscriptionMap == null) {
             mSubscriptionMap = new HashMap<String, CompositeDisposable>();
         }
-        // Keyed by class name, so all instances of one class share one composite.
-        String key = o.getClass().getName();
+        // Keyed per instance, so each subscriber owns its own composite.
+        String key = keyFor(o);
         if (mSubscriptionMap.get(key) != null) {
             mSubscriptionMap.get(key).add(disposable);
         } else {
@@ -69,8 +69,8 @@ public enum RxBus {
             return;
         }
 
-        // Disposes every subscription stored under this object's class, not just this instance's.
-        String key = o.getClass().getName();
+        // Disposes only the subscriptions stored for this instance.
+        String key = keyFor(o);
         if (!mSubscriptionMap.containsKey(key)) {
             return;
         }
@@ -78,5 +78,9 @@ public enum RxBus {
             mSubscriptionMap.get(key).dispose();
         }
         mSubscriptionMap.remove(key);
+    }
+
+    private static String keyFor(Object o) {
+        return o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
     }
 }

@@ -229,7 +229,10 @@ public abstract class BaseFragment extends Fragment implements IView {
 
     @Override
     public void showDialogLoading(String loading) {
-        getLoadingDialog(loading).show(getChildFragmentManager(), "dialog_loading");
+        BaseDialogFragment dialog = getLoadingDialog(loading);
+        if (!dialog.isAdded()) {
+            dialog.show(getChildFragmentManager(), "dialog_loading");
+        }
     }
 
     @Override

@@ -161,7 +161,10 @@ public abstract class BaseUiActivity extends BaseActivity implements IView {
 
     @Override
     public void showDialogLoading(String msg) {
-        getLoadingDialog(msg).show(getSupportFragmentManager(), "dialog_loading");
+        BaseDialogFragment dialog = getLoadingDialog(msg);
+        if (!dialog.isAdded()) {
+            dialog.show(getSupportFragmentManager(), "dialog_loading");
+        }
     }
 
     @Override

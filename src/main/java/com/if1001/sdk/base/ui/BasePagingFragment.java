@@ -108,7 +108,7 @@ public abstract class BasePagingFragment<T extends Parcelable> extends BaseFragm
                 // page returns 10 items, pageIndex becomes 1, and 10 is not below 10, so load-more
                 // completes and the next request asks for page 1.
                 if (mAdapter.getData().size() < PAGE_SIZE) {
-                    mAdapter.loadMoreEnd(pageIndex == 0);
+                    mAdapter.loadMoreEnd(pageIndex == 1);
                 } else {
                     mAdapter.loadMoreComplete();
                 }
@@ -119,6 +119,7 @@ public abstract class BasePagingFragment<T extends Parcelable> extends BaseFragm
             public void onError(Throwable e) {
                 e.printStackTrace();
                 mSwipeRefreshRecyclerView.setRefreshing(false);
+                showContent();
                 // With an empty list there is no load-more footer to mark as failed.
                 if (!mAdapter.getData().isEmpty()) {
                     //如果有数据显示加载失败

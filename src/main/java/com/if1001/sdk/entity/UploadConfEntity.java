@@ -52,7 +52,7 @@ public class UploadConfEntity implements Serializable {
      * A non-static inner class, so every instance keeps a reference to its enclosing
      * UploadConfEntity.
      */
-    public class Rule{
+    public class Rule implements Serializable{
         private int num;
         private boolean require;
         /**

@@ -28,7 +28,7 @@ public enum LanguageType {
      */
     ES("Español", new Locale("es", "ES"), R.mipmap.language_spain, "Confirmar"),
     RU("Россия", new Locale("ru", "RU"), R.mipmap.language_rusia,"Определения"),
-    NL("De Nederlandse", Locale.FRENCH, R.mipmap.language_nl,"Vaststelling van"),
+    NL("De Nederlandse", new Locale("nl", "NL"), R.mipmap.language_nl,"Vaststelling van"),
     VN("Tiếng Việt", new Locale("vi", "VN"), R.mipmap.language_vn,"Xác nhận"),
     TR("Türkçe", new Locale("tr", "TR"), R.mipmap.language_tr,"Onayla")
     ;

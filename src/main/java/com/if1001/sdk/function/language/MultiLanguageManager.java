@@ -135,7 +135,8 @@ public class MultiLanguageManager {
     public static void onConfigurationChanged(Context context) {
         // Applies the saved language both to the given context and to the application after a
         // system configuration change.
-        updateResources(context);
+        Resources res = context.getResources();
+        res.updateConfiguration(updateResources(context).getResources().getConfiguration(), res.getDisplayMetrics());
         setApplicationLanguage(context);
     }
 }

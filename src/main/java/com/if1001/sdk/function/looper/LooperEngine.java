@@ -88,6 +88,7 @@ public class LooperEngine implements LifecycleObserver {
     }
 
     public void onFragmentHide() {
+        if (looperStrategy == null) return;
         if (looperStrategy.getConfig().isAutoFragmentShowOrHide())
             stopLooper();
     }
@@ -111,7 +112,7 @@ public class LooperEngine implements LifecycleObserver {
             }
 
             // A fragment starts polling only while it is both user-visible and not hidden.
-            if (context instanceof Fragment) {
+            if (context instanceof BaseFragment) {
                 BaseFragment fragment = (BaseFragment) context;
                 if (fragment.getUserVisibleHint() && !fragment.getHideState())
                     startLooper();
@@ -132,6 +133,7 @@ public class LooperEngine implements LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     void onDestroy(LifecycleOwner context) {
         context.getLifecycle().removeObserver(LooperEngine.this);
+        looperStrategy.stopLooper();
         looperStrategy = null;
     }
 }

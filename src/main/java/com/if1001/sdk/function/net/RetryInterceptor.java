@@ -31,6 +31,9 @@ public class RetryInterceptor implements Interceptor {
     @NotNull
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
+        if (!chain.request().method().contains("GET")) {
+            return chain.proceed(chain.request());
+        }
         RetryWrapper wrapper = proceed(chain);
         while (wrapper.isNeedReTry()) {
             wrapper.retryNum++;
@@ -87,6 +90,9 @@ public class RetryInterceptor implements Interceptor {
         }
 
         public void setResponse(Response response) {
+            if (this.response != null) {
+                this.response.close();
+            }
             this.response = response;
         }
 

@@ -181,14 +181,15 @@ public class GlideApp {
             throw new RuntimeException("imageView is null");
         }
 
-        // The square crop and the f1f1f1 placeholder go only to the preload request. The request
-        // into imageView loads the URL with Glide's defaults.
+        // The square crop and the f1f1f1 placeholder go to both the preload request and the
+        // request into imageView, so both share one cache key.
         RequestOptions options = new RequestOptions();
         options.apply(RequestOptions.bitmapTransform(new CropSquareTransformation()))
                 .placeholder(R.color.if_color_f1f1f1);
         Glide.with(context).load(imageUrl).apply(options).preload();
         Glide.with(context)
                 .load(imageUrl)
+                .apply(options)
                 .into(imageView);
     }
 

@@ -110,8 +110,7 @@ public class IOUtils {
      * make filePath, create the file if it does not exist
      */
     public static File makeFilePath(String rootDirectory, String fileName) {
-        // mkdir creates one level only. If the parent of rootDirectory is missing, nothing is
-        // created and createNewFile then fails silently.
+        // mkdirs also creates any missing parents of rootDirectory.
         makeRootDirectory(rootDirectory);
         String filePath = null;
         File file = null;
@@ -140,7 +139,7 @@ public class IOUtils {
         try {
             file = new File(filePath);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
         } catch (Exception e) {
 
@@ -156,13 +155,7 @@ public class IOUtils {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         ex.printStackTrace(printWriter);
-        // printStackTrace already writes the "Caused by" chain. The loop writes each cause again
-        // as a full trace of its own.
-        Throwable cause = ex.getCause();
-        while (cause != null) {
-            cause.printStackTrace(printWriter);
-            cause = cause.getCause();
-        }
+        // printStackTrace already writes the "Caused by" chain.
         ret = stringWriter.toString();
         printWriter.close();
         return ret;

@@ -1,5 +1,6 @@
 package com.if1001.sdk.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,10 +14,15 @@ public class InputMethodUtils {
      *  show input soft
      */
     public static void showInputSoft(Context context) {
-        // toggleSoftInput flips the keyboard state, so calling this while the keyboard is visible
-        // hides it.
+        // Without a focused view toggleSoftInput is used, which flips the keyboard state, so calling
+        // this while the keyboard is visible hides it.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);  //获取输入法管理器
-        imm.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, InputMethodManager.SHOW_FORCED);
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, InputMethodManager.SHOW_FORCED);
+        }
     }
 
     /**
@@ -47,8 +53,13 @@ public class InputMethodUtils {
         try {
             InputMethodManager imm = (InputMethodManager) ac.getSystemService(Context.INPUT_METHOD_SERVICE); //获取输入法键盘管理对象
             if (imm.isActive()) {//isActive()方法判断是否弹出键盘，如果已经弹出键盘则执行if方法里的程序，让键盘消失
-                // This toggles rather than hides outright, and any exception is swallowed.
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                // Without a focused view this toggles rather than hides outright, and any exception is swallowed.
+                View focus = ac instanceof Activity ? ((Activity) ac).getCurrentFocus() : null;
+                if (focus != null) {
+                    imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                } else {
+                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                }
             }
         }catch (Exception e){
 

@@ -48,12 +48,12 @@ public class NumberUtil {
 
         // idx is the power of 1024 below bytes, e.g. 5,000,000 gives idx 2, d 4.77, "4.8 MB"; 1536
         // gives "1.5 KB".
-        int idx = (int) (Math.log(bytes) / Math.log(1024));
+        int idx = bytes > 0 ? (int) (Math.log(bytes) / Math.log(1024)) : 0;
         double d ;
         if (bytes > 1024) {
             d = (bytes / Math.pow(1024, idx));
         } else {
-            d = (bytes / 1024.0);
+            d = (bytes / Math.pow(1024, idx));
         }
         // When isSame is false, only the number is returned and the unit is dropped.
         if (isSame) {

@@ -45,8 +45,8 @@ public class UploadService {
     String wrapUrl;
     LoadingProgressDialog progressDialog;
     /**
-     * Index of the next file in the sequential list uploads. It goes back to 0 only after the
-     * whole list succeeds.
+     * Index of the next file in the sequential list uploads. It goes back to 0 after the
+     * whole list succeeds or an upload fails.
      */
     int count = 0;
     /**
@@ -98,7 +98,7 @@ public class UploadService {
         // Temporary credentials are fetched from the backend token path instead of being held in
         // the app.
         CustomOSSAuthCredentialsProvider credentialProvider = new CustomOSSAuthCredentialsProvider(tokenUrl);
-        oss = new OSSClient(context, baseurl, credentialProvider);
+        oss = new OSSClient(context, baseurl, credentialProvider, conf);
     }
 
     //按指定objectKey依次上传多个文件
@@ -138,21 +138,27 @@ public class UploadService {
                     asynUploadIFileListRich(filePaths, objectKeys);
                 } else {
                     count = 0;
+                    String urls = wrapUrl;
+                    wrapUrl = null;
                     if (progressDialog != null) progressDialog.dismiss();
-                    if (listener != null) listener.success(wrapUrl);
+                    if (listener != null) listener.success(urls);
                 }
             }
 
             // A failure ends the chain. Later files are not uploaded and the instance listener is
-            // not called.
+            // told of the failure.
             @Override
             public void failed(Exception e) {
+                int index = count;
+                count = 0;
+                wrapUrl = null;
                 if (progressDialog != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个失败");
+                        progressDialog.updateText((index + 1) + "/" + filePaths.size() + "个失败");
                         progressDialog.dismiss();
                     });
                 }
+                if (listener != null) listener.failed(e);
             }
         });
     }
@@ -188,19 +194,25 @@ public class UploadService {
                     asynUploadIFileList(filePaths);
                 } else {
                     count = 0;
+                    String urls = wrapUrl;
+                    wrapUrl = null;
                     if (progressDialog != null) progressDialog.dismiss();
-                    if (listener != null) listener.success(wrapUrl);
+                    if (listener != null) listener.success(urls);
                 }
             }
 
             @Override
             public void failed(Exception e) {
+                int index = count;
+                count = 0;
+                wrapUrl = null;
                 if (progressDialog != null) {
                     ThreadUtils.runOnUiThread(() -> {
-                        progressDialog.updateText((count + 1) + "/" + filePaths.size() + "个失败");
+                        progressDialog.updateText((index + 1) + "/" + filePaths.size() + "个失败");
                     });
                     progressDialog.dismiss();
                 }
+                if (listener != null) listener.failed(e);
             }
         });
     }
@@ -269,9 +281,9 @@ public class UploadService {
         int point = file.lastIndexOf(".");
         // ext keeps the dot. For example, "/a/b.jpg" gives ".jpg".
         String ext = file.substring(point == -1 ? 0 : point);
-        // The name is the configured prefix plus the MD5 of the current millisecond time plus the
+        // The name is the configured prefix plus the MD5 of a random UUID plus the
         // extension.
-        String name = uploadConf.getObjectName() + MD5Util.crypt(String.valueOf(System.currentTimeMillis())) + ext;
+        String name = uploadConf.getObjectName() + MD5Util.crypt(UUID.randomUUID().toString()) + ext;
 
         PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), name, file);
         //设置进度回调
@@ -314,7 +326,7 @@ public class UploadService {
         if (oss == null) return;
         int point = file.lastIndexOf(".");
         String ext = file.substring(point == -1 ? 0 : point);
-        String name = uploadConf.getObjectName() + MD5Util.crypt(String.valueOf(System.currentTimeMillis())) + ext;
+        String name = uploadConf.getObjectName() + MD5Util.crypt(UUID.randomUUID().toString()) + ext;
 
         PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), name, file);
 
@@ -379,6 +391,10 @@ public class UploadService {
     public void upLoadData(List<String> dataList, UploadListListener uploadListener) {
         if (oss == null) return;
         if (progressDialog == null) return;
+        if (CollectionUtils.isEmpty(dataList)) {
+            uploadListener.onUploadComplete(new HashMap<>(), new ArrayList<>());
+            return;
+        }
 
         ThreadUtils.runOnUiThread(() -> progressDialog.showLoading("正在上传...", true, true));
 
@@ -410,7 +426,7 @@ public class UploadService {
                     ThreadUtils.runOnUiThread(() -> {
                         if (currentSize < totalSize) {
                             progressDialog.updateProgress((int) (currentSize * 1.0 / totalSize * 100));
-                        } else {
+                        } else if (dataList.size() == 1) {
                             progressDialog.dismiss();
                         }
                     });
@@ -419,25 +435,29 @@ public class UploadService {
             OSSAsyncTask task = oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    success.put(request.getMetadata().getUserMetadata().get("filePath"), objectKey);
-                    // Completion is reported once, after the last upload finishes, whatever order
-                    // the uploads finish in.
-                    if (number == dataList.size()) {
-                        if (progressDialog != null) progressDialog.dismiss();
-                        uploadListener.onUploadComplete(success, failure);
-                    } else {
-                        number++;
+                    synchronized (UploadService.this) {
+                        success.put(request.getMetadata().getUserMetadata().get("filePath"), objectKey);
+                        // Completion is reported once, after the last upload finishes, whatever order
+                        // the uploads finish in.
+                        if (number == dataList.size()) {
+                            if (progressDialog != null) progressDialog.dismiss();
+                            uploadListener.onUploadComplete(success, failure);
+                        } else {
+                            number++;
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    failure.add(request.getMetadata().getUserMetadata().get("filePath"));
-                    if (number == dataList.size()) {
-                        if (progressDialog != null) progressDialog.dismiss();
-                        uploadListener.onUploadComplete(success, failure);
-                    } else {
-                        number++;
+                    synchronized (UploadService.this) {
+                        failure.add(request.getMetadata().getUserMetadata().get("filePath"));
+                        if (number == dataList.size()) {
+                            if (progressDialog != null) progressDialog.dismiss();
+                            uploadListener.onUploadComplete(success, failure);
+                        } else {
+                            number++;
+                        }
                     }
                 }
             });

@@ -68,8 +68,8 @@ public class UploadService {
     }
 
     /**
-     * Index of the file being uploaded by the list methods. It is reset to 0 only after every file
-     * has succeeded.
+     * Index of the file being uploaded by the list methods. It is reset to 0 after every file
+     * has succeeded or an upload fails.
      */
     int count = 0;
 
@@ -112,7 +112,7 @@ public class UploadService {
         String stsServer = ApiPath.getBaseUrl() + "upload/getSecurityToken";
         // Credentials come from the server's security token endpoint under the API base URL.
         CustomOSSAuthCredentialsProvider credentialProvider = new CustomOSSAuthCredentialsProvider(stsServer);
-        oss = new OSSClient(context, endpoint, credentialProvider);
+        oss = new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     /**
@@ -137,7 +137,7 @@ public class UploadService {
     }
 
     /**
-     * Comma-joined results of the list upload, in list order. Nothing in this class resets it.
+     * Comma-joined results of the list upload, in list order. It is cleared when a list ends.
      */
     String wrapUrl;
 
@@ -170,19 +170,25 @@ public class UploadService {
                     asynUploadIFileListRich(images, paths);
                 } else {
                     count = 0;
+                    String urls = wrapUrl;
+                    wrapUrl = null;
                     if (progressDialog != null) progressDialog.dismiss();
-                    if (listener != null) listener.success(wrapUrl);
+                    if (listener != null) listener.success(urls);
                 }
             }
 
             @Override
             public void failed(Exception exception) {
+                int index = count;
+                count = 0;
+                wrapUrl = null;
                 if (progressDialog != null) {
                     com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
-                        progressDialog.updateText(count + 1 + "/" + images.size() + "个失败");
+                        progressDialog.updateText(index + 1 + "/" + images.size() + "个失败");
                         progressDialog.dismiss();
                     });
                 }
+                if (listener != null) listener.failed(exception);
             }
         });
 
@@ -216,19 +222,25 @@ public class UploadService {
                     asynUploadIFileList(images);
                 } else {
                     count = 0;
+                    String urls = wrapUrl;
+                    wrapUrl = null;
                     if (progressDialog != null) progressDialog.dismiss();
-                    if (listener != null) listener.success(wrapUrl);
+                    if (listener != null) listener.success(urls);
                 }
             }
 
             @Override
             public void failed(Exception exception) {
+                int index = count;
+                count = 0;
+                wrapUrl = null;
                 if (progressDialog != null) {
                     com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
-                        progressDialog.updateText(count + 1 + "/" + images.size() + "个失败");
+                        progressDialog.updateText(index + 1 + "/" + images.size() + "个失败");
                     });
                     progressDialog.dismiss();
                 }
+                if (listener != null) listener.failed(exception);
             }
         });
 
@@ -375,12 +387,12 @@ public class UploadService {
     }
 
     /**
-     * The key is objectName, then the MD5 of the current time in milliseconds, then the suffix.
+     * The key is objectName, then the MD5 of a random UUID, then the suffix.
      */
     private void uploadSingle(String filePath, UploadListener listener) {
         // The suffix keeps its dot, e.g. ".jpg", and is taken from the compressed file's path.
         String suffix = filePath.substring(filePath.lastIndexOf("."));
-        String fileName = MD5Util.crypt(String.valueOf(System.currentTimeMillis()));
+        String fileName = MD5Util.crypt(UUID.randomUUID().toString());
         String objectKey = uploadConf.getObjectName() + fileName + suffix;
         PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), objectKey, filePath);
         // 设置进度回调
@@ -430,7 +442,7 @@ public class UploadService {
             return;
         }
         String suffix = filePath.substring(filePath.lastIndexOf("."));
-        String fileName = MD5Util.crypt(String.valueOf(System.currentTimeMillis()));
+        String fileName = MD5Util.crypt(UUID.randomUUID().toString());
         String objectKey = uploadConf.getObjectName() + fileName + suffix;
         PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), objectKey, filePath);
         if (progressDialog == null) return;
@@ -511,12 +523,16 @@ public class UploadService {
         if (oss == null) return;
         if (uploadConf == null) return;
         if (progressDialog == null) return;
+        if (CollectionUtils.isEmpty(sources)) {
+            uploadListener.onUploadComplete(new HashMap<>(), new ArrayList<>());
+            return;
+        }
         ThreadUtils.runOnUiThread(() -> {progressDialog.showLoading("正在上传...", true, true);});
         ossAsyncTasks.clear();
         // number starts at 1 and each finishing callback compares it before incrementing. With 3
         // sources the third callback to finish sees 3 == 3 and reports. A source that fails
         // compression or has no dot never reaches a callback, so onUploadComplete is then never
-        // called, and an empty list never calls it either.
+        // called. An empty list reports at once, above.
         number = 1;
         success.clear();
         failure.clear();
@@ -569,7 +585,7 @@ public class UploadService {
                             ThreadUtils.runOnUiThread(() -> {
                                 if (currentSize < totalSize) {
                                     progressDialog.updateProgress((int) (currentSize * 1.0 / totalSize * 100));
-                                } else {
+                                } else if (sources.size() == 1) {
                                     progressDialog.dismiss();
                                 }
                             });

@@ -193,12 +193,19 @@ public class CommonDialog {
             public void onMonthChange(int year, int month) {
                 tv_year_month.setText(year + " 年 " + month + " 月 ");
 
+                // A month that starts after today clears the pending date, so confirm stays
+                // blocked until an allowed day is picked.
+                if (DateUtils.isAfterToday(new Date(year - 1900, month - 1, 1))) {
+                    tv_select_date.setText("");
+                    return;
+                }
+
                 // This local StringBuilder shadows the dialog builder, so the dialog cannot be
                 // dismissed from inside this listener under that name.
                 StringBuilder builder = new StringBuilder();
                 builder.append(year).append("年");
                 builder.append(String.format("%02d", month)).append("月");
-                // Paging to another month resets the pending date to the 1st of that month without
+                // Paging to any other allowed month resets the pending date to the 1st of that month without
                 // a click, so confirming right after paging returns the 1st. For example, month 3
                 // gives "03月1日".
                 builder.append("1").append("日");

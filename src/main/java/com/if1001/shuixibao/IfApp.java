@@ -208,7 +208,12 @@ public class IfApp extends BaseApp {
         SPUtils.getInstance().clear();
         PreferenceUtil.getInstance().reset(this);
         // Only the message-list Realm is emptied; the per-message Realm is not touched here.
-        getMessageListRealmInstance().executeTransaction(realm -> realm.deleteAll());
+        Realm listRealm = getMessageListRealmInstance();
+        try {
+            listRealm.executeTransaction(realm -> realm.deleteAll());
+        } finally {
+            listRealm.close();
+        }
         RouterService.service(ILoginRouter.class).startLoginActivity(this, null);
         ActivityStashManager.getInstance().finishAllActivity();
     }

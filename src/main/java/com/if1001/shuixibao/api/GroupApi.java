@@ -385,7 +385,7 @@ public interface GroupApi {
     /**
      * 提交圈子配置接口
      */
-    @Headers({"Content-NameSettingType: application/json","Accept: application/json"})
+    @Headers({"Content-Type: application/json","Accept: application/json"})
     @PUT("ecosphere/setCircleConfig")
     Observable<BaseEntity> adminPutSet(@Body Map<String, Object> params);
 
@@ -779,14 +779,14 @@ public interface GroupApi {
     @HTTP(hasBody = true,method = "DELETE",path = "ecosphere/delCircleTheme")
     Observable<BaseEntity> delCircleTheme(@Body Map<String, Object> params);
 
-    @Headers({"Content-NameSettingType: application/json","Accept: application/json"})
+    @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("v2/ecosphere/modifySortThemeCate")
     Observable<BaseEntity> exchangeThemeCategoryOrder(@Body Map<String, Object> params);
 
     /**
      * Same body handling as exchangeThemeCategoryOrder, for the order of themes.
      */
-    @Headers({"Content-NameSettingType: application/json","Accept: application/json"})
+    @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("v2/ecosphere/modifySortTheme")
     Observable<BaseEntity> exchangeThemeOrder(@Body Map<String, Object> params);
 
@@ -930,7 +930,7 @@ public interface GroupApi {
     /**
      * Poster content goes as one converter body, like the order changes above.
      */
-    @Headers({"Content-NameSettingType: application/json","Accept: application/json"})
+    @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("ecosphere/setPosterImgLisit")
     Observable<BaseEntity> updatePosterContent(@Body Map<String,Object> posterContent);
 

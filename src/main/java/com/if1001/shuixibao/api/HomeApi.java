@@ -226,7 +226,7 @@ public interface HomeApi {
     Observable<BaseEntity> quitFocus(@Body RequestQuitFocus obj);
 
 
-    @Headers({"Content-NameSettingType: application/json", "Accept: application/json"})
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
     @PUT("member/editTag")
     Observable<BaseEntity> editTags(@Body RequestEditTag str);
 

@@ -62,7 +62,7 @@ public interface MineApi {
      * @param map
      * @return
      */
-    @Headers(value = {"Content-NameSettingType: application/json", "Accept: application/json"})
+    @Headers(value = {"Content-Type: application/json", "Accept: application/json"})
     @PUT("member/modifyUserInfo")
     Observable<BaseEntity> editUserInfo(@Body Map<String, Object> map);
 

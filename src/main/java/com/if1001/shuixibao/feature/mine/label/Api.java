@@ -20,7 +20,7 @@ public interface Api {
     /**
      * 获得标签的列表
      */
-    @Headers({"Content-NameSettingType: application/json", "Accept: application/json"})
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
     @GET("static/tag.json")
     Observable<String> tagJson();
 

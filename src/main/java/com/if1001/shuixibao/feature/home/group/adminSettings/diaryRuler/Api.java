@@ -17,7 +17,7 @@ public interface Api {
      * The body map is sent as JSON; its keys are whatever the caller puts in it.
      */
     @Headers({
-            "Content-NameSettingType: application/json",
+            "Content-Type: application/json",
             "Accept: application/json"
     })
     @PUT("ecosphere/setCircleConfig")

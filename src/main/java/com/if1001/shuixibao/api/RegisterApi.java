@@ -31,7 +31,7 @@ public interface RegisterApi {
      * Unlike the other calls, the reply comes back as a raw String that the caller must parse; the
      * body object is serialized by the configured converter.
      */
-    @Headers({"Content-NameSettingType: application/json", "Accept: application/json"})
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("verify/addRegistInfo")
     Observable<String> register(@Body BodyRegister params);
 

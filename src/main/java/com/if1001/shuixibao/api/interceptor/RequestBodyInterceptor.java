@@ -37,7 +37,7 @@ public class RequestBodyInterceptor implements Interceptor {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                builder.post(RequestBody.create(MediaType.parse("application/json"), object.toString()));
+                builder.method(chain.request().method(), RequestBody.create(MediaType.parse("application/json"), object.toString()));
             }
         }
         return chain.proceed(builder.build());

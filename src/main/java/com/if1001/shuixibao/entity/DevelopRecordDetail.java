@@ -84,7 +84,7 @@ public class DevelopRecordDetail implements Serializable {
         this.clock_diagram = clock_diagram;
     }
 
-    public class PunchDate {
+    public class PunchDate implements Serializable {
         /**
          * The long and the string field are kept as received, with no conversion between them.
          */
@@ -111,7 +111,7 @@ public class DevelopRecordDetail implements Serializable {
     /**
      * Unlike in PunchDate, actual_at here is a long.
      */
-    public class PunchPoint {
+    public class PunchPoint implements Serializable {
         private long actual_at;
 
         public long getActual_at() {

@@ -120,7 +120,7 @@ public class Group implements Parcelable {
     }
 
     /**
-     * Write order must match the Parcel constructor. slogan goes last, after the isJoin byte.
+     * Write order must match the Parcel constructor. slogan follows the isJoin byte, then groupKeyword.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -133,6 +133,7 @@ public class Group implements Parcelable {
         dest.writeString(this.category_name);
         dest.writeByte(this.isJoin ? (byte) 1 : (byte) 0);
         dest.writeString(this.slogan);
+        dest.writeString(this.groupKeyword);
     }
 
     /**
@@ -151,6 +152,7 @@ public class Group implements Parcelable {
         this.category_name = in.readString();
         this.isJoin = in.readByte() != 0;
         this.slogan = in.readString();
+        this.groupKeyword = in.readString();
     }
 
     public static final Parcelable.Creator<Group> CREATOR = new Parcelable.Creator<Group>() {

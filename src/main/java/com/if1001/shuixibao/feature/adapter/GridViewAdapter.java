@@ -38,6 +38,7 @@ public class GridViewAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, AlbumBean item) {
+        helper.setGone(R.id.tv_gif, false);
         // The match is case-sensitive, so only a lowercase ".mp4" suffix is treated as video.
         if (item.getUrl().endsWith(".mp4")) {
             helper.itemView.setOnClickListener(v -> {

@@ -21,6 +21,7 @@ public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
+        holder.setGone(R.id.tv_gif,false);
 
         // The check is case-sensitive, so only a lowercase ".mp4" counts as video.
         if (item.endsWith(".mp4")){

@@ -113,14 +113,16 @@ public class GroupAdminAdapter extends BaseQuickAdapter<MemberBean, BaseViewHold
         // String.concat needs a non-null head image path.
         Glide.with(mContext).load(ApiPath.getBaseImageUrl().concat(item.getUheadimg())).placeholder(R.mipmap.if_bg_no_data).error(R.mipmap.if_bg_no_data).into((ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getUname());
-        // Roles other than 1 and 2 leave tv_role as it was.
+        // Roles other than 1 and 2 clear tv_role's text and background.
         if (item.getUrole() == 1){
             helper.setText(R.id.tv_role, "圈主");
             helper.setBackgroundRes(R.id.tv_role, R.drawable.if_shape_tag_1);
-        }
-        if (item.getUrole() == 2){
+        } else if (item.getUrole() == 2){
             helper.setText(R.id.tv_role, "副圈主");
             helper.setBackgroundRes(R.id.tv_role, R.drawable.if_shape_tag_2);
+        } else {
+            helper.setText(R.id.tv_role, "");
+            helper.setBackgroundRes(R.id.tv_role, 0);
         }
         // The nickname line is visible only for search results.
         helper.setGone(R.id.tv_nickname, isSearchResult);

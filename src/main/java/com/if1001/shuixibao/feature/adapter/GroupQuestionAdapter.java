@@ -217,18 +217,25 @@ public class GroupQuestionAdapter extends BaseQuickAdapter<QuestionAnswerEntity,
         String audioUrl = ApiPath.getBaseImageUrl().concat(audio);
         DefaultTimeBar exoProgress = helper.getView(R.id.exo_progress);
         TextView tvStartTime = helper.getView(R.id.tv_start_time);
+        exoProgress.setTag(R.id.tv_end_time, item);
         mediaUtils.getDuration(audioUrl, aLong -> {
             String durationTime = mediaUtils.transAudioDuration(aLong);
-            helper.setText(R.id.tv_end_time, durationTime);
             item.getAnswer().setDuration(aLong);
-            exoProgress.setDuration(item.getAnswer().getDuration());
+            if (exoProgress.getTag(R.id.tv_end_time) == item) {
+                helper.setText(R.id.tv_end_time, durationTime);
+                exoProgress.setDuration(item.getAnswer().getDuration());
+            }
         });
 
         // The bar starts disabled at position 0; progress arrives only through the controller
         // callbacks below.
         exoProgress.setEnabled(false);
         exoProgress.setPosition(0);
-        exoProgress.addListener(new TimeBar.OnScrubListener() {
+        Object oldListener = exoProgress.getTag(R.id.exo_progress);
+        if (oldListener instanceof TimeBar.OnScrubListener) {
+            exoProgress.removeListener((TimeBar.OnScrubListener) oldListener);
+        }
+        TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -257,7 +264,9 @@ public class GroupQuestionAdapter extends BaseQuickAdapter<QuestionAnswerEntity,
                     }
                 }
             }
-        });
+        };
+        exoProgress.addListener(scrubListener);
+        exoProgress.setTag(R.id.exo_progress, scrubListener);
         // The play icon calls onItemChildClick directly with the holder's current layout position,
         // not through the adapter's child-click listener.
         helper.getView(R.id.iv_play).setOnClickListener(v -> onItemChildClick(helper.getLayoutPosition()));
@@ -290,8 +299,9 @@ public class GroupQuestionAdapter extends BaseQuickAdapter<QuestionAnswerEntity,
         if (CollectionUtils.isEmpty(mData)) return;
         if (getViewByPosition(getRecyclerView(), position, R.id.tv_start_time) != null)
             ((TextView) getViewByPosition(getRecyclerView(), position, R.id.tv_start_time)).setText(currentTime);
-        // Keeps the entity's start time in step with the shown text. This expects a valid position
-        // with a non-null answer.
+        // Keeps the entity's start time in step with the shown text. Positions beyond the list are
+        // skipped; this expects a non-null answer.
+        if (position >= mData.size()) return;
         mData.get(position).getAnswer().setStartTime(currentTime);
     }
 

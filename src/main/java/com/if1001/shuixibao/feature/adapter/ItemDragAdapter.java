@@ -192,13 +192,16 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<RichTextItem, Base
                 // 如果播放不为空并且当前position于播放的position不相同则重新播放新资源
                 if (playIndex != position) {
                     utils.stopPlaying();
+                    if (null != lifecycle)
+                        lifecycle.removeObserver(utils);
                     utils = null;
                     utils = new CustomMediaPlayerUtils(url, ivStatus, tvProgress, seekBar);
                     utils.onPlay(utils.isPlaying);
                     utils.isPlaying = !utils.isPlaying;
+                } else {
+                    utils.onPlay(utils.isPlaying);
+                    utils.isPlaying = !utils.isPlaying;
                 }
-                utils.onPlay(utils.isPlaying);
-                utils.isPlaying = !utils.isPlaying;
             }
             if (null != lifecycle)
                 lifecycle.addObserver(utils);
@@ -250,6 +253,8 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<RichTextItem, Base
                 holder.setGone(R.id.tv_word, false);
                 // A voice row with no content shows the record icon instead of the player.
                 if (TextUtils.isEmpty(item.getContent())) {
+                    holder.setVisible(R.id.iv_item_pic, true);
+                    holder.setGone(R.id.ll_sound, false);
                     holder.setImageResource(R.id.iv_item_pic, R.mipmap.ic_record);
                 } else {
                     holder.setGone(R.id.iv_item_pic, false);

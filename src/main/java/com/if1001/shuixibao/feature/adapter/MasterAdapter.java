@@ -42,7 +42,7 @@ public class MasterAdapter extends BaseQuickAdapter<MemberEntity, BaseViewHolder
                 .fallback(R.mipmap.icon_logo1)
                 .circleCrop();
         Glide.with(context)
-                .load(ApiPath.getBaseImageUrl().concat(item.getUheadimg()))
+                .load(item.getUheadimg() == null ? null : ApiPath.getBaseImageUrl().concat(item.getUheadimg()))
                 .apply(options)
                 .into((ImageView) helper.getView(R.id.iv_avatar));
 
@@ -50,10 +50,12 @@ public class MasterAdapter extends BaseQuickAdapter<MemberEntity, BaseViewHolder
         // values leave the tag as the recycled view had it.
         switch (item.getUrole()) {
             case 1:
+                helper.setGone(R.id.tv_tag,true);
                 helper.setText(R.id.tv_tag,"圈主");
                 helper.setBackgroundRes(R.id.tv_tag, R.drawable.if_shape_tag_1);
                 break;
             case 2:
+                helper.setGone(R.id.tv_tag,true);
                 helper.setText(R.id.tv_tag,"副圈主");
                 helper.setBackgroundRes(R.id.tv_tag, R.drawable.if_shape_tag_1);
                 break;

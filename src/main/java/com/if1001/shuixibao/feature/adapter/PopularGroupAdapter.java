@@ -27,6 +27,8 @@ public class PopularGroupAdapter extends BaseQuickAdapter<PopularGroup, BaseView
     protected void convert(BaseViewHolder helper, PopularGroup item) {
         if (!TextUtils.isEmpty(item.getCircle_cover())) {
             GlideApp.setImage(mContext, ApiPath.getBaseImageUrl().concat(item.getCircle_cover()), (ImageView) helper.getView(R.id.iv_circle_img), R.color.if_color_f1f1f1, false);
+        } else {
+            helper.setImageResource(R.id.iv_circle_img, R.color.if_color_f1f1f1);
         }
         RecyclerView recyclerView = helper.getView(R.id.rv_members);
         RecyclerUtil.initOverLappingList(mContext,recyclerView,0);
@@ -42,6 +44,8 @@ public class PopularGroupAdapter extends BaseQuickAdapter<PopularGroup, BaseView
 
         if (!TextUtils.isEmpty(item.getCircle_name())){
             helper.setText(com.if1001.sdk.R.id.tv_title,item.getCircle_name());
+        } else {
+            helper.setText(com.if1001.sdk.R.id.tv_title,"");
         }
 
 

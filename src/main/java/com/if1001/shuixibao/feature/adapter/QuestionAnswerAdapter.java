@@ -79,7 +79,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<GroupAnswerEntity, B
         }
 
         if (item.getAudio_file_url().endsWith(".mp3")) {
-            helper.setGone(R.id.ll_play_pause, false);
+            helper.setGone(R.id.ll_play_pause, true);
             audioPlay(helper,item);
         } else {
             helper.setGone(R.id.ll_play_pause, false);
@@ -132,7 +132,10 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<GroupAnswerEntity, B
         });
         timeBar.setEnabled(false);
         timeBar.setPosition(0);
-        timeBar.addListener(new TimeBar.OnScrubListener() {
+        if (timeBar.getTag() instanceof TimeBar.OnScrubListener) {
+            timeBar.removeListener((TimeBar.OnScrubListener) timeBar.getTag());
+        }
+        TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -159,7 +162,9 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<GroupAnswerEntity, B
                     }
                 }
             }
-        });
+        };
+        timeBar.setTag(scrubListener);
+        timeBar.addListener(scrubListener);
         QuestionAnswerAdapter adapter = this;
         helper.getView(R.id.iv_play).setOnClickListener(v -> {
             adapter.onItemChildClick(helper.getLayoutPosition());

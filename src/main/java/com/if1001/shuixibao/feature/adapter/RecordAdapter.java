@@ -404,11 +404,14 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
         item.setStartTime("0:00");
         tvFirst.setText(item.getStartTime());
         // The callback fills the end time and the bar's duration once the file's length is known.
+        exoProgress.setTag(R.id.exo_progress, item);
         mediaUtils.getDuration(ApiPath.getBaseImageUrl() + item.getAudio_file_url(), (duration) -> {
 
             String audioDuration = mediaUtils.transAudioDuration(duration);
-            baseViewHolder.setText(R.id.tv_end_time, audioDuration);
             item.setDuration(duration);
+            // The holder may show another record by the time the length arrives.
+            if (exoProgress.getTag(R.id.exo_progress) != item) return;
+            baseViewHolder.setText(R.id.tv_end_time, audioDuration);
             exoProgress.setDuration(item.getDuration());
 
         });
@@ -639,6 +642,9 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
         if (point.getY() == -1) {
             if (getViewByPosition(getRecyclerView(), point.getX(), R.id.tv_end_time) != null) {
                 TextView tvDuration = (TextView) getViewByPosition(getRecyclerView(), point.getX(), R.id.tv_end_time);
+                if (tvDuration != null) {
+                    tvDuration.setText(duration);
+                }
             }
         } else {
             RecordEntity item = getItem(point.getX());
@@ -766,7 +772,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
                 audioChild.setPlayStatus(false);
                 audioChild.setStartTime("00:00");
             }
-            RecyclerView recyclerView = (RecyclerView) getViewByPosition(getRecyclerView(), point.getX(), R.id.rv_review);
+            RecyclerView recyclerView = (RecyclerView) getViewByPosition(getRecyclerView(), position.getX(), R.id.rv_review);
             // When the comments are collapsed there is no nested list. The entity is already
             // reset, so the next bind shows the stopped state.
             if (recyclerView == null) return;
@@ -793,7 +799,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
                         ivPlay.setImageResource(R.mipmap.icon_media_play);
                     }
                 }
-                if (reviewAdapter.getViewByPosition(recyclerView, point.getY(), R.id.iv_play) != null) {
+                if (position.getX() == point.getX() && reviewAdapter.getViewByPosition(recyclerView, point.getY(), R.id.iv_play) != null) {
                     ImageView ivPlay = (ImageView) getViewByPosition(recyclerView, point.getY(), R.id.iv_play);
                     if (ivPlay != null) {
                         ivPlay.setImageResource(R.mipmap.icon_media_pause);

@@ -62,6 +62,8 @@ class ReviewAdapter(lifecycleOwner: LifecycleOwner,length:Int) : BaseQuickAdapte
         helper.setText(R.id.tv_score, item.score!!.toInt().toString() + "分")
         // Hidden by default. Only the .mp4 branch shows it again.
         helper.setGone(R.id.iv_play_label, false)
+        helper.setGone(R.id.ll_play_pause, false)
+        helper.getView<View>(R.id.tv_end_time).setTag(R.id.tv_end_time, item)
         // A null, empty or "0" url means the review has no media.
         if (item.url != null && item.url!!.length > 0 && "0" != item.url) {
             if (item.url!!.endsWith(".mp3")) {
@@ -69,12 +71,15 @@ class ReviewAdapter(lifecycleOwner: LifecycleOwner,length:Int) : BaseQuickAdapte
                 helper.setGone(R.id.ll_play_pause, true)
                 // The duration is fetched only once. It is cached in item.endTime, so later binds
                 // skip the lookup.
+                helper.setText(R.id.tv_end_time, item.endTime)
                 if (TextUtils.isEmpty(item.endTime)) {
                     val utils: MediaUtils = MediaUtils(lifecycleOwner);
                     utils.getDuration(ApiPath.getBaseImageUrl() + item.url, object : Callback {
                         override fun success(duration: Long) {
                             item.endTime = utils.transAudioDuration(duration)
-                            helper.setText(R.id.tv_end_time, item.endTime)
+                            if (helper.getView<View>(R.id.tv_end_time).getTag(R.id.tv_end_time) === item) {
+                                helper.setText(R.id.tv_end_time, item.endTime)
+                            }
                         }
 
                     })

@@ -63,7 +63,7 @@ class RichTextAdapter(var owner: LifecycleOwner) : BaseMultiItemQuickAdapter<Ric
     private fun operateVideo(helper: BaseViewHolder, item: RichTextItem) {
         helper.addOnLongClickListener(R.id.video)
         helper.getView<View>(R.id.video).setOnClickListener {
-            ZoomActivity.start(mContext, ApiPath.getBaseImageUrl() + item.content)
+            ZoomActivity.start(mContext, if (item.content.startsWith("http") || FileUtils.isFileExists(item.content)) item.content else ApiPath.getBaseImageUrl() + item.content)
         }
         Glide.with(mContext)
             .load(if (item.content.startsWith("http") || FileUtils.isFileExists(item.content)) item.content else ApiPath.getBaseImageUrl() + item.content)
@@ -99,10 +99,12 @@ class RichTextAdapter(var owner: LifecycleOwner) : BaseMultiItemQuickAdapter<Ric
         val seekBar = helper.getView<SeekBar>(R.id.seekBar)
 
         // The duration is only looked up asynchronously when the item has no stored time.
+        tvLength.tag = url
         if (TextUtils.isEmpty(item.time)) {
             val mediaUtils = MediaUtils(owner)
             mediaUtils.getDuration(url, object : Callback {
                 override fun success(duration: Long) {
+                    if (tvLength.tag != url) return
                     tvLength.text = mediaUtils.transAudioDuration(duration)
                 }
             })
@@ -122,16 +124,18 @@ class RichTextAdapter(var owner: LifecycleOwner) : BaseMultiItemQuickAdapter<Ric
                 // Tapping a different row stops and drops the old player before building one for
                 // this row's URL and views.
                 if (playIndex != helper.layoutPosition) {
+                    owner.lifecycle.removeObserver(utils!!)
                     utils!!.stopPlaying()
                     utils = null
                     utils = CustomMediaPlayerUtils(url, ivStatus, tvProgress, seekBar).apply {
                         onPlay(isPlaying)
                         isPlaying = !isPlaying
                     }
-                }
-                utils!!.apply {
-                    onPlay(isPlaying)
-                    isPlaying = !isPlaying
+                } else {
+                    utils!!.apply {
+                        onPlay(isPlaying)
+                        isPlaying = !isPlaying
+                    }
                 }
             }
             // The player is registered as a lifecycle observer on every tap, including when it is
@@ -187,6 +191,7 @@ class RichTextAdapter(var owner: LifecycleOwner) : BaseMultiItemQuickAdapter<Ric
             // If the player belongs to another row it is replaced by a new one at speed v;
             // otherwise the speed changes in place.
             if (playIndex != position) {
+                owner.lifecycle.removeObserver(utils!!)
                 utils!!.stopPlaying()
                 utils = null
                 createUtils(url, ivStatus, tvProgress, seekBar, v)
@@ -197,6 +202,7 @@ class RichTextAdapter(var owner: LifecycleOwner) : BaseMultiItemQuickAdapter<Ric
         } ?: createUtils(url, ivStatus, tvProgress, seekBar, v)
 
         owner.lifecycle.addObserver(utils!!)
+        playIndex = position
 
     }
 

@@ -56,11 +56,13 @@ public class ThemeItemAdapter extends BaseQuickAdapter<ThemeEntity,BaseViewHolde
             int theme_type = item.getTheme_type();
             switch (theme_type) {
                 case 1:
+                    helper.setGone(R.id.tv_theme_type, true);
                     helper.setText(R.id.tv_theme_type, "经典");
                     helper.setBackgroundRes(R.id.tv_theme_type, R.drawable.if_bg_theme_classic);
                     helper.setTextColor(R.id.tv_theme_type, Color.parseColor("#4cd0ca"));
                     break;
                 case 2:
+                    helper.setGone(R.id.tv_theme_type, true);
                     helper.setText(R.id.tv_theme_type, "闯关");
                     helper.setBackgroundRes(R.id.tv_theme_type, R.drawable.if_bg_theme_upgrade);
                     helper.setTextColor(R.id.tv_theme_type, Color.parseColor("#72A4FF"));

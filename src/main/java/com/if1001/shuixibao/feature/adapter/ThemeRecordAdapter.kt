@@ -188,25 +188,40 @@ class ThemeRecordAdapter(private val lifecycleOwner: LifecycleOwner, private var
         val tv_start_time: TextView = helper.getView(R.id.tv_start_time)
         // The duration arrives through the callback. It sets the end-time text, stores it on the
         // item and sizes the time bar.
+        exo_progress.tag = item
         val mediaUtils = MediaUtils(lifecycleOwner)
         mediaUtils.getDuration(
             ApiPath.getBaseImageUrl() + item.audio_file_url,
             object : Callback {
                 override fun success(result: Long) {
+                    item.duration = (result)
+                    if (exo_progress.tag !== item) {
+                        return
+                    }
                     helper.setText(
                         R.id.tv_end_time, mediaUtils.transAudioDuration(result)
                     )
 
-                    item.duration = (result)
                     exo_progress.setDuration(
                         item.duration
                     )
                 }
             })
-        // The bar starts disabled at position 0 until playback updates it.
+        // The bar starts disabled; a row that is not playing starts at position 0 until playback
+        // updates it.
         exo_progress.setEnabled(false)
-        exo_progress.setPosition(0)
-        exo_progress.addListener(object : TimeBar.OnScrubListener {
+        if (!item.isPlayStatus) {
+            exo_progress.setPosition(0)
+        }
+        helper.setImageResource(
+            R.id.iv_play,
+            if (item.isPlayStatus) R.mipmap.icon_media_pause else R.mipmap.icon_media_play
+        )
+        tv_start_time.text = item.startTime ?: "00:00"
+        (exo_progress.getTag(R.id.exo_progress) as? TimeBar.OnScrubListener)?.let {
+            exo_progress.removeListener(it)
+        }
+        val scrubListener = object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {}
             override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 if (tv_start_time != null) {
@@ -240,7 +255,9 @@ class ThemeRecordAdapter(private val lifecycleOwner: LifecycleOwner, private var
                     }
                 }
             }
-        })
+        }
+        exo_progress.setTag(R.id.exo_progress, scrubListener)
+        exo_progress.addListener(scrubListener)
         helper.getView<View>(R.id.iv_play).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // layoutPosition is read at click time, so the index follows any moves since
@@ -296,6 +313,9 @@ class ThemeRecordAdapter(private val lifecycleOwner: LifecycleOwner, private var
             textView!!.text = curTimeString
         }
         // The time string is stored on the entity even when the row has no bound view.
+        if (position >= mData.size) {
+            return
+        }
         val recordEntity = mData[position]
         recordEntity.startTime = curTimeString
 

@@ -42,6 +42,7 @@ public class UserThemeCategoryAdapter extends BaseQuickAdapter<ThemeEntity, Base
     protected void convert(BaseViewHolder helper, ThemeEntity item) {
         try {
             int theme_type = item.getTheme_type();
+            helper.setGone(R.id.tv_theme_type, true);
             switch (theme_type) {
                 case 1:
                     helper.setText(R.id.tv_theme_type, "经典");

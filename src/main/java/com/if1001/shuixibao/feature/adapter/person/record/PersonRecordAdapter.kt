@@ -152,19 +152,24 @@ class PersonRecordAdapter(
         val progressView = helper.getView<DefaultTimeBar>(R.id.exo_progress)
         val startTimeView = helper.getView<TextView>(R.id.tv_start_time)
         val mediaUtils = MediaUtils(lifecycleOwner)
+        progressView.setTag(R.id.tv_end_time, item)
         // The duration arrives asynchronously. It is kept on the item and shown as the end time
-        // and the bar length.
+        // and the bar length while the row still shows this item.
         mediaUtils.getDuration(ApiPath.getBaseImageUrl() + item.audio_file_url, object : Callback {
             override fun success(duration: Long) {
-                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(duration))
                 item.setDuration(duration)
+                if (progressView.getTag(R.id.tv_end_time) !== item) {
+                    return
+                }
+                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(duration))
                 progressView.setDuration(item.getDuration())
             }
         })
         // The bar starts disabled and at 0, so it cannot be dragged until something enables it.
         progressView.setEnabled(false)
         progressView.setPosition(0)
-        progressView.addListener(object : TimeBar.OnScrubListener {
+        (progressView.getTag(R.id.exo_progress) as? TimeBar.OnScrubListener)?.let { progressView.removeListener(it) }
+        val scrubListener = object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
             }
 
@@ -190,7 +195,9 @@ class PersonRecordAdapter(
                     }
                 }
             }
-        })
+        }
+        progressView.addListener(scrubListener)
+        progressView.setTag(R.id.exo_progress, scrubListener)
         helper.getView<View>(R.id.iv_play).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The layout position is read at click time, not bind time, so it stays right

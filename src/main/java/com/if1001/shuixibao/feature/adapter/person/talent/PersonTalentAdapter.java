@@ -193,11 +193,15 @@ public class PersonTalentAdapter extends BaseMultiItemQuickAdapter<RecordEntity,
         TextView tvStartTime = ((TextView) helper.getView(R.id.tv_start_time));
         // The duration arrives asynchronously. It is stored on the entity and then pushed to the
         // time bar.
+        exoTimeBar.setTag(R.id.tv_end_time, item);
         mediaUtils.getDuration(ApiPath.getBaseImageUrl() + item.getAudio_file_url(), new Callback() {
             @Override
             public void success(long value) {
-                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(value));
                 item.setDuration(value);
+                if (exoTimeBar.getTag(R.id.tv_end_time) != item) {
+                    return;
+                }
+                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(value));
                 //使用最新的时间补充duration
                 exoTimeBar.setDuration(item.getDuration());
             }
@@ -205,7 +209,11 @@ public class PersonTalentAdapter extends BaseMultiItemQuickAdapter<RecordEntity,
         // Users cannot drag the bar; position only moves through controller callbacks.
         exoTimeBar.setEnabled(false);//设置不可点击
         exoTimeBar.setPosition(0);
-        exoTimeBar.addListener(new TimeBar.OnScrubListener() {
+        Object oldScrubListener = exoTimeBar.getTag(R.id.exo_progress);
+        if (oldScrubListener instanceof TimeBar.OnScrubListener) {
+            exoTimeBar.removeListener((TimeBar.OnScrubListener) oldScrubListener);
+        }
+        TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -237,7 +245,9 @@ public class PersonTalentAdapter extends BaseMultiItemQuickAdapter<RecordEntity,
                     }
                 }
             }
-        });
+        };
+        exoTimeBar.addListener(scrubListener);
+        exoTimeBar.setTag(R.id.exo_progress, scrubListener);
 
         // The layout position is read at click time, not bind time, so it stays correct after rows
         // move.

@@ -39,13 +39,15 @@ public class MineTalentTypeManagerAdapter extends BaseQuickAdapter<KindEntity, B
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        normalTouchPopwindow = new NormalTouchPopwindow(mContext);
+        if (normalTouchPopwindow == null) {
+            normalTouchPopwindow = new NormalTouchPopwindow(mContext);
+        }
         return super.onCreateViewHolder(parent, viewType);
     }
 
     /**
-     * Every holder creation replaces this single field, and all touch listeners read whichever
-     * popup is stored in it.
+     * The first holder creation fills this single field, and all touch listeners read the
+     * popup stored in it.
      */
     NormalTouchPopwindow normalTouchPopwindow;
 
@@ -72,8 +74,8 @@ public class MineTalentTypeManagerAdapter extends BaseQuickAdapter<KindEntity, B
                         normalTouchPopwindow.showAsDropDown(delete);
                     }
                     return true;
-                // This falls through to ACTION_UP, so a cancelled touch also hides the popup and
-                // performs the click.
+                // This falls through to ACTION_UP, so a cancelled touch also hides the popup, but
+                // only a release performs the click.
                 case MotionEvent.ACTION_CANCEL:
 
                 case MotionEvent.ACTION_UP:
@@ -81,7 +83,9 @@ public class MineTalentTypeManagerAdapter extends BaseQuickAdapter<KindEntity, B
 
                         normalTouchPopwindow.dismiss();
                     }
-                    delete.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        delete.performClick();
+                    }
                     return true;
 
                 default:
@@ -104,7 +108,9 @@ public class MineTalentTypeManagerAdapter extends BaseQuickAdapter<KindEntity, B
                     if (normalTouchPopwindow.isShowing()) {
                         normalTouchPopwindow.dismiss();
                     }
-                    edt.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        edt.performClick();
+                    }
                     return true;
                 default:
                     return true;
@@ -126,7 +132,9 @@ public class MineTalentTypeManagerAdapter extends BaseQuickAdapter<KindEntity, B
                     if (normalTouchPopwindow.isShowing()) {
                         normalTouchPopwindow.dismiss();
                     }
-                    top.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        top.performClick();
+                    }
                     return true;
                 default:
                     return true;

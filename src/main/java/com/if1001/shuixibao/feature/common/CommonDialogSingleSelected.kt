@@ -3,6 +3,7 @@ package com.if1001.shuixibao.feature.common
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -58,7 +59,7 @@ class CommonDialogSingleSelected {
             // With the radio circle removed, the checked state shows only through the right-hand
             // drawable.
             radioButton.buttonDrawable = null
-            radioButton.textSize = SizeUtils.sp2px(6f).toFloat()
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(6f).toFloat())
 
             radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableUnchecked, null)
             radioButton.setPadding(0, SizeUtils.dp2px(12.5f), 0, SizeUtils.dp2px(12.5f))

@@ -178,7 +178,9 @@ class AudioPlayerAgency: View.OnClickListener, LifecycleObserver {
             // until then.
             setOnPreparedListener {
                 seekBar.setDuration(mPlayer!!.duration.toLong())
-                mPlayer!!.start()
+                if (this@AudioPlayerAgency.isPlaying) {
+                    mPlayer!!.start()
+                }
             }
             prepareAsync()
 
@@ -240,7 +242,9 @@ class AudioPlayerAgency: View.OnClickListener, LifecycleObserver {
         owner?.let {
             when (it) {
                 is BaseActivity -> {
-                    resumePlaying()
+                    if (isPlaying) {
+                        resumePlaying()
+                    }
                 }
 
                 is Fragment -> {

@@ -571,7 +571,7 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
         String video = item.getVideo_file_url();
         String audio = item.getAudio_file_url();
         // Videos come before pictures in a 3-column grid. The grid is rebuilt with a new adapter
-        // on every call, so repeated updates do not append.
+        // on every call with media and cleared otherwise, so repeated updates do not append.
         List<String> totalImages = new ArrayList<>();
         List<String> picImages = getImagesData(pic);
         List<String> videoImages = getImagesData(video);
@@ -593,6 +593,8 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
             imageAdapter = new GridViewAdapter();
             rv_images.setAdapter(imageAdapter);
             imageAdapter.addData(adapterData);
+        } else {
+            rv_images.setAdapter(null);
         }
         showAudio(audio);
     }
@@ -609,7 +611,10 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Keeps the last touch-down so the long-press menu can open at the finger's position.
-        if (event.getAction() == MotionEvent.ACTION_DOWN) motionEvent = event;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (motionEvent != null) motionEvent.recycle();
+            motionEvent = MotionEvent.obtain(event);
+        }
         return super.dispatchTouchEvent(event);
     }
 
@@ -676,10 +681,13 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
                         customPopWindow.dissmiss();
                         if (result.getInfo()) {
                             ToastUtils.showShort(result.getMessage());
-                            // Removes by the position captured when the menu opened, and lowers
+                            // Removes the comment the menu was opened on, and lowers
                             // the shown comment count locally.
-                            mAdapter.getData().remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            int index = mAdapter.getData().indexOf(commonCommentEntity);
+                            if (index >= 0) {
+                                mAdapter.getData().remove(index);
+                                mAdapter.notifyItemRemoved(index);
+                            }
                             data.setCommentCount(data.getCommentCount() - 1);
                             tv_comment.setText(NumberUtil.convertString(data.getCommentCount()));
                         }
@@ -1025,9 +1033,9 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
 
     @Override
     public void showGetComment(boolean isFresh, List<CommonCommentEntity> entityList, int totalCount) {
-        // An empty page returns early. The list is not cleared and the count is not updated, so a
-        // refresh that comes back empty keeps the old items.
-        if (CollectionUtils.isEmpty(entityList)) {
+        // An empty load-more page returns early. A refresh that comes back empty clears the list
+        // and updates the count.
+        if (CollectionUtils.isEmpty(entityList) && !isFresh) {
             return;
         }
         if (isFresh) {
@@ -1170,7 +1178,7 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
             if (reviewAdapter != null && reviewAdapter.getViewByPosition(rv_review, childPosition, R.id.exo_progress) != null) {
                 DefaultTimeBar progress = (DefaultTimeBar) reviewAdapter.getViewByPosition(rv_review, point.getY(), R.id.exo_progress);
                 if (progress != null) {
-                    progress.setDuration(bufferedTime);
+                    progress.setBufferedPosition(bufferedTime);
                 }
             }
         }
@@ -1322,7 +1330,7 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
             int start = edit_text.getSelectionStart();
             int end = edit_text.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             // Replaces the current selection with the key text. The TextWatcher then turns it into
             // an emoticon, and the key is saved as recently used.
             editable.replace(start, end, key);

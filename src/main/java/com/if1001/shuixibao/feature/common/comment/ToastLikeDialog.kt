@@ -13,17 +13,18 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.if1001.shuixibao.R
 
 /**
- * Observer that dismisses the most recently shown dialog when an observed activity is destroyed.
+ * Observer that dismisses the dialog shown in an activity when that activity is destroyed.
  */
 class ToastLikeDialog :LifecycleObserver{
+    private var own: AlertDialog? = null
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        dialog.dismiss()
+        own?.dismiss()
     }
     companion object {
         /**
-         * Shared by every call, and each show replaces it, so onDestroy reaches only the latest
-         * dialog.
+         * Shared by every call, and each show replaces it; each show gives its own observer the
+         * dialog it created.
          */
         private lateinit var dialog: AlertDialog
         private var INSTANCE = ToastLikeDialog()
@@ -41,7 +42,7 @@ class ToastLikeDialog :LifecycleObserver{
             dialog.window!!.setBackgroundDrawableResource(R.drawable.if_common_dialog_bg)
 
             // The dialog is assigned before this, so onDestroy never reads it uninitialized.
-            context.lifecycle.addObserver(INSTANCE)
+            context.lifecycle.addObserver(ToastLikeDialog().also { it.own = dialog })
             dialog.show()
         }
         fun show(context: AppCompatActivity,message:String,cancelListener:DialogInterface.OnCancelListener){
@@ -56,7 +57,7 @@ class ToastLikeDialog :LifecycleObserver{
             dialog.setOnCancelListener(cancelListener)
 
             dialog.window!!.setBackgroundDrawableResource(R.drawable.if_common_dialog_bg)
-            context.lifecycle.addObserver(INSTANCE)
+            context.lifecycle.addObserver(ToastLikeDialog().also { it.own = dialog })
             dialog.show()
         }
     }

@@ -171,7 +171,10 @@ public class CommonReplyDetailActivity extends BaseMvpActivity<CommentReplyPrese
         // Only the press is kept, so the menu opens where the finger first landed, not where it
         // lifted.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            motionEvent = ev;
+            if (motionEvent != null) {
+                motionEvent.recycle();
+            }
+            motionEvent = MotionEvent.obtain(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

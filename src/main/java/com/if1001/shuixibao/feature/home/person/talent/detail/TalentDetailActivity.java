@@ -234,7 +234,10 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
         // Only ACTION_DOWN is kept. operate() later uses it to place the long-press popup near the
         // finger.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            motionEvent = ev;
+            if (motionEvent != null) {
+                motionEvent.recycle();
+            }
+            motionEvent = MotionEvent.obtain(ev);
             return super.dispatchTouchEvent(ev);
         }
         // 交给窗口下的视图分发

@@ -291,7 +291,10 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            motionEvent = ev;
+            if (motionEvent != null) {
+                motionEvent.recycle();
+            }
+            motionEvent = MotionEvent.obtain(ev);
             return super.dispatchTouchEvent(ev);
         }
         if (getWindow().superDispatchTouchEvent(ev)) {

@@ -146,7 +146,6 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
     public void getJoinGroup(int cid, String examineMsg, String examineFileUrl, final Callback callback) {
         Map<String, Object> mHashMap = new HashMap<>();
         mHashMap.put("cid", cid);
-        mHashMap.put("examine_file_url", examineFileUrl);
         mHashMap.put("token", token);
         // examine_msg is sent only when non-empty, so an empty message is left out of both the
         // request and its sign.

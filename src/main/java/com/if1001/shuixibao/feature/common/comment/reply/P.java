@@ -346,7 +346,6 @@ public class P extends BasePresenter<C.View, M> implements C.Presenter {
     public void getJoinGroup(int id, String msg, String url, Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("cid", id);
-        map.put("examine_file_url", url);
         map.put("token", token);
         // An empty or null message is omitted from the request.
         if (!TextUtils.isEmpty(msg)) {

@@ -75,7 +75,6 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Grou
     {
         Map<String, Object> map = new HashMap<>();
         map.put("cid", cid);
-        map.put("examine_file_url", examineFileUrl);
         map.put("token", token);
         // examine_msg is sent only when non-empty. A null or empty message leaves the key out of
         // the request and the signature.

@@ -233,7 +233,6 @@ public class CommentPresenter extends BasePresenter<CommentContract.ICommentView
     public void getJoinGroup(int cid, String messge, String fiilePath, Callback callback) {
         Map<String, Object> parmMap = new HashMap<>();
         parmMap.put("cid", cid);
-        parmMap.put("examine_file_url", fiilePath);
         parmMap.put("token", token);
         // examine_msg is sent only when a message was entered.
         if (!TextUtils.isEmpty(messge)) {

@@ -158,6 +158,7 @@ public class SendMessageActivity extends BaseMvpActivity<P> implements C.IV, IEm
 
                     @Override
                     public void failed(Exception e) {
+                        runOnUiThread(() -> ToastUtils.showShort("图片上传失败，请重试"));
                     }
                 });
             }
@@ -216,6 +217,7 @@ public class SendMessageActivity extends BaseMvpActivity<P> implements C.IV, IEm
                 // Tapping the field closes the emoji panel if the emoji button opened it.
                 if (hasClick) {
                     findViewById(R.id.rlEmotion).setVisibility(View.GONE);
+                    hasClick = false;
                 }
             }
         });

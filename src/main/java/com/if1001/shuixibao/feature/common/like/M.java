@@ -1,6 +1,5 @@
 package com.if1001.shuixibao.feature.common.like;
 
-import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseModel;
 import com.if1001.sdk.function.net.SchedulersCompat;
 import com.if1001.shuixibao.entity.BasePageListEntity;
@@ -20,14 +19,6 @@ public class M extends BaseModel< Api > {
 
     protected Observable<BasePageListEntity<DoLikePersonBean>> getDoLikePersons(Map<String, Object> map) {
         return mApi.getDoLikePersons( map )
-                .onErrorResumeNext(throwable -> {
-                            BaseEntity<BasePageListEntity<DoLikePersonBean>> entity = new BaseEntity<>();
-                            entity.setCode(1);
-                            entity.setInfo("Success");
-                            entity.setContent(new BasePageListEntity<>());
-                            return Observable.just(entity);
-                        }
-                )
                 .compose(SchedulersCompat.toEntity());
     }
 }

@@ -77,6 +77,10 @@ public class GroupFragment extends BaseMvpFragment< P > implements C.IV
 
     private void initData()
     {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("category_id")) {
+            category_id = args.getInt("category_id");
+        }
         onRefresh();
     }
 

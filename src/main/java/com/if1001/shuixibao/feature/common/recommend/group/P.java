@@ -56,7 +56,7 @@ public class P extends BasePresenter< C.IV, M > implements C.IP
 
             // wrap around to the first page once the last one has been shown
             if (isRefresh && entity.getCurrent_page() >= entity.getLast_page()) {
-                page = 1;
+                page = 0;
             }
             List< PopularGroup > list = entity.getData();
             mView.showGroupList( isRefresh, list);

@@ -46,7 +46,7 @@ public class P extends BasePresenter<C.IV,M> implements C.IP {
                     if(refresh){
                         // wrap around to the first page after the last one
                         if(discoverPeopleEntity.getCurrent_page()>= discoverPeopleEntity.getLast_page()){
-                            page = 1;
+                            page = 0;
                         }
                     }
                     List<TalentPersonEntity> list = discoverPeopleEntity.getData();

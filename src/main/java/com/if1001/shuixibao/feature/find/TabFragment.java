@@ -143,7 +143,9 @@ public class TabFragment extends BaseMvpFragment implements ViewPager.OnPageChan
         if (!CollectionUtils.isEmpty(fragments)){
             for (BaseFragment fragment : fragments) {
                 // Children are stopped together with this fragment.
-                fragment.onStop();
+                if (!fragment.isAdded()) {
+                    fragment.onStop();
+                }
             }
         }
     }

@@ -184,7 +184,7 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<RecordEntity, BaseV
         TextView  transfer_content= helper.getView(R.id.tv_transfer_content);
         @SuppressLint("WrongViewCast") TextView record_content= helper.getView(R.id.tv_record_content);
         LinearLayout ll_theme= helper.getView(R.id.ll_theme);
-        String content =item.getContent();
+        String content =item.getContent() == null ? "" : item.getContent();
         // A body that already holds the double zero-width variant carries its image marker inline,
         // so the link goes on the first single marker inside it and no prefix is added. The double
         // variant contains the single one, so indexOf finds it. The link covers the bracket text
@@ -355,7 +355,7 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<RecordEntity, BaseV
             String vidioUrl = item.getVideo_file_url();
             List<AlbumBean> data = new ArrayList<>();
             //视频
-            if (vidioUrl.endsWith(".mp4")) {
+            if (vidioUrl != null && vidioUrl.endsWith(".mp4")) {
                 AlbumBean albumBean = new AlbumBean();
                 albumBean.setUrl(ApiPath.getBaseImageUrl().concat(vidioUrl));
                 data.add(albumBean);
@@ -515,11 +515,16 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<RecordEntity, BaseV
         TextView startTime = helper.getView(R.id.tv_start_time);
         // The duration arrives asynchronously. It is cached on the item and applied to the bar
         // captured for this bind.
+        TextView endTime = helper.getView(R.id.tv_end_time);
+        endTime.setTag(R.id.tv_end_time, item);
         mediaUtils.getDuration(ApiPath.getBaseImageUrl() + item.getAudio_file_url(), new Callback() {
             @Override
             public void success(long time) {
-                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(time));
                 item.setDuration(time);
+                if (endTime.getTag(R.id.tv_end_time) != item) {
+                    return;
+                }
+                helper.setText(R.id.tv_end_time, mediaUtils.transAudioDuration(time));
                 progress.setDuration(item.getDuration());
             }
         });
@@ -529,7 +534,11 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<RecordEntity, BaseV
         progress.setEnabled(false);
         //复用时重置进度
         progress.setPosition(0);
-        progress.addListener(new TimeBar.OnScrubListener() {
+        Object oldListener = progress.getTag(R.id.exo_progress);
+        if (oldListener instanceof TimeBar.OnScrubListener) {
+            progress.removeListener((TimeBar.OnScrubListener) oldListener);
+        }
+        TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -558,7 +567,9 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<RecordEntity, BaseV
                     }
                 }
             }
-        });
+        };
+        progress.addListener(scrubListener);
+        progress.setTag(R.id.exo_progress, scrubListener);
         // The click uses the holder's current layout position rather than a position captured at
         // bind time.
         helper.getView(R.id.iv_play).setOnClickListener(v -> {

@@ -106,12 +106,12 @@ public class LabelActivity extends BaseMvpActivity<LabelPresenter> implements La
             }
         }
 
-        tagFlowLayout.setAdapter(new TagAdapter<Tag>(data) {
+        tagFlowLayout.setAdapter(new TagAdapter<String>(mData) {
             @Override
-            public View getView(FlowLayout parent, int position, Tag tag) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.if_tag,null);
                 TextView textView = v.findViewById(R.id.tv_tag);
-                textView.setText(data.get(position).getTag_name());
+                textView.setText(tag);
                 return v;
             }
         });

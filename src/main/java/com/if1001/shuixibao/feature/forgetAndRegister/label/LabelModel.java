@@ -1,6 +1,5 @@
 package com.if1001.shuixibao.feature.forgetAndRegister.label;
 
-import com.if1001.sdk.base.entity.BaseListEntity;
 import com.if1001.sdk.base.ui.mvp.BaseModel;
 import com.if1001.sdk.function.net.SchedulersCompat;
 import com.if1001.shuixibao.api.RegisterApi;
@@ -8,7 +7,6 @@ import com.if1001.shuixibao.entity.Tag;
 
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LabelModel extends BaseModel<RegisterApi> {
@@ -20,12 +18,6 @@ public class LabelModel extends BaseModel<RegisterApi> {
 
     public Observable<List<Tag>> getTags(){
         return mApi.getTags()
-                .onErrorResumeNext(throwable -> {
-                    BaseListEntity<Tag> listEntity = new BaseListEntity<Tag>();
-                    listEntity.setInfo("Success");
-                    listEntity.setCode(1);
-                    listEntity.setContent(new ArrayList<>());
-                    return Observable.just(listEntity);
-                }).compose(SchedulersCompat.toListEntity());
+                .compose(SchedulersCompat.toListEntity());
     }
 }

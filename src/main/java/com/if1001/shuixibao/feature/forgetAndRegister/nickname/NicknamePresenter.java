@@ -14,16 +14,16 @@ public class NicknamePresenter extends BasePresenter<NicknameContract.NicknameVi
 
     @Override
     public void getNickname(Map<String, Object> requestBody) {
-        mModel.detectNickName(requestBody)
+        addSubscription(mModel.detectNickName(requestBody)
                 .subscribe(baseEntity -> mView.setNickname(baseEntity)
-                    ,new SimpleThrowableConsumer(mView));
+                    ,new SimpleThrowableConsumer(mView)));
     }
 
     @Override
     public void getRegister(BodyRegister bodyRegister) {
-        mModel.register(bodyRegister)
+        addSubscription(mModel.register(bodyRegister)
                 .subscribe(s -> mView.setRegister(s)
-                    ,new SimpleThrowableConsumer(mView));
+                    ,new SimpleThrowableConsumer(mView)));
     }
 
     @Override

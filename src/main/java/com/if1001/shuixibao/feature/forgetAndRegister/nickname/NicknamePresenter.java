@@ -4,9 +4,13 @@ import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.shuixibao.entity.BodyRegister;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.Map;
 
 public class NicknamePresenter extends BasePresenter<NicknameContract.NicknameView,NicknameModel> implements NicknameContract.INicknamePresenter{
+    private Disposable detectDisposable;
+
     @Override
     protected NicknameModel getModel() {
         return new NicknameModel();
@@ -14,9 +18,14 @@ public class NicknamePresenter extends BasePresenter<NicknameContract.NicknameVi
 
     @Override
     public void getNickname(Map<String, Object> requestBody) {
-        addSubscription(mModel.detectNickName(requestBody)
+        // Only the newest check may answer, so an older nickname's result never lands.
+        if (detectDisposable != null) {
+            clearSubscription(detectDisposable);
+        }
+        detectDisposable = mModel.detectNickName(requestBody)
                 .subscribe(baseEntity -> mView.setNickname(baseEntity)
-                    ,new SimpleThrowableConsumer(mView)));
+                    ,new SimpleThrowableConsumer(mView));
+        addSubscription(detectDisposable);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class RegisterSetNicknameActivity extends BaseMvpActivity<NicknamePresent
                     nickname ="";
                 }else {
                     nickname = et_nickname.getText().toString();
+                    isUsed = true;
                     detectNickname();
                 }
             }

@@ -47,7 +47,7 @@ public class HealthPresenter extends BasePresenter<HealthContract.HealthView, He
         option.put("token",token);
         option.put("sign",SignUtils.getSign(option,key));
         addSubscription(mModel.checkBuildGroupStatus(option)
-        .subscribe(callback::success,throwable -> {ToastUtils.showShort("创建圈子数量已经达到上限！");})
+        .subscribe(callback::success,new SimpleThrowableConsumer(mView))
         );
     }
 

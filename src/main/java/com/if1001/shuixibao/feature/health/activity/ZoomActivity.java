@@ -155,16 +155,17 @@ public class ZoomActivity extends BaseMvpActivity {
             //视频
             if (video != null) {
                 video.setVisibility(View.VISIBLE);
+                String path = url;
                 if (url.startsWith("http")) {
-                    // The field itself is overwritten with the URL from IfApp.getProxy, so later
-                    // resumes pass this value again.
-                    url = IfApp.getProxy(this).getProxyUrl(url, true);
+                    // The URL from IfApp.getProxy is kept in a local, so later resumes start again
+                    // from the original field value.
+                    path = IfApp.getProxy(this).getProxyUrl(url, true);
                     iv_image.setVisibility(View.GONE);//gone
                 } else {
                     iv_image.setVisibility(View.GONE);//gone
                 }
                 video.setMediaController(new MediaController(this));
-                video.setVideoPath(url);//播放Url视频
+                video.setVideoPath(path);//播放Url视频
                 // Seeks before start so playback begins at the saved position, 0 on first show.
                 video.seekTo(position);//跳到指定播放位置
                 video.start();

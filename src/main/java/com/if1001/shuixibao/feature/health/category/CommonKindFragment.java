@@ -39,22 +39,22 @@ public class CommonKindFragment extends BaseMvpFragment {
     private MenuAdapter mAdapter;
     private int index = 0;
     private List<CategoryEntity> categoryTagsEntities;
-    private static CommonKindFragment commonKindFragment;
-    private static HealthFragment healthFragment;
+    private CommonKindFragment commonKindFragment;
+    private HealthFragment healthFragment;
     private int category_id;
 
     /**
-     * Each call overwrites both static fields, so every instance reads categories from the most
-     * recently passed HealthFragment. The "index" and "id" keys are read back in initView.
+     * Each instance keeps the HealthFragment passed here and reads categories from it.
+     * The "index" and "id" keys are read back in initView.
      */
     public static CommonKindFragment getInstance(int index, int category_id, HealthFragment healthFragment1) {
-        commonKindFragment = new CommonKindFragment();
+        CommonKindFragment commonKindFragment = new CommonKindFragment();
         Bundle bundle = new BundleHelper()
                 .putInt("index", index)
                 .putInt("id", category_id)
                 .getBundle();
         commonKindFragment.setArguments(bundle);
-        healthFragment = healthFragment1;
+        commonKindFragment.healthFragment = healthFragment1;
         return commonKindFragment;
     }
 

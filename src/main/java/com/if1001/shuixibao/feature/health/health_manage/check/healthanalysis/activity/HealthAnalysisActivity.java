@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindArray;
@@ -61,6 +62,15 @@ public class HealthAnalysisActivity  extends BaseMvpActivity<HealthAnalysisPrese
 
         initTabLayout();
         initData();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HealthAnalysisComprehensiveFragment) {
+                    healthAnalysisComprehensiveFragment = (HealthAnalysisComprehensiveFragment) fragment;
+                } else if (fragment instanceof HealthAnalysisSubItemFragment) {
+                    healthAnalysisSubItemFragment = (HealthAnalysisSubItemFragment) fragment;
+                }
+            }
+        }
         // The first tab is selected as it is added, before the listener is attached, so no
         // callback fires and the first fragment must be shown here directly.
         showAllFragment();

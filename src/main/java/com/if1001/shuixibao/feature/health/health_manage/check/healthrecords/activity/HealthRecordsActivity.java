@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindArray;
@@ -58,6 +59,15 @@ public class HealthRecordsActivity extends BaseMvpActivity<HealthRecordsPresente
         mPresenter.controlShow(tl_isVip,ll_noVip);
         initTabLayout();
         initData();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HealthRecordsComprehensiveFragment) {
+                    healthRecordsComprehensiveFragment = (HealthRecordsComprehensiveFragment) fragment;
+                } else if (fragment instanceof HealthRecordsSubItemFragment) {
+                    healthRecordsSubItemFragment = (HealthRecordsSubItemFragment) fragment;
+                }
+            }
+        }
         showAllFragment();
     }
 

@@ -135,7 +135,7 @@ public class HealthJobsTest extends AppTest {
         host.tap("tv_commit");
         assertEquals("CheckReportActivity", top());
         assertEquals("血液循环偏弱", text("tv_reportContent"));
-        assertEquals("少油少盐", text("tv_qiju"));
+        assertEquals("少油少盐", text("tv_yinshi"));
         assertTrue(screen().contains("\"枸杞茶\""));
     }
 

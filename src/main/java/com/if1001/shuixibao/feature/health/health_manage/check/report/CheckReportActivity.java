@@ -93,8 +93,8 @@ public class CheckReportActivity extends BaseMvpActivity<CheckReportPresenter> i
     List<CheckReportEntity.LaterReportBean> laterReportBeans;
     /**
      * Row 0 holds later values and row 1 holds now values, each column at the radar title's index.
-     * There are 8 columns, so more than 8 titles would go out of bounds. Cells are never reset, so
-     * a title missing from a newer response keeps its old number.
+     * There are 8 columns, so more than 8 titles would go out of bounds. Cells are reset on each
+     * load, so a title missing from a newer response shows zero.
      */
     double[][] develop = new double[2][8];
 
@@ -154,6 +154,8 @@ public class CheckReportActivity extends BaseMvpActivity<CheckReportPresenter> i
         // These titles set both the column order of develop and the grid order in initRv.
         String[] titles = mRadarView.getTitles();
 
+        develop = new double[2][8];
+
         //后天保养数据
         laterReportBeans = entity.getLater_report();
         if (!CollectionUtils.isEmpty(laterReportBeans)) {
@@ -184,9 +186,14 @@ public class CheckReportActivity extends BaseMvpActivity<CheckReportPresenter> i
         mRadarView.setData(develop);
         mRadarView.invalidate();
 
-        // Details go back to the first title after every load, but the grid selection and
-        // tv_system are left as they were. Assumes at least one title.
-        initDataDetail(titles[0]);
+        // Details follow the title selected in the grid. Assumes at least one title.
+        String selectedTitle = titles[0];
+        for (CheckReportTitleEntity item : (List<CheckReportTitleEntity>) mAdapter_title.getData()) {
+            if (item.isSelected()) {
+                selectedTitle = item.getTitle();
+            }
+        }
+        initDataDetail(selectedTitle);
     }
 
     private void initRv() {
@@ -288,19 +295,19 @@ public class CheckReportActivity extends BaseMvpActivity<CheckReportPresenter> i
         CheckReportEntity.NowReportBean.TemperBean temperBean = nowReportBean.getTemper_plan();
 
         if (dietBean != null) {
-            tv_qiju.setText(TextUtils.isEmpty(dietBean.getDiet_fangan()) ? "" : dietBean.getDiet_fangan());
+            tv_yinshi.setText(TextUtils.isEmpty(dietBean.getDiet_fangan()) ? "" : dietBean.getDiet_fangan());
             if (!CollectionUtils.isEmpty(dietBean.getDiet_param())) {
                 for (int i = 0; i < dietBean.getDiet_param().size(); i++) {
-                    ll_qiju.addView(createImgView(dietBean.getDiet_param().get(i).getOption_type(), dietBean.getDiet_param().get(i).getId(), dietBean.getDiet_param().get(i).getName(), dietBean.getDiet_param().get(i).getImg()));
+                    ll_yinshi.addView(createImgView(dietBean.getDiet_param().get(i).getOption_type(), dietBean.getDiet_param().get(i).getId(), dietBean.getDiet_param().get(i).getName(), dietBean.getDiet_param().get(i).getImg()));
                 }
             }
         }
 
         if (dailyBean != null) {
-            tv_yinshi.setText(TextUtils.isEmpty(dailyBean.getDaily_fangan()) ? "" : dailyBean.getDaily_fangan());
+            tv_qiju.setText(TextUtils.isEmpty(dailyBean.getDaily_fangan()) ? "" : dailyBean.getDaily_fangan());
             if (!CollectionUtils.isEmpty(dailyBean.getDaily_param())) {
                 for (int i = 0; i < dailyBean.getDaily_param().size(); i++) {
-                    ll_yinshi.addView(createImgView(dailyBean.getDaily_param().get(i).getOption_type(), dailyBean.getDaily_param().get(i).getId(), dailyBean.getDaily_param().get(i).getName(), dailyBean.getDaily_param().get(i).getImg()));
+                    ll_qiju.addView(createImgView(dailyBean.getDaily_param().get(i).getOption_type(), dailyBean.getDaily_param().get(i).getId(), dailyBean.getDaily_param().get(i).getName(), dailyBean.getDaily_param().get(i).getImg()));
                 }
             }
         }

@@ -113,11 +113,11 @@ public class CheckReportDetailActivity extends BaseMvpActivity<CheckReportDetail
                 mAdapter.getData().addAll(datas);
                 mAdapter.notifyDataSetChanged();
                 // Waits 200 ms so the list is laid out before its scroll size is measured. Page
-                // count is range / extent with integer division: 3000 px over 1000 px gives 3.
+                // count is range / extent rounded up: 3500 px over 1000 px gives 4.
                 mCardView.postDelayed(() -> {
                     mCardView.setVisibility(View.VISIBLE);
                     tv_currentIndex.setText("1");
-                    tv_countIndex.setText(mRecyclerView.computeVerticalScrollRange() / mRecyclerView.computeVerticalScrollExtent() + "");
+                    tv_countIndex.setText((mRecyclerView.computeVerticalScrollRange() + mRecyclerView.computeVerticalScrollExtent() - 1) / mRecyclerView.computeVerticalScrollExtent() + "");
                 },200);
             }
         }

@@ -221,7 +221,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPresenter>
     //支付
     int mCurrentGoPayType = -1;
     public void goPay(ShopPayResultEntity shopPayResultEntity) {
-        // The loading dialog stays up until onActivityResult dismisses it.
+        // The loading dialog stays up until onActivityResult dismisses it, or until the launch fails.
         mLoadingDialog.showLoading(false,"正在支付中");
         // The SDK calls take only the activity, so the order is handed over through these static
         // fields; they are set before launching and overwrite the previous order.
@@ -237,12 +237,16 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPresenter>
                 SdkManager.gotoAliPay(MemberCenterActivity.this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                mLoadingDialog.dismiss();
+                ToastSingleUtils.showSingleToast("支付失败");
             }
         } else if (mCurrentGoPayType == 2){
             try {
                 SdkManager.gotoWechat(MemberCenterActivity.this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                mLoadingDialog.dismiss();
+                ToastSingleUtils.showSingleToast("支付失败");
             }
         }
     }

@@ -256,7 +256,10 @@ public class DevelopRecordActivity extends BaseMvpActivity<Presenter> implements
         chart.getXAxis().setValueFormatter((value, axis) -> {
             String dat = "";
             try {
-                dat = DateUtils.sdf4.format(DateUtils.sdf.parse(list.get((int) value)));
+                int index = (int) value;
+                if (index >= 0 && index < list.size()) {
+                    dat = DateUtils.sdf4.format(DateUtils.sdf.parse(list.get(index)));
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -283,6 +286,7 @@ public class DevelopRecordActivity extends BaseMvpActivity<Presenter> implements
                 try {
                     start = DateUtils.sdf.parse(map.get("firstDay"));
                     end = DateUtils.sdf.parse(map.get("lastDay"));
+                    time = DateUtils.sdf2.format(start).concat("-").concat(DateUtils.sdf2.format(end));
                     tv_date_interval.setText(map.get("firstDay").concat("至").concat(map.get("lastDay")));
                     rb_week.setTextColor(Color.WHITE);
                     rb_month.setTextColor(Color.BLACK);
@@ -316,6 +320,7 @@ public class DevelopRecordActivity extends BaseMvpActivity<Presenter> implements
             tv_group_name.setText(baseEntity.getContent().getCircle_name());
             tv_cate.setText(baseEntity.getContent().getCategory_name());
             if (baseEntity.getContent().getClock_days() != null && !TextUtils.isEmpty(baseEntity.getContent().getClock_days())) {
+                tv_tag2.setVisibility(View.VISIBLE);
                 tv_tag2.setText("已连续打卡".concat(baseEntity.getContent().getClock_days().concat("天")));
                 tv_punch_info.setText("你已连续打卡".concat(baseEntity.getContent().getClock_days().concat("天")));
             }else {
@@ -324,6 +329,7 @@ public class DevelopRecordActivity extends BaseMvpActivity<Presenter> implements
             }
 
             if (baseEntity.getContent().getTag() != null && !TextUtils.isEmpty(baseEntity.getContent().getTag())) {
+                tv_tag1.setVisibility(View.VISIBLE);
                 tv_tag1.setText(baseEntity.getContent().getTag());
             }else {
                 tv_tag1.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class CompleteLevelFragment extends BaseMvpFragment<Presenter> implements
         refresh.setOnLoadMoreListener(layout -> {
             // count is the server's total; paging continues until the adapter holds that many
             // items.
-            if (completeAdapter.getItemCount() < count) {
+            if (completeAdapter != null && completeAdapter.getItemCount() < count) {
                 page++;
                 showLoading();
                 mPresenter.getInitData(page, per_page);

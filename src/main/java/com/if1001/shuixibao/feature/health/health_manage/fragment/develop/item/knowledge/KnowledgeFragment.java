@@ -117,7 +117,7 @@ public class KnowledgeFragment extends BaseMvpFragment<Presenter> implements Con
         LogUtil.d("TAG",data.toString());
         try {
             // Unlike the target list, the reply code is not checked here.
-            if(data.getContent().getData()!=null&&data.getContent().getData().size()>0){
+            if(data.getContent()!=null&&data.getContent().getData()!=null&&data.getContent().getData().size()>0){
                 tv_no_data_complete.setVisibility(View.GONE);
                 initRecyclerView(rv_complete,data.getContent().getData());
             }else{

@@ -98,7 +98,7 @@ public class KnowledgeFragment extends BaseMvpFragment<Presenter> implements Con
     public void setKnowledgeData(BaseEntity<BasePageListEntity<CompleteLevelEntity>> data) {
         try {
             // Only code 1 is handled; any other code leaves the list and its empty label as they
-            // were. The model turns a failed request into code 1 with a freshly built page.
+            // were.
             if(data.getCode()==1){
                 if(data.getContent().getData()!=null&&data.getContent().getData().size()>0){
                     tv_no_data_target.setVisibility(View.GONE);

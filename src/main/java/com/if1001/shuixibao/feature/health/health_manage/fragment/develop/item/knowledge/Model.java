@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * Both requests fall back to a code 1 "Success" entity with an empty page on any error. Work runs
+ * Both requests pass any error on to the subscriber. Work runs
  * on io threads and results arrive on the main thread.
  */
 public class Model extends BaseModel<GroupApi> {
@@ -28,13 +28,6 @@ public class Model extends BaseModel<GroupApi> {
      */
     public Observable<BaseEntity<BasePageListEntity<CompleteLevelEntity>>> getCompleteData(Map<String,Object> map){
         return mApi.getCompleteLevel(map)
-                .onErrorResumeNext((Throwable e) -> {
-                    BaseEntity<BasePageListEntity<CompleteLevelEntity>> temp = new BaseEntity<>();
-                    temp.setCode(1);
-                    temp.setInfo("Success");
-                    temp.setContent(new BasePageListEntity<CompleteLevelEntity>());
-                    return Observable.just(temp);
-                })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -44,15 +37,8 @@ public class Model extends BaseModel<GroupApi> {
      * 获取我的目标规矩
      */
     public Observable<BaseEntity<BasePageListEntity<CompleteLevelEntity>>> getTargets(Map<String,Object> map){
-        // Same fallback as getCompleteData; this one feeds the view's target list.
+        // Same error handling as getCompleteData; this one feeds the view's target list.
         return mApi.getMyTarget(map)
-                .onErrorResumeNext((Throwable e) -> {
-                    BaseEntity<BasePageListEntity<CompleteLevelEntity>> temp = new BaseEntity<>();
-                    temp.setCode(1);
-                    temp.setInfo("Success");
-                    temp.setContent(new BasePageListEntity<CompleteLevelEntity>());
-                    return Observable.just(temp);
-                })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -14,8 +14,7 @@ public class Presenter extends BasePresenter<Contract.KnowledgeView, Model> impl
 
     @Override
     public void getKnowledgeData(Map<String, Object> map) {
-        // getKnowledgeData is served by the model's getTargets. The error consumer rarely fires,
-        // since the model already replaces API errors.
+        // getKnowledgeData is served by the model's getTargets.
         addSubscription(
                 mModel.getTargets(map).subscribe(entity -> {
                     mView.setKnowledgeData(entity);

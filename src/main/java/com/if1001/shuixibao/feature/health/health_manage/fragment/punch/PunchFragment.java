@@ -142,6 +142,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
         tv_now.setText(DateUtils.sdf6.format(now));
         instance.set(Calendar.DATE, dayOfMonth - 1);
         tv_last.setText(DateUtils.sdf6.format(instance.getTime()));
+        instance.setTime(now);
         instance.set(Calendar.DATE, dayOfMonth + 1);
         tv_next.setText(DateUtils.sdf6.format(instance.getTime()));
         initData();
@@ -231,6 +232,8 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
         // Runs on every category reply, resetting date_select and the labels to now.
         init();
         mFragments.clear();
+        menus.clear();
+        cates.clear();
         titles = new String[data.size()];
         for (int i = 0; i < data.size(); i++) {
             menus.add(data.get(i).getCategory_name());

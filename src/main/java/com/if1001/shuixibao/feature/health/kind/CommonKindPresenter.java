@@ -8,6 +8,7 @@ import com.if1001.shuixibao.entity.PopularGroup;
 import com.if1001.shuixibao.entity.TalentPersonEntity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +22,7 @@ public class CommonKindPresenter extends BasePresenter<CommonKindContract.Common
     private int people_page = 1, group_page = 1;
     private int people_last_page = 0, group_last_page = 0;
     private String token, key;
+    private Disposable groupPoll;
     /**
      * Each request asks for two items per page.
      */
@@ -77,13 +79,17 @@ public class CommonKindPresenter extends BasePresenter<CommonKindContract.Common
         params.put("sign", SignUtils.getSign(params, key));
         // Polls at once and then every 30 seconds. The params, page and sign are fixed when this
         // call is made, so every poll repeats the same request.
-        addSubscription(Observable.interval(0L, 30L, TimeUnit.SECONDS)
+        if (groupPoll != null) {
+            groupPoll.dispose();
+        }
+        groupPoll = Observable.interval(0L, 30L, TimeUnit.SECONDS)
                 .flatMap(time -> mModel.groupPopular(params)
                 ).subscribe(entity -> {
             group_last_page = entity.getLast_page();
             List<PopularGroup> popularGroupList = entity.getData();
             mView.showGroup(refresh, popularGroupList);
-        }, new SimpleThrowableConsumer(mView)));
+        }, new SimpleThrowableConsumer(mView));
+        addSubscription(groupPoll);
     }
 
     @Override

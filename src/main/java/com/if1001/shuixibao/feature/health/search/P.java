@@ -21,13 +21,16 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
      */
     @Override
     public void search(boolean refresh, String keywords) {
-        page = refresh ? 1 : page + 1;
+        int requestPage = refresh ? 1 : page + 1;
         Map<String, Object> map = new HashMap<>();
         map.put("keywords", keywords);
-        map.put("page", page);
+        map.put("page", requestPage);
         map.put("per_page", 20);
         map.put("token", PreferenceUtil.getInstance().getString("token", ""));
         map.put("sign", SignUtils.getSign(map, String.valueOf(PreferenceUtil.getInstance().getInt("uid", 0))));
-        addSubscription(mModel.searchGroup(map).subscribe(data -> mView.showResult(refresh, data), new SimpleThrowableConsumer(mView)));
+        addSubscription(mModel.searchGroup(map).subscribe(data -> {
+            page = requestPage;
+            mView.showResult(refresh, data);
+        }, new SimpleThrowableConsumer(mView)));
     }
 }

@@ -96,11 +96,14 @@ class VideoCommentDialog() : BottomSheetDialogFragment(), OnRefreshLoadMoreListe
 
     companion object{
         /**
-         * Values go through the constructor into fields; the arguments Bundle is left empty.
+         * Values go through the constructor into fields and are also kept in the arguments Bundle.
          */
         fun getInstance(appCompatActivity: AppCompatActivity, cid : Int, role: Int, tid : Int): VideoCommentDialog {
             val f = VideoCommentDialog(appCompatActivity, cid, role, tid)
             val args = Bundle()
+            args.putInt("cid", cid)
+            args.putInt("role", role)
+            args.putInt("tid", tid)
             f.arguments = args
             return f
         }
@@ -112,6 +115,18 @@ class VideoCommentDialog() : BottomSheetDialogFragment(), OnRefreshLoadMoreListe
         this.tid = tid
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            cid = it.getInt("cid", cid)
+            role = it.getInt("role", role)
+            tid = it.getInt("tid", tid)
+        }
+        if (appCompatActivity == null) {
+            appCompatActivity = activity as? AppCompatActivity
+        }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -354,6 +369,7 @@ class VideoCommentDialog() : BottomSheetDialogFragment(), OnRefreshLoadMoreListe
         tvCopy.visibility = View.VISIBLE
         tvReply.setOnClickListener {
             customPopWindow.dissmiss()
+            this@VideoCommentDialog.commonCommentEntity = item
             onReplyContent(item)
         }
         tvCopy.setOnClickListener {
@@ -387,7 +403,10 @@ class VideoCommentDialog() : BottomSheetDialogFragment(), OnRefreshLoadMoreListe
             }
         })
         // Tapping the bottom container opens the input dialog.
-        llContainer.setOnClickListener { initDialog() }
+        llContainer.setOnClickListener {
+            mCurrentState = 0
+            initDialog()
+        }
     }
 
 

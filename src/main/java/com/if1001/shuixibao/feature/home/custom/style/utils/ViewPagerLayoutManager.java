@@ -18,6 +18,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private RecyclerView mRecyclerView;
     private int mDrift;
     private int mLastPosition = -1;
+    private RecyclerView.OnChildAttachStateChangeListener mChildAttachListener;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -32,7 +33,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         mRecyclerView = view;
         mPagerSnapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        mChildAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 if (mOnViewPagerListener != null && getChildCount() == 1 && mLastPosition < 0) {
@@ -46,7 +47,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     mOnViewPagerListener.onPageRelease(mDrift >= 0, getPosition(view));
                 }
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(mChildAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (mChildAttachListener != null) {
+            view.removeOnChildAttachStateChangeListener(mChildAttachListener);
+            mChildAttachListener = null;
+        }
     }
 
     @Override

@@ -24,8 +24,8 @@ public class FindGroupModel extends BaseModel<GroupApi> {
     }
 
     /**
-     * Request failures are replaced by an entity with code 1, info "Success" and a page whose data
-     * list is empty. That entity then passes through toEntity like a server reply.
+     * Request failures are passed on to the subscriber as errors, so the caller's error handling
+     * runs instead of receiving an empty page.
      */
     protected Observable<BasePageListEntity<PopularGroup>> getRecommendGroup(Map<String,Object> params) {
         return mApi.getGroupList(params)
@@ -38,7 +38,7 @@ public class FindGroupModel extends BaseModel<GroupApi> {
                         BasePageListEntity<PopularGroup> entity1 = new BasePageListEntity<PopularGroup>();
                         entity1.setData(new ArrayList<>());
                         entity.setContent(entity1);
-                        return Observable.just(entity);
+                        return Observable.error(throwable);
                     }
                 }).compose(SchedulersCompat.toEntity());
     }

@@ -149,7 +149,7 @@ public abstract class MediaPostActivity<P extends BasePresenter> extends BaseMvp
         });
         tv_complete.setOnClickListener(v -> {
             if (audio == null) return;
-            long time = SystemClock.elapsedRealtime() - chronometer_time.getBase();
+            long time = audio.mIsStop() ? recordingTime : SystemClock.elapsedRealtime() - chronometer_time.getBase();
             chronometer_time.stop();
             audio.stopRecord((path, length) -> runOnUiThread(() -> finishRecord(path, time)));
         });
@@ -292,12 +292,18 @@ public abstract class MediaPostActivity<P extends BasePresenter> extends BaseMvp
                     break;
                 }
                 long duration = 0;
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 finishRecord(path, duration);
                 break;

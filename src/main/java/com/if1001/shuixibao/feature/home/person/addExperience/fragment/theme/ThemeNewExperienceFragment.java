@@ -544,6 +544,10 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
                         // METADATA_KEY_DURATION is in milliseconds and is formatted for display by
                         // DateUtils.
                         long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
                         item.setTime(DateUtils.getDuration(duration));
                         datas.add(item);
                         itemDragAdapter.notifyDataSetChanged();

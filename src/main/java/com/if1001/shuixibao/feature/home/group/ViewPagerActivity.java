@@ -123,10 +123,12 @@ public class ViewPagerActivity extends BaseMvpActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Because the adapter is reset on every resume, the pager jumps back to the start position
+        // The adapter is set on the first resume only, so the pager keeps the current page
         // each time the screen returns.
-        mPager.setAdapter(adapter);
-        mPager.setCurrentItem(position);
+        if (mPager.getAdapter() == null) {
+            mPager.setAdapter(adapter);
+            mPager.setCurrentItem(position);
+        }
     }
 
     @Override

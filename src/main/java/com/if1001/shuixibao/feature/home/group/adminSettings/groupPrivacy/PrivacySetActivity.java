@@ -52,6 +52,7 @@ public class PrivacySetActivity extends BaseMvpActivity<PrivacyPresenter> implem
      */
     private int privacy_state = 0; //社区隐私状态
     private int cid;//社区id
+    private boolean dataRequested = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,9 +86,12 @@ public class PrivacySetActivity extends BaseMvpActivity<PrivacyPresenter> implem
     @Override
     protected void onStart() {
         super.onStart();
-        // Loading in onStart reloads from the server every time the screen becomes visible, which
-        // replaces any unsaved edits.
-        initData();
+        // Loading happens only on the first onStart, so unsaved edits are kept when the screen
+        // becomes visible again.
+        if (!dataRequested) {
+            dataRequested = true;
+            initData();
+        }
     }
 
     private void initData() {

@@ -116,7 +116,10 @@ public class PosterMaterialActivity extends BaseVMActivity<IfActivityPosterMater
                     ToastUtils.showShort("删除素材不能为空！");
                     return;
                 }
-                viewModel.delete(deleteList, cid, callback -> viewModel.uploadMaterial());
+                viewModel.delete(deleteList, cid, callback -> {
+                    deleteList.clear();
+                    viewModel.uploadMaterial();
+                });
             }
         });
     }
@@ -191,6 +194,7 @@ public class PosterMaterialActivity extends BaseVMActivity<IfActivityPosterMater
     }
 
     void delete() {
+        deleteList.clear();
         viewModel.loadMaterial(true, cid);
     }
 

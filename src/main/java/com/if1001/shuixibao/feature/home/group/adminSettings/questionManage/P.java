@@ -110,7 +110,7 @@ public class P extends BasePresenter<C.IV, M>
                         BaseEntity entity = new BaseEntity();
                         entity.setCode(0);
                         entity.setInfo("您当前无权此操作");
-                        mView.showSetTopping(entity);
+                        mView.showDeleteQuestion(entity);
                     }
                 }));
     }

@@ -43,6 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Two tabs: the circle announcement, and forum posts split into a published list and a review list
@@ -190,16 +191,17 @@ public class ForumManagerFragment extends BaseMvpFragment<ForumManagerPresenter>
         mAdapter = new ForumAdapter();
         mAdapter.setEmptyView(view);
         rv_list.setAdapter(mAdapter);
-        // The position is captured at click time and reused by the callback after the request
+        // The clicked post is captured at click time and located again by id when the request
         // returns.
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             mCurrentOperationIndex = position;
+            ForumBean item = mAdapter.getData().get(position);
             switch (view1.getId()) {
                 case R.id.tv_pass:
                     showDialogLoading();
                     mCurrentOperationStatus = 1;
-                    mPresenter.getCheckThread(mAdapter.getData().get(position).getId(),
-                            mAdapter.getData().get(position).getCid(),
+                    mPresenter.getCheckThread(item.getId(),
+                            item.getCid(),
                             1, "", new Callback() {
                                 @Override
                                 public void success(BaseEntity message) {
@@ -208,8 +210,7 @@ public class ForumManagerFragment extends BaseMvpFragment<ForumManagerPresenter>
                                     if(message.getInfo()){
                                         // On success the row leaves the list instead of being
                                         // updated in place.
-                                        mAdapter.getData().remove(position);
-                                        mAdapter.notifyItemRemoved(position);
+                                        removePost(item);
                                     }
                                 }
                             });
@@ -221,16 +222,15 @@ public class ForumManagerFragment extends BaseMvpFragment<ForumManagerPresenter>
                             "确认", "取消", content -> {
                         showDialogLoading();
                         mCurrentOperationStatus = 2;
-                        mPresenter.getCheckThread(mAdapter.getData().get(position).getId(),
-                                mAdapter.getData().get(position).getCid(),2,content,
+                        mPresenter.getCheckThread(item.getId(),
+                                item.getCid(),2,content,
                                 new Callback() {
                                     @Override
                                     public void success(BaseEntity message) {
                                         hideDialogLoading();
                                         ToastUtils.showShort(message.getMessage());
                                         if(message.getInfo()){
-                                            mAdapter.getData().remove(position);
-                                            mAdapter.notifyItemRemoved(position);
+                                            removePost(item);
                                         }
                                     }
                                 });
@@ -238,6 +238,17 @@ public class ForumManagerFragment extends BaseMvpFragment<ForumManagerPresenter>
                     break;
             }
         });
+    }
+
+    private void removePost(ForumBean item) {
+        List<ForumBean> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (Objects.equals(data.get(i).getId(), item.getId())) {
+                data.remove(i);
+                mAdapter.notifyItemRemoved(i);
+                return;
+            }
+        }
     }
 
     /**

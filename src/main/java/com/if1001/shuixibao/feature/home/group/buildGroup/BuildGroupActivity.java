@@ -222,7 +222,7 @@ public class BuildGroupActivity extends BaseMvpActivity<P> implements C.CreateGr
 
             @Override
             public void failed(Exception e) {
-
+                ToastUtils.showShort("圈子头图上传失败！");
             }
         });
     }
@@ -315,6 +315,7 @@ public class BuildGroupActivity extends BaseMvpActivity<P> implements C.CreateGr
             case COVER:
                 // The picker was limited to one image. cover holds this uncropped path until the
                 // crop callback replaces it.
+                final String previousCover = cover;
                 cover = Matisse.obtainPathResult(data).get(0);
                 // Crops to 343 × 180, and the cropper reports back under CROP_IMAGE.
                 ImageUtils.startUCrop(this, cover, CROP_IMAGE, 343, 180, new ImageUtils.CropListener() {
@@ -325,7 +326,7 @@ public class BuildGroupActivity extends BaseMvpActivity<P> implements C.CreateGr
 
                     @Override
                     public void failed(Throwable throwable) {
-
+                        cover = previousCover;
                     }
                 });
                 break;

@@ -143,7 +143,7 @@ public class EditStoreFragment extends BaseMvpFragment<P> implements C.VM {
 
                     @Override
                     public void failed(Exception e) {
-
+                        ToastUtils.showShort("图片上传失败，请重试！");
                     }
                 });
             }

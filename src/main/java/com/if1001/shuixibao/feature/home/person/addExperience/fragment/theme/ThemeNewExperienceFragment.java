@@ -674,7 +674,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
 
                     @Override
                     public void failed(Exception e) {
-
+                        ToastUtils.showShort("图片上传失败，请重试！");
                     }
                 });
             }
@@ -743,7 +743,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
 
                 @Override
                 public void failed(Exception e) {
-
+                    ToastUtils.showShort("上传失败，请重试！");
                 }
             });
         }

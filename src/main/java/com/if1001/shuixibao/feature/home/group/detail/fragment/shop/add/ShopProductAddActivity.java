@@ -147,7 +147,7 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
 
             @Override
             public void failed(Exception e) {
-
+                ToastUtils.showShort("图片上传失败，请重试！");
             }
         });
     }
@@ -222,7 +222,7 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
 
             @Override
             public void failed(Exception e) {
-
+                ToastUtils.showShort("图片上传失败，请重试！");
             }
         });
     }

@@ -104,6 +104,9 @@ public class PunchCalendarDetailActivity extends BaseMvpActivity<PunchCalendarDe
      * Builds a new dialog on each call and keeps it in the dialog field.
      */
     public void showShareViewDialog(PunchSuccessEntity data) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new CustomDialog(this, R.style.if_dialog, R.layout.if_dialog_punch_success);
         // An outside touch does not close the card. Back is caught by the key listener below and
         // closes the whole screen.

@@ -111,17 +111,23 @@ public class CategoryFragment extends BaseMvpFragment<CategoryPresenter> impleme
     @Override
     public void showLoadAllDataFinish(boolean isLastPager) {
         // true stops further load-more requests.
-        refresh.setNoMoreData(isLastPager);
+        if (refresh != null) {
+            refresh.setNoMoreData(isLastPager);
+        }
     }
 
     @Override
     public void showNoData() {
-        rl_empty.setVisibility(View.VISIBLE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showHasData() {
-        rl_empty.setVisibility(View.GONE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.GONE);
+        }
     }
 
     @Override

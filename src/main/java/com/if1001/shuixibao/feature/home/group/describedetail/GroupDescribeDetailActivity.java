@@ -115,7 +115,7 @@ public class GroupDescribeDetailActivity extends BaseMvpActivity<P> implements C
         }));
     }
 
-    private List<GroupDescEntity.MembersBean> list;
+    private List<GroupDescEntity.MembersBean> list = new ArrayList<>();
     private boolean isExpand;
 
     {
@@ -132,7 +132,7 @@ public class GroupDescribeDetailActivity extends BaseMvpActivity<P> implements C
         } else {
             // The collapsed state shows the first three entries; subList is a view backed by list,
             // not a copy.
-            mAdapter.replaceData(list.subList(0, 3));
+            mAdapter.replaceData(list.subList(0, Math.min(3, list.size())));
             iv_expand_shrink.setImageResource(R.mipmap.ic_down);
         }
     }
@@ -236,6 +236,7 @@ public class GroupDescribeDetailActivity extends BaseMvpActivity<P> implements C
         tv_punch_take.setText(stringBuffer.toString());
         // Members are appended; a null or empty list leaves the adapter unchanged.
         if (!CollectionUtils.isEmpty(groupDescEntity.getMembers())) {
+            list = groupDescEntity.getMembers();
             mAdapter.addData(groupDescEntity.getMembers());
         }
     }

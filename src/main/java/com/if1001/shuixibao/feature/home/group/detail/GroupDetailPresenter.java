@@ -42,10 +42,9 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Grou
         map.put("token", token);
         map.put("sence", "circle_examine");
         map.put("sign", SignUtils.getSign(map, key));
-        // Errors here are not forwarded to the view, because the error lambda only constructs a
-        // SimpleThrowableConsumer.
+        // Errors here are forwarded to the view through a SimpleThrowableConsumer.
         addSubscription(mModel.getUploadConf(map).subscribe(entity -> mView.setUploadData(entity), e -> {
-            new SimpleThrowableConsumer(mView);
+            new SimpleThrowableConsumer(mView).accept(e);
         }));
     }
 
@@ -63,7 +62,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.Grou
         // line.
         map.put("sign", SignUtils.getSign(map, key));
         addSubscription(mModel.getGroupDetail(map).subscribe(groupDetailBean -> mView.setGroupData(groupDetailBean), e -> {
-            new SimpleThrowableConsumer(mView);
+            new SimpleThrowableConsumer(mView).accept(e);
             // Closes the detail screen when the error handler runs. Errors from the API call
             // itself are absorbed in the model and never reach this handler.
             ActivityUtils.finishActivity(GroupDetailActivity.class);

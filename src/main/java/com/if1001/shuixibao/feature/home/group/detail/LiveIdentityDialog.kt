@@ -62,6 +62,7 @@ class LiveIdentityDialog(var activity: AppCompatActivity) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         this.dialog?.dismiss()
+        synchronized(LiveIdentityDialog::class.java) { if (instance === this) instance = null }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

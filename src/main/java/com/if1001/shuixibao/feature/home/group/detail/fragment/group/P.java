@@ -36,9 +36,11 @@ public class P extends BasePresenter<C.IV, M> implements C.IMemberPresenter {
     }
 
     @Override
-    public void getList(boolean isLoadMore, int cid) {
-        if(isLoadMore) {
+    public void getList(boolean isRefresh, int cid) {
+        if(isRefresh) {
             currentPage = 1;
+        } else {
+            currentPage++;
         }
         Map<String,Object> params = new HashMap<>();
         params.put("cid",cid);
@@ -57,7 +59,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IMemberPresenter {
                 mView.showGroupInGroupNum(entity.size());
             }
             mView.showLoadDataComplete();
-            mView.showList(isLoadMore, entity);
+            mView.showList(isRefresh, entity);
         }, new SimpleThrowableConsumer(mView)));
     }
 

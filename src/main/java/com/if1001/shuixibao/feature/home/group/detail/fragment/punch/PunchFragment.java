@@ -137,6 +137,9 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
     private void initAdapter(){
         RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
+        if (controller != null) {
+            controller.release();
+        }
         controller = new AudioListController(getContext());
         recordAdapter = new RecordAdapter(this, role);
         recordAdapter.setController(controller);
@@ -211,6 +214,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
         // same join check.
         recordAdapter.setOnClickAll((view, position) -> GroupContentManageByRole.Companion.isEnterDetailStranger(id, aBoolean -> {
             if (aBoolean){
+                currentPosition = position;
                 RecordEntity item = recordAdapter.getItem(position);
                 CommonCommentActivity.start(getContext(), ((GroupDetailActivity) Objects.requireNonNull(getActivity())).getMyRole(), 4097, GsonUtils.toJson(item));
             }else {
@@ -309,17 +313,21 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
                         , new CommonDialog.DialogInterface() {
                     @Override
                     public void commit() {
-                        // Runs after the server confirms the delete. The row is removed at the
-                        // position captured when the dialog opened, and then that position is
+                        // Runs after the server confirms the delete. The row holding the record is
+                        // looked up in the current list and removed, and then its position is
                         // compared with the controller's playing position, so audio is paused only
                         // when the deleted row was the one playing.
                         mPresenter.deletePunchRecord(item.getId(), entity -> {
                             ToastUtils.showShort(entity.getMessage());
                             hideDialogLoading();
 
-                            recordAdapter.getData().remove(position);
-                            recordAdapter.notifyItemRemoved(position);
-                            Point currentPosition = new Point(position, -1);
+                            int index = recordAdapter.getData().indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
+                            recordAdapter.getData().remove(index);
+                            recordAdapter.notifyItemRemoved(index);
+                            Point currentPosition = new Point(index, -1);
                             if (recordAdapter != null) {
                                 if (recordAdapter.playNClickIsSame(controller.getPosition(), currentPosition)) {
                                     if (controller != null) {

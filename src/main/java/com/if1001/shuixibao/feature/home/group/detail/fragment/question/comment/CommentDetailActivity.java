@@ -518,7 +518,7 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
             tv_time.setText(timeString);
             tv_like.setText(NumberUtil.convertString(data.getCount_like()));
             iv_like.setImageResource(data.isLike() ? R.mipmap.icon_heart_red : R.mipmap.icon_heart);
-            tv_message.setText(NumberUtil.convertString(data.getCount_like()));
+            tv_message.setText(NumberUtil.convertString(data.getCount_comment()));
             String image_url = data.getImage_file_url();
             String video_url = data.getVideo_file_url();
             List<AlbumBean> list = new ArrayList<>();

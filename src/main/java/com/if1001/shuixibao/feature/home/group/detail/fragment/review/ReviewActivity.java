@@ -471,7 +471,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
 
                 @Override
                 public void failed(Exception clientException) {
-
+                    runOnUiThread(() -> ToastUtils.showShort("上传失败，请重试"));
                 }
             });
 
@@ -554,11 +554,22 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
                     // rejected too.
                     if (!file_url.endsWith(".mp3") && !file_url.endsWith(".MP3")) {
                         ToastUtils.showShort("音频格式必须为MP3");
+                        file_url = "";
+                        rl_play_record.setVisibility(View.GONE);
+                        hideMediaChoose(iv_video, View.VISIBLE, iv_record, iv_image);
                         break;
                     }
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(file_url);
-                    long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    long duration;
+                    try {
+                        mmr.setDataSource(file_url);
+                        duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
 
                     // Splits the milliseconds into whole minutes and leftover seconds. For
                     // example, 125000 ms gives minutes 2 and seconds 125 - 120 = 5, shown as
@@ -726,6 +737,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
         hideMediaChoose(iv_video, View.VISIBLE, iv_record, iv_image);
 
         mStartRecording = true;
+        file_url = "";
         if (audio != null) {
             // Stops the recorder and removes the local file it produced, if any, so a discarded
             // recording leaves no file behind.

@@ -201,6 +201,7 @@ public class SendCommentActivity extends BaseMvpActivity<SendCommentPresenter> i
      */
     private void showCommentResult(Gift gift)
     {
+        hideDialogLoading();
         if(gift.getNum() > 0)
         {
             runOnUiThread(() -> CustomToastUtil.getInstance().showGift(2, gift.getNum()));

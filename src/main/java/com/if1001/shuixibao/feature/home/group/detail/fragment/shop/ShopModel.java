@@ -24,7 +24,7 @@ public class ShopModel extends BaseModel<GroupApi> {
                     errorEntity.setCode(1);
                     errorEntity.setInfo("Success");
                     errorEntity.setContent(new BasePageListEntity<>());
-                    return Observable.just(errorEntity);
+                    return Observable.error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

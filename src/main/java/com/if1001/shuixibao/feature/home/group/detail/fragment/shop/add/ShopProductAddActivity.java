@@ -124,6 +124,10 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
         // Fills uploadPathList and uploadKeyList as a side effect, so it must run before the
         // emptiness check below.
         String finalObject = getSpliceObjectKey(data,uploadPathList,uploadKeyList);
+        if(finalObject == null){
+            ToastSingleUtils.showSingleToast("正在获取上传配置，请稍后重试");
+            return;
+        }
 
         if(CollectionUtils.isEmpty(uploadPathList)){//没有需要上传的图,直接请求，不用走上传图片这一波
             editShopRequest(finalObject);
@@ -161,13 +165,14 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
             // Anything not starting with "http" is treated as a local file that still needs
             // uploading.
             if(!url.startsWith("http")) {// 新增素材
+                if(uploadConfEntity == null) return null;
                 // 待上传的图片列表
                 uploadPathList.add(url);
 
                 //拿到后缀名
                 String suffix = url.substring(url.lastIndexOf("."));
 
-                objectKey = uploadConfEntity.getObjectName() + MD5Util.crypt(String.valueOf(System.currentTimeMillis())) + suffix;
+                objectKey = uploadConfEntity.getObjectName() + MD5Util.crypt(String.valueOf(System.currentTimeMillis()) + i) + suffix;
 
                 // 待上传的图片对应的本地路径key
                 uploadKeyList.add(objectKey);
@@ -244,8 +249,7 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
             ToastSingleUtils.showSingleToast("请上传商品图片");
             return false;
         }
-        if(TextUtils.isEmpty(edt_shop_link.getText().toString())||!edt_shop_link.getText().toString().startsWith("http")
-        ||!edt_shop_link.getText().toString().startsWith("https")){
+        if(TextUtils.isEmpty(edt_shop_link.getText().toString())||!edt_shop_link.getText().toString().startsWith("http")){
             ToastSingleUtils.showSingleToast("请填写正确的商品链接");
             return false;
         }

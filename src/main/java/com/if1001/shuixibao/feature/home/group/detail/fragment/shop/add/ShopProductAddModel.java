@@ -35,11 +35,7 @@ public class ShopProductAddModel extends BaseModel<GroupApi> {
     public Observable<RecordEntity> getGoodsDetailData(Map<String, Object> map) {
         return mApi.getCircleGoodsDetail(map)
                 .onErrorResumeNext(throwable -> {
-                    BaseEntity<RecordEntity> baseEntity = new BaseEntity<>();
-                    baseEntity.setInfo("Success");
-                    baseEntity.setCode(1);
-                    baseEntity.setContent(new RecordEntity());
-                    return Observable.just(baseEntity);
+                    return Observable.error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

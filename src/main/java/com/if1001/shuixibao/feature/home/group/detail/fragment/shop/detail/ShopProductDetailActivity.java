@@ -232,7 +232,7 @@ public class ShopProductDetailActivity extends BaseMvpActivity<ShopProductDetail
         String bannerUrls = entity.getGoods_banner();
         // Arrays.asList is fixed-size, so set() below works but add or remove would throw.
         List<String> bannerUrlList = Arrays.asList(bannerUrls.split(","));
-        if (CollectionUtils.isEmpty(bannerUrlList)) {
+        if (TextUtils.isEmpty(bannerUrls) || CollectionUtils.isEmpty(bannerUrlList)) {
             banner.setVisibility(View.GONE);
         } else {
             for (int i = 0; i < bannerUrlList.size(); i++) {

@@ -1064,7 +1064,7 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
                                 // On success the chosen amount is added locally. For example, 10
                                 // existing plus a 20 reward shows 30, and the icon switches to the
                                 // rewarded one.
-                                record.setReward_num(reward_num + mCurrentRewardCount);
+                                record.setReward_num(reward_num + money);
                                 tv_reward.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_foguo, 0, 0, 0);
                                 tv_reward.setText(NumberUtil.convertString(record.getReward_num()));
                             } catch (Exception e) {

@@ -538,7 +538,7 @@ public class PunchFragment extends BaseMvpFragment<PunchPresenter> implements Pu
                             int reward_num = item.getReward_num();
                             // Adds the chosen amount to the local total, for example 12 + 20 = 32,
                             // without reloading the list.
-                            item.setReward_num(reward_num + mCurrentRewardCount);
+                            item.setReward_num(reward_num + money);
                             item.setReward(true);
                             recordAdapter.setData(position, item);
                         } catch (Exception e) {

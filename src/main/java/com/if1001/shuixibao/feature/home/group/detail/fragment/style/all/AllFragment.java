@@ -206,8 +206,8 @@ public class AllFragment extends BaseMvpFragment<AllPresenter> implements AllCon
         mPresenter.getFoguoCount();
         customRechargeDialog = new CustomRechargeDialog(getActivity());
         customRechargeDialog.setOnSuccessResult(foguoNum -> {
-            // The success handler below reads this field when the response comes in, not the
-            // amount picked at this moment.
+            // The success handler below uses the amount picked at this moment, not this field
+            // as it stands when the response comes in.
             mCurrentRewardCount = foguoNum;
             RecordEntity item = recordAdapter.getItem(position);
             mPresenter.getClockReward(mCurrentRewardCount, item.getId(), item.getCid(), item.getUid(), 1, new Callback() {
@@ -219,7 +219,7 @@ public class AllFragment extends BaseMvpFragment<AllPresenter> implements AllCon
                     if (entity.getInfo()) {
                         try {
                             int reward_num = item.getReward_num();
-                            item.setReward_num(reward_num + mCurrentRewardCount);
+                            item.setReward_num(reward_num + foguoNum);
                             item.setReward(true);
                             recordAdapter.setData(position, item);
                         } catch (Exception e) {

@@ -643,7 +643,7 @@ public class StyleVideoPlayActivity extends BaseMvpActivity<VideoPresenter> impl
                                 customRechargeDialog.dismiss();
                                 try {
                                     int count = recordEntity.getReward_num();
-                                    recordEntity.setReward_num(count + mCurrentRewardCount);
+                                    recordEntity.setReward_num(count + rewardCount);
                                     recordEntity.setReward(true);
                                     View snapView = snapHelper.findSnapView(layoutManager);
                                     BaseViewHolder holder = (BaseViewHolder) rv_page.getChildViewHolder(snapView);

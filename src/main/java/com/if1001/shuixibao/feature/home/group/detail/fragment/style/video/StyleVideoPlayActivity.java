@@ -265,6 +265,7 @@ public class StyleVideoPlayActivity extends BaseMvpActivity<VideoPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        JzvdStd.releaseAllVideos();
         // The recharge dialog exists only after a reward button has been tapped.
         if (customRechargeDialog != null) {
             customRechargeDialog.destroyDialog();
@@ -1018,7 +1019,7 @@ public class StyleVideoPlayActivity extends BaseMvpActivity<VideoPresenter> impl
             if (!CollectionUtils.isEmpty(data)) {
                 int index = videoAdapter.getData().size();
                 videoAdapter.getData().addAll(data);
-                videoAdapter.notifyItemRangeChanged(index, data.size());
+                videoAdapter.notifyItemRangeInserted(index, data.size());
             }
             // Without a footer there is no offset to undo.
             if (mSmartRefresh == null || mSmartRefresh.getRefreshFooter() == null) {

@@ -174,14 +174,15 @@ public class WitnessFragment extends BaseMvpFragment<WitnessPresenter> implement
             switch (view.getId()) {
                 case R.id.tv_like:  //点赞
                     if (!RepeatClickUtils.isRepeatClick()) {
-                        // position is captured at click time and read again when the like response
-                        // arrives.
-                        int tid = witnessAdapter.getData().get(position).getId();
-                        int contentCid = witnessAdapter.getData().get(position).getCid();
+                        // The item is captured at click time and looked up again when the like
+                        // response arrives.
+                        RecordEntity clickedEntity = witnessAdapter.getData().get(position);
+                        int tid = clickedEntity.getId();
+                        int contentCid = clickedEntity.getCid();
                         showDialogLoading();
                         mPresenter.getLike(tid, contentCid, baseEntity -> {
                             hideDialogLoading();
-                            RecordEntity recordEntity = witnessAdapter.getData().get(position);
+                            RecordEntity recordEntity = clickedEntity;
                             // Toggles from local state, not from the response. Status 0 becomes 1
                             // with the count +1; any other status becomes 0 with the count -1.
                             if (recordEntity.getStatus() == 0) {
@@ -192,7 +193,10 @@ public class WitnessFragment extends BaseMvpFragment<WitnessPresenter> implement
                                 recordEntity.setFabulousCount(recordEntity.getFabulousCount() - 1);
                             }
 
-                            witnessAdapter.notifyItemChanged(position);
+                            int index = witnessAdapter.getData().indexOf(recordEntity);
+                            if (index >= 0) {
+                                witnessAdapter.notifyItemChanged(index);
+                            }
                         });
                     }
                     break;

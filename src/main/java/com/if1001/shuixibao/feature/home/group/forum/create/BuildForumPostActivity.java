@@ -279,7 +279,6 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                     localPath.add(path);
                     String s = path.substring(path.lastIndexOf("."));
                     String remoteUri = conf.getObjectName()+MD5Util.crypt(System.currentTimeMillis()+path)+s;
-                    content.setContent(remoteUri);
                     remotePath.add(remoteUri);
                 }
             }
@@ -288,6 +287,12 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
             if(textCount > 3000){
                 ToastUtils.showShort("文字不超过3000字");
                 return;
+            }
+            int k = 0;
+            for (RichTextItem content : data) {
+                if (!"1".equals(content.getType())) {
+                    content.setContent(remotePath.get(k++));
+                }
             }
             if (allTextCount == data.size()) {//只有文本，不需要上传
                 mPresenter.postForum(cid,title,GsonUtils.toJson(data),reason);
@@ -313,7 +318,13 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
 
             @Override
             public void failed(Exception e) {
-
+                int j = 0;
+                for (RichTextItem item : data) {
+                    if (!"1".equals(item.getType())) {
+                        item.setContent(localPath.get(j++));
+                    }
+                }
+                ToastUtils.showShort("上传失败");
             }
         });
     }
@@ -487,6 +498,21 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
         // The upload service is a shared instance, so its pending tasks are cancelled when this
         // screen goes away.
         UploadService.getInstance().cancelTasks();
+        if (!mStart && audio != null) {
+            audio.stopRecord(new AudioRecorderUtils.OnAudioStatusUpdateListener() {
+                @Override
+                public void onStop(long time, String filePath) {
+                }
+
+                @Override
+                public void onUpdate(double db, long time) {
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
+        }
     }
 
     //region 语音
@@ -766,6 +792,10 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                         // Duration comes from the file metadata in milliseconds and is formatted
                         // the same way as recorded items.
                         long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
                         richTextItem.setTime(DateUtils.getDuration(duration));
                         mData.add(richTextItem);
                         mAdapter.notifyDataSetChanged();

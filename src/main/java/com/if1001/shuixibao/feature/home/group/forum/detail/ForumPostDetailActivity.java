@@ -206,7 +206,7 @@ public class ForumPostDetailActivity extends BaseMvpActivity<ForumPostDetailPres
         // forumBean stays null until showGetCardDetail receives a non-null entity, so the menu
         // does nothing before the post has loaded.
         if (forumBean == null) return;
-        new CommonBottomDialog(ForumPostDetailActivity.this, forumBean.getIs_forbidden(), 4, groupData.getMyRole(), forumBean.getUrole(), forumBean.getUid(),forumBean.isTop(),forumBean.isEssence(),forumBean.isCollect(), new ShareListener() {
+        new CommonBottomDialog(ForumPostDetailActivity.this, forumBean.getIs_forbidden(), 4, myRole, forumBean.getUrole(), forumBean.getUid(),forumBean.isTop(),forumBean.isEssence(),forumBean.isCollect(), new ShareListener() {
             @Override
             public void chatListener() {
                 // This class passes the value 6 both here and to Router.transfer for a forum post.
@@ -513,6 +513,7 @@ public class ForumPostDetailActivity extends BaseMvpActivity<ForumPostDetailPres
 
     @OnClick({2131296854})
     void goPersonDetail() {
+        if (forumBean == null) return;
         SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext,forumBean.getUid(),cid);
     }
 

@@ -96,7 +96,9 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
                         // The next page is taken from the server's current_page, not from the
                         // local counter. For example, a reply for page 4 makes the next request
                         // page 5.
-                        page = entity.getCurrent_page() + 1;
+                        if (entity.getCurrent_page() > 0) {
+                            page = entity.getCurrent_page() + 1;
+                        }
                         mView.showGetComment(isRefresh, data, entity.getTotal());
                         mView.showLoadDataComplete();
                     }

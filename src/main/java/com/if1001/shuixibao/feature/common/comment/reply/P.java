@@ -120,7 +120,9 @@ public class P extends BasePresenter<C.View, M> implements C.Presenter {
             mView.showHasData();
         }
         // For example, after current_page 2 loads, the next request asks for page 3.
-        page = entity.getCurrent_page() + 1;
+        if (entity.getCurrent_page() > 0) {
+            page = entity.getCurrent_page() + 1;
+        }
         mView.showComment(refresh, data, entity.getTotal());
         mView.showLoadDataComplete();
     }
@@ -179,7 +181,9 @@ public class P extends BasePresenter<C.View, M> implements C.Presenter {
                     } else {
                         mView.showHasData();
                     }
-                    page = entity.getCurrent_page() + 1;
+                    if (entity.getCurrent_page() > 0) {
+                        page = entity.getCurrent_page() + 1;
+                    }
                     mView.showGetCommonComment(refresh, data, entity.getTotal());
                     mView.showLoadDataComplete();
                 }, new SimpleThrowableConsumer(mView)));

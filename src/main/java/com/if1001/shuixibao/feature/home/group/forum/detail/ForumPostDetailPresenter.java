@@ -296,7 +296,9 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
                     // counter. For example, a response with current_page 2 makes the next
                     // load-more request page 3. On failure, page is left unchanged, so a retry
                     // asks for the same page.
-                    page = bean.getCurrent_page() + 1;
+                    if (bean.getCurrent_page() > 0) {
+                        page = bean.getCurrent_page() + 1;
+                    }
                     mView.showCommentList(isPullToRefresh, list);
                     mView.showLoadDataComplete();
                 }, new SimpleThrowableConsumer(mView)));

@@ -156,7 +156,7 @@ public class GroupDetailEditActivity extends BaseMvpActivity<GroupEditPresenter>
 
                     @Override
                     public void failed(Exception e) {
-
+                        ToastUtils.showShort("图片上传失败，请重试！");
                     }
                 });
             }

@@ -129,12 +129,13 @@ public class InvitedCardActivity extends BaseMvpActivity<P> implements C.IV {
     @OnClick(R.id.tv_save)
     void save() {
         try {
-            // Any failure, including the view capture, is only printed, and then no success toast
-            // is shown.
+            // Any failure, including the view capture, is printed and shows a failure toast
+            // instead of the success toast.
             ImageUtils.saveImageToGallery(this, ImageUtils.loadBitmapFromView(rl_bg));
             ToastUtils.showShort("保存成功，快去看看吧");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
         }
     }
 

@@ -55,6 +55,7 @@ public class MedalActivity extends BaseMvpActivity<P> implements MedalContract.M
     ImageView ivMedal;
     private NavigationBar navigationBar;
     private List<MedalBean> medalBeans;
+    private List<MedalBean> litMedalBeans;
 
     /**
      * The same id extra is read as cid when type is 1 and as uid otherwise.
@@ -179,9 +180,14 @@ public class MedalActivity extends BaseMvpActivity<P> implements MedalContract.M
         tvMedalCount.setText("点亮了" + medalBeans.size() + "枚勋章");
         // Both lists must be non-empty. The image is taken from the full list at the lit count
         // minus one; 3 lit medals use index 2.
-        if (!CollectionUtils.isEmpty(medalBeans) && !CollectionUtils.isEmpty(this.medalBeans)) {
+        this.litMedalBeans = medalBeans;
+        loadLitMedal();
+    }
+
+    private void loadLitMedal() {
+        if (!CollectionUtils.isEmpty(litMedalBeans) && !CollectionUtils.isEmpty(this.medalBeans)) {
             Glide.with(this)
-                    .load(ApiPath.getBaseImageUrl() + this.medalBeans.get(medalBeans.size() - 1).getCompleteImageUrl())
+                    .load(ApiPath.getBaseImageUrl() + this.medalBeans.get(litMedalBeans.size() - 1).getCompleteImageUrl())
                     .into(ivMedal);
         }
     }
@@ -191,6 +197,7 @@ public class MedalActivity extends BaseMvpActivity<P> implements MedalContract.M
         this.medalBeans = medalBeans;
         if (mAdapter.getType() == 1) {  // 圈子勋章
             mAdapter.addData(medalBeans);
+            loadLitMedal();
         } else  // 用户勋章
             mAdapter.setReward(medalBeans);
     }

@@ -25,7 +25,7 @@ public class MemberModel extends BaseModel<GroupApi> {
                     groupMemberBaseEntity.setCode(1);
                     groupMemberBaseEntity.setInfo("Success");
                     groupMemberBaseEntity.setContent(new GroupMember());
-                    return Observable.just(groupMemberBaseEntity);
+                    return Observable.error(e);
 
                 })
                 .compose(SchedulersCompat.toEntity());

@@ -78,6 +78,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView, Me
                 mView.showLoadDataComplete();
             }catch(NullPointerException e){
                 e.printStackTrace();
+                if (isRefresh) mView.showNoData();
+                mView.showLoadDataComplete();
             }
 
         }, new SimpleThrowableConsumer(mView)));

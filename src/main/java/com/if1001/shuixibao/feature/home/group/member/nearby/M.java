@@ -21,14 +21,13 @@ public class M extends BaseModel<GroupApi> {
 
     public Observable<GroupMember> getMembers(Map<String, Object> params){
 
-        // Any request error is swallowed here: the stream gets an entity with code 1 and an empty
-        // GroupMember, so subscribers never see the failure.
+        // Any request error is passed on to the stream, so subscribers see the failure.
         return mApi.getMemebers(params).onErrorResumeNext(throwable -> {
             BaseEntity<GroupMember> entity = new BaseEntity<>();
             entity.setCode(1);
             entity.setInfo("Success");
             entity.setContent(new GroupMember());
-            return Observable.just(entity);
+            return Observable.<BaseEntity<GroupMember>>error(throwable);
         }).compose(SchedulersCompat.toEntity());
     }
 

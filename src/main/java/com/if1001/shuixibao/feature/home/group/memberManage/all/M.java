@@ -29,7 +29,7 @@ public class M extends BaseModel<GroupApi> {
                     entity.setInfo("Success");
                     BasePageListEntity<MemberEntity> pageListEntity = new BasePageListEntity<>();
                     entity.setContent(pageListEntity);
-                    return Observable.just(entity);
+                    return Observable.error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

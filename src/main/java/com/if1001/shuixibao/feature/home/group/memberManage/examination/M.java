@@ -21,8 +21,8 @@ public class M extends BaseModel<GroupApi> {
     }
 
     public Observable<BasePageListEntity<MemberEntity>> getMembers(Map<String, Object> params) {
-        // Any error from the call becomes a result with code 1 and an empty page. The presenter
-        // then handles it like a normal response, and its error consumer never sees list failures.
+        // Any error from the call is passed on as an error, so the presenter's error consumer
+        // sees list failures instead of an empty page.
         return mApi.getGroupMember(params)
                 .onErrorResumeNext(error -> {
                     BaseEntity result = new BaseEntity();
@@ -30,7 +30,7 @@ public class M extends BaseModel<GroupApi> {
                     result.setInfo("Success");
                     result.setContent(new BasePageListEntity<MemberEntity>());
 
-                    return Observable.just(result);
+                    return Observable.error(error);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

@@ -22,11 +22,7 @@ public class M extends BaseModel<GroupApi> {
     public Observable<BasePageListEntity<MemberEntity>> getMembers(Map<String, Object> body) {
         return mApi.getGroupMember(body)
                 .onErrorResumeNext(throwable -> {
-                    BaseEntity<BasePageListEntity<MemberEntity>> baseEntity = new BaseEntity<>();
-                    baseEntity.setCode(1);
-                    baseEntity.setInfo("Success");
-                    baseEntity.setContent(new BasePageListEntity<>());
-                    return Observable.just(baseEntity);
+                    return Observable.error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

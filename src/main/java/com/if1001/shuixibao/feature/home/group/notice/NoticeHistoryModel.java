@@ -19,13 +19,7 @@ public class NoticeHistoryModel extends BaseModel<GroupApi> {
     public Observable<BasePageListEntity<NoticeBean>> getNoticeHistory(Map<String, Object> body) {
         return mApi.getNoticeHistory(body)
                 .onErrorResumeNext(throwable -> {
-                    BaseEntity<BasePageListEntity<NoticeBean>> entity = new BaseEntity<>();
-                    entity.setInfo("Success");
-                    entity.setCode(1);
-                    BasePageListEntity<NoticeBean> pageListEntity = new BasePageListEntity<>();
-                    pageListEntity.setData(new ArrayList<>());
-                    entity.setContent(pageListEntity);
-                    return Observable.just(entity);
+                    return Observable.<BaseEntity<BasePageListEntity<NoticeBean>>>error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

@@ -783,7 +783,7 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                 case RECORD:
                     // Only .mp3 or .MP3 files are accepted; other files just show a toast.
                     String path = GetPathFromUri4kitkat.getPath(BuildForumPostActivity.this, data.getData());
-                    if (path.endsWith(".mp3") || path.endsWith(".MP3")) {
+                    if (path != null && (path.endsWith(".mp3") || path.endsWith(".MP3"))) {
                         richTextItem = new RichTextItem();
                         richTextItem.setType("2");
                         richTextItem.setContent(path);
@@ -791,12 +791,14 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                         mmr.setDataSource(path);
                         // Duration comes from the file metadata in milliseconds and is formatted
                         // the same way as recorded items.
-                        long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         try {
                             mmr.release();
                         } catch (Exception ignored) {
                         }
-                        richTextItem.setTime(DateUtils.getDuration(duration));
+                        if (!TextUtils.isEmpty(duration)) {
+                            richTextItem.setTime(DateUtils.getDuration(Long.parseLong(duration)));
+                        }
                         mData.add(richTextItem);
                         mAdapter.notifyDataSetChanged();
                         //滚动到底部

@@ -683,7 +683,7 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
 
                 @Override
                 public void failed(Exception e) {
-
+                    ToastUtils.showShort("上传失败，请重试");
                 }
             });
         }
@@ -825,7 +825,7 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
 
                     // Only files ending in ".mp3" or ".MP3" are accepted. Other capitalisations
                     // are rejected with a toast.
-                    if (path.endsWith(".mp3") || path.endsWith(".MP3")) {
+                    if (path != null && (path.endsWith(".mp3") || path.endsWith(".MP3"))) {
                         RichTextItem item = new RichTextItem();
                         item.setType("2");
                         item.setContent(path);
@@ -835,7 +835,13 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
                         // The duration is read in milliseconds from the file's metadata and
                         // formatted the same way as a recorded clip.
                         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        item.setTime(DateUtils.getDuration(Long.parseLong(duration)));
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
+                        if (!TextUtils.isEmpty(duration)) {
+                            item.setTime(DateUtils.getDuration(Long.parseLong(duration)));
+                        }
                         mData.add(item);
                         itemDragAdapter.notifyDataSetChanged();
 
@@ -909,6 +915,28 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (audio != null && !mStart) {
+            audio.stopRecord(new AudioRecorderUtils.OnAudioStatusUpdateListener() {
+                @Override
+                public void onUpdate(double db, long time) {
+
+                }
+
+                @Override
+                public void onStop(long time, String filePath) {
+                    File file = new File(filePath);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
+
+                @Override
+                public void onError() {
+
+                }
+            });
+            mStart = true;
+        }
         super.onDestroy();
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -534,7 +534,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
                     Uri uri = data.getData();
                     String audioFile = GetPathFromUri4kitkat.getPath(getActivity(), uri);
                     // Only files ending in ".mp3" or ".MP3" are accepted.
-                    if (audioFile.endsWith(".mp3") || audioFile.endsWith(".MP3")) {
+                    if (audioFile != null && (audioFile.endsWith(".mp3") || audioFile.endsWith(".MP3"))) {
                         RichTextItem item = new RichTextItem();
                         item.setType("2");
                         item.setContent(audioFile);
@@ -543,12 +543,14 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
                         mmr.setDataSource(audioFile);
                         // METADATA_KEY_DURATION is in milliseconds and is formatted for display by
                         // DateUtils.
-                        long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         try {
                             mmr.release();
                         } catch (Exception ignored) {
                         }
-                        item.setTime(DateUtils.getDuration(duration));
+                        if (!TextUtils.isEmpty(duration)) {
+                            item.setTime(DateUtils.getDuration(Long.parseLong(duration)));
+                        }
                         datas.add(item);
                         itemDragAdapter.notifyDataSetChanged();
                         scrollToBottom();

@@ -66,7 +66,7 @@ public class Presenter extends BasePresenter<C.IV,Model> implements C.IP {
 
         // If any media URL is present, the text may be empty. With no media, the text is required.
         // Either way it must be under 256 chars: 255 passes, 256 is rejected with a toast.
-        if (!image.isEmpty() || !audio.isEmpty() || !video.isEmpty()) {
+        if (!TextUtils.isEmpty(image) || !TextUtils.isEmpty(audio) || !TextUtils.isEmpty(video)) {
             if (!TextUtils.isEmpty(image)) {
                 params.put("image_file_url", image);
             }
@@ -78,8 +78,8 @@ public class Presenter extends BasePresenter<C.IV,Model> implements C.IP {
             }
             // An empty URL is never sent, but an empty content string is sent when media is
             // present.
-            if (content.length() < 256) {
-                params.put("content", content);
+            if (content == null || content.length() < 256) {
+                params.put("content", content == null ? "" : content);
 
                 params.put("sign", SignUtils.getSign(params, key));
 
@@ -88,7 +88,7 @@ public class Presenter extends BasePresenter<C.IV,Model> implements C.IP {
                 ToastUtils.showShort("长度超出限制，最多上传255个字符");
             }
         } else {
-            if (content.isEmpty()) {
+            if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShort("打卡内容不能为空！");
             } else {
                 if (content.length() < 256) {

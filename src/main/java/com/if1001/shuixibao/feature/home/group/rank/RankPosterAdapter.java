@@ -39,6 +39,7 @@ public class RankPosterAdapter extends BaseQuickAdapter<ClockEntity, BaseViewHol
         } else if (position == 2) {
             setMedalsView(tv_rank, R.mipmap.ic_medals_3);
         } else {
+            tv_rank.setCompoundDrawables(null, null, null, null);
             helper.setText(R.id.tv_rank, String.valueOf(position + 1));
         }
         // The row whose uid matches the stored user id is highlighted; a missing stored uid
@@ -77,6 +78,7 @@ public class RankPosterAdapter extends BaseQuickAdapter<ClockEntity, BaseViewHol
         Drawable drawable = mContext.getResources().getDrawable(image);
         // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set first.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        tv.setText("");
         tv.setCompoundDrawables(drawable, null, null, null);
     }
 }

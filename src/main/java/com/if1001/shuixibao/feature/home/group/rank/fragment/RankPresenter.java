@@ -8,6 +8,7 @@ import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 import com.if1001.shuixibao.entity.ClockEntity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -90,6 +91,7 @@ public class RankPresenter extends BasePresenter<RankContract.RankView, RankMode
         map.put("sign", sign);
         addSubscription(mModel.like(map)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     mView.setLike(result);
                 },new SimpleThrowableConsumer(mView)));

@@ -8,6 +8,7 @@ import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 import com.if1001.shuixibao.utils.DateUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +58,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
         // of it.
         map.put("sign", SignUtils.getSign(map, key));
         // Unlike the update path, this chain sets only subscribeOn.
-        addSubscription(mModel.createNewTheme(map).subscribeOn(Schedulers.io()).subscribe(all -> {
+        addSubscription(mModel.createNewTheme(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(all -> {
                     mView.setNewTheme(all);
                 }
 

@@ -9,6 +9,7 @@ import com.if1001.sdk.utils.SignUtils;
 import com.if1001.shuixibao.entity.Callback;
 import com.if1001.shuixibao.entity.RecordEntity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -98,6 +99,6 @@ public class WitnessPresenter extends BasePresenter<WitnessContract.WitnessView,
         likeMap.put("cid", cid);
         // Signed over token, tid and cid.
         likeMap.put("sign", SignUtils.getSign(likeMap, key));
-        addSubscription(mModel.like(likeMap).subscribeOn(Schedulers.io()).subscribe(baseEntity -> callback.success(baseEntity), new SimpleThrowableConsumer(mView)));
+        addSubscription(mModel.like(likeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseEntity -> callback.success(baseEntity), new SimpleThrowableConsumer(mView)));
     }
 }

@@ -124,7 +124,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
                 @Override
                 public void failed(Exception e) {
-
+                    ToastUtils.showShort("图片上传失败，请重试！");
                 }
             });
         }
@@ -265,11 +265,11 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
             switch (requestCode) {
                 case IMAGE:
                     // The size is checked before the new pick is added.
-                    if (mAdapter.getData().size() < 4) {
-                        fl_add_image.setVisibility(View.VISIBLE);
+                    if (mAdapter.getData().size() < 3) {
                         if (data != null) {
                             mAdapter.addData(Matisse.obtainPathResult(data));
                         }
+                        fl_add_image.setVisibility(mAdapter.getData().size() < 3 ? View.VISIBLE : View.GONE);
                     } else {
                         ToastUtils.showShort("图片最多选三张");
                         fl_add_image.setVisibility(View.GONE);

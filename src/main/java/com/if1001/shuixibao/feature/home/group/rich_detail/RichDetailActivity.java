@@ -131,7 +131,9 @@ public class RichDetailActivity extends BaseMvpActivity<RichDetailPresenter> imp
             View error_view = LayoutInflater.from(this).inflate(R.layout.if_default_error_state_layout, null, false);
             richAdapter.setEmptyView(error_view);
         } else if (content.startsWith("{")) {
-            JSON.parseObject(content);
+            themList = new ArrayList<>();
+            themList.add(JSON.parseObject(content, RichTextItem.class));
+            richAdapter.replaceData(themList);
         } else if (content.startsWith("[")) {
             themList = JSON.parseArray(content, RichTextItem.class);
             richAdapter.replaceData(themList);
@@ -186,7 +188,9 @@ public class RichDetailActivity extends BaseMvpActivity<RichDetailPresenter> imp
             tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(title);
             if (content.startsWith("{")) {
-                JSON.parseObject(content);
+                themList = new ArrayList<>();
+                themList.add(JSON.parseObject(content, RichTextItem.class));
+                richAdapter.replaceData(themList);
             } else if (content.startsWith("[")) {
                 themList = JSON.parseArray(content, RichTextItem.class);
                 richAdapter.replaceData(themList);

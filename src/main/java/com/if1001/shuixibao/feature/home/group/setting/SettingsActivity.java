@@ -130,9 +130,9 @@ public class SettingsActivity extends BaseMvpActivity<SettingPresenter> implemen
             ((TextView) dialog.findViewById(com.if1001.sdk.R.id.tv_title)).setText("修改昵称");
             EditText et_content = dialog.findViewById(R.id.et_content);
             dialog.findViewById(R.id.tv_dialog_positive).setOnClickListener(view -> {
-                String content = et_content.getText().toString();
-                // The empty check uses the raw text, while the length check trims it. The
-                // untrimmed text is what gets sent, so "   " passes both checks.
+                String content = et_content.getText().toString().trim();
+                // Both checks use the trimmed text, and the trimmed text is what gets sent, so
+                // "   " is rejected as empty.
                 if (TextUtils.isEmpty(content)) {
                     SettingsActivity.this.runOnUiThread(() -> ToastUtils.showShort("昵称不能为空!"));
                 } else {

@@ -48,9 +48,9 @@ class ThemeCategoryAdapter constructor(private var role: Int, private var cid: I
 
         // 主题类型图标
         when (item.type) {
-            1 -> helper.setBackgroundRes(R.id.icon_theme_type, R.mipmap.if_icon_theme_classic)
-            2 -> helper.setBackgroundRes(R.id.icon_theme_type, R.mipmap.if_icon_theme_upgrade)
-            else -> helper.setGone(R.id.tv_theme_type, false)
+            1 -> helper.setBackgroundRes(R.id.icon_theme_type, R.mipmap.if_icon_theme_classic).setGone(R.id.icon_theme_type, true)
+            2 -> helper.setBackgroundRes(R.id.icon_theme_type, R.mipmap.if_icon_theme_upgrade).setGone(R.id.icon_theme_type, true)
+            else -> helper.setGone(R.id.icon_theme_type, false)
         }
 
 

@@ -21,14 +21,22 @@ public class CheckParam {
             return false;
         }
 
-        // price is parsed only when isFree is 1, so it must then be numeric; "0" or "0.00" is
-        // rejected.
-        if (isFree == 1&& (TextUtils.isEmpty(price)||Double.parseDouble(price)==0)) {
+        // price is parsed only when isFree is 1; "0", "0.00" or text that is not a number (such as
+        // a lone ".") is rejected.
+        if (isFree == 1&& (TextUtils.isEmpty(price)||parsePrice(price)==0)) {
             ToastUtils.showShort("请设置收费金额！");
             return false;
         }
 
         return true;
+    }
+
+    public static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }

@@ -221,7 +221,7 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements C.IV, R
             if (TextUtils.isEmpty(price)) {
                 ToastUtils.showShort("请设置金额");
                 return;
-            } else if (Double.parseDouble(price) == 0) {
+            } else if (CheckParam.parsePrice(price) == 0) {
                 ToastUtils.showShort("设置金额不能为0");
                 return;
             }

@@ -20,6 +20,7 @@ import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
 import com.if1001.sdk.widget.NavigationBar;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.entity.ThemeSettingBean;
+import com.if1001.shuixibao.feature.home.group.theme.buidCategory.CheckParam;
 
 /**
  * 圈子 帖子收费设置
@@ -98,7 +99,7 @@ public class ThemeChargeSettingActivity extends BaseMvpActivity<P>
                 if (TextUtils.isEmpty(price)) {
                     ToastUtils.showShort("请设置收费金额");
                     return;
-                } else if (Double.parseDouble(price) == 0.00) {
+                } else if (CheckParam.parsePrice(price) == 0.00) {
                     ToastUtils.showShort("设置金额不能为0");
                     return;
                 }

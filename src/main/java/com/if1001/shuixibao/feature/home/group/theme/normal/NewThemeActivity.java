@@ -60,6 +60,7 @@ import com.if1001.shuixibao.entity.UploadConfEntity;
 import com.if1001.shuixibao.feature.adapter.ItemDragAdapter;
 import com.if1001.shuixibao.feature.common.CameraActivity;
 import com.if1001.shuixibao.feature.home.calendar.custom.CustomCalendarActivity;
+import com.if1001.shuixibao.feature.home.group.theme.buidCategory.CheckParam;
 import com.if1001.shuixibao.feature.home.group.theme.detail.ThemePreviewActivity;
 import com.if1001.shuixibao.utils.CommonUtils;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
@@ -465,7 +466,7 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
             ToastUtils.showShort("主题标题不能为空!");
         } else if (!isFree && TextUtils.isEmpty(price)) {
             ToastUtils.showShort("金额不能为空!");
-        } else if (!isFree && Double.parseDouble(price) == 0) {
+        } else if (!isFree && CheckParam.parsePrice(price) == 0) {
             ToastUtils.showShort("金额不能为0");
         } else if (CollectionUtils.isEmpty(datas)) {
             ToastUtils.showShort("主题内容不能为空!");

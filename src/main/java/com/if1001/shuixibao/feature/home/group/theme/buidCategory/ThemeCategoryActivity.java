@@ -237,7 +237,7 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements C.IV, R
             return;
         }
         //被禁言
-        if (!RepeatClickUtils.isRepeatClick() && rule.getExtra().isIs_forbidden()) {
+        if (rule != null && rule.getExtra().isIs_forbidden()) {
             ToastUtils.showShort("你已被禁言");
             return;
         }
@@ -299,6 +299,7 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements C.IV, R
 
                     @Override
                     public void failed(Exception e) {
+                        ToastUtils.showShort("头图上传失败，请重试");
                     }
                 });
 

@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 
 /**
  * Process-wide singleton shared by every caller of getInstance. state is 0, which matches no State
- * value, until playback first starts.
+ * value, from each init until playback starts; pause and seekTo do nothing while it is 0.
  */
 public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnCompletionListener, MediaPlayer.OnSeekCompleteListener {
 
@@ -68,6 +68,7 @@ public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnComplet
 
     public void init(String url) {
         this.url = url;
+        state = 0;
         // a released player cannot be reused, so a fresh one is created
         if (mPlayer == null) {
             mPlayer = new MediaPlayer();
@@ -79,8 +80,6 @@ public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnComplet
                 mPlayer.reset();
                 mPlayer.setDataSource(url);
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // prepare blocks the calling thread until the source is ready.
-                mPlayer.prepare();
                 mPlayer.setOnCompletionListener(this);
                 mPlayer.setOnSeekCompleteListener(this);
                 mPlayer.setOnPreparedListener(player -> {
@@ -90,6 +89,8 @@ public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnComplet
                         listener.onPrepared(player);
                     }
                 });
+                // prepareAsync returns at once; the prepared listener runs when the source is ready.
+                mPlayer.prepareAsync();
 
             }
 
@@ -127,7 +128,7 @@ public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnComplet
 
     @Override
     public void pause() {
-        if (mPlayer != null) {
+        if (mPlayer != null && state == State.PLAYING) {
             mPlayer.pause();
             state = State.PAUSE;
         }
@@ -146,13 +147,13 @@ public class CustomMediaPlayer implements PlayerListerner, MediaPlayer.OnComplet
      */
     @Override
     public void seekTo(int msec) {
-        if (mPlayer != null) {
+        if (mPlayer != null && state != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mPlayer.seekTo(msec, MediaPlayer.SEEK_CLOSEST);
-                mPlayer.start();
+                start();
             } else {
                 mPlayer.seekTo(msec);
-                mPlayer.start();
+                start();
             }
         }
     }

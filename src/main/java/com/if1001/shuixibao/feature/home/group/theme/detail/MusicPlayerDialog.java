@@ -81,6 +81,7 @@ public class MusicPlayerDialog extends DialogFragment implements View.OnClickLis
         super.onDestroyView();
         // Releases the shared singleton; the next init builds a new MediaPlayer.
         mPlayer.release();
+        mPlayer.setListener(null);
         if (handler != null) {
             handler.removeCallbacks(mRunnable);
         }

@@ -308,7 +308,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
             @Override
             public void confirm(@NotNull String reason, @NotNull String imagePath) {
                 if (TextUtils.isEmpty(imagePath)) {//没有图片
-                    mPresenter.getJoinGroup(id, reason, "", data -> {
+                    mPresenter.getJoinGroup(cid, reason, "", data -> {
                         groupDialog.dismiss();
                         if (0 == bean.getIs_examine_join_circle()) {
                             ToastLikeDialog.Companion.show(ThemeDetailActivity.this, "加入圈子成功!");
@@ -333,7 +333,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
                             ToastSingleUtils.showSingleToast("图片上传失败...");
                             return;
                         }
-                        mPresenter.getJoinGroup(id, reason, (String) urlMap.get(imagePath), new Callback() {
+                        mPresenter.getJoinGroup(cid, reason, (String) urlMap.get(imagePath), new Callback() {
                             @Override
                             public void success(BaseEntity entity) {
                                 groupDialog.dismiss();
@@ -413,6 +413,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
         bar.setMainTitle("主题详情");
         bar.setRightOneImage(R.mipmap.ic_more_h);
         bar.setRightOneImage(R.mipmap.ic_more_h, v -> {
+            if (null == groupDetailBean) return;
             if (0 == groupDetailBean.getId()) {
                 ToastUtils.showShort("圈子已被解散");
                 return;
@@ -605,7 +606,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
 
     public void goPay(ShopPayResultEntity mShopPayResultEntity) {
         // The loading dialog stays up until an activity result or the order status response
-        // dismisses it. A SdkParaException below is only logged and leaves it showing.
+        // dismisses it. A SdkParaException below dismisses it and shows the error.
         mLoadingDialog.showLoading(false, "正在支付中");
         // The pay SDK reads the order through these static fields, so they must be set before
         // gotoAliPay or gotoWechat is called.
@@ -622,12 +623,16 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
                 SdkManager.gotoAliPay(this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                mLoadingDialog.dismiss();
+                ToastUtils.showShort(e.getMessage());
             }
         } else if (this.payType == 2) {//微信
             try {
                 SdkManager.gotoWechat(this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                mLoadingDialog.dismiss();
+                ToastUtils.showShort(e.getMessage());
             }
         }
     }
@@ -702,6 +707,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
         recordAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RecordEntity record = recordAdapter.getItem(position);
             currentIndex = position;
+            if (null == groupDetailBean) return;
             switch (view.getId()) {
                 case R.id.iv_avatar:
                     if (0 == groupDetailBean.getId()) {
@@ -896,7 +902,9 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
     @Override
     public void showAddCollect(boolean success, String message) {
         ToastSingleUtils.showSingleToast(message);
-        themeDetail.setCollect(true);
+        if (success) {
+            themeDetail.setCollect(true);
+        }
     }
 
     @Override
@@ -904,6 +912,7 @@ public class ThemeDetailActivity extends BaseMvpActivity<ThemeDetailPresenter> i
         // A refresh replaces the list with the first page. A null or empty page adds nothing.
         if (refresh) {
             recordAdapter.getData().clear();
+            recordAdapter.notifyDataSetChanged();
         }
         if (!CollectionUtils.isEmpty(entityList)) {
             recordAdapter.addData(entityList);

@@ -154,7 +154,6 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailContract.Them
     public void getJoinGroup(int cid, String examineMsg, String examineFileUrl, Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("cid", cid);
-        map.put("examine_file_url", examineFileUrl);
         map.put("token", token);
         // An empty message is left out of the map, so it is also left out of the sign.
         if(!TextUtils.isEmpty(examineMsg)) {
@@ -309,6 +308,6 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailContract.Them
         map.put("sign", sign);
             addSubscription(mModel.getUploadConf(map).subscribe(uploadConfEntity -> {
             mView.setUploadData(uploadConfEntity);
-        }, throwable -> new SimpleThrowableConsumer(mView)));
+        }, new SimpleThrowableConsumer(mView)));
     }
 }

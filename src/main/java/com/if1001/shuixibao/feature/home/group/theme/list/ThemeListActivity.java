@@ -97,6 +97,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
      */
     private int endIndex = 0;
     private int startIndex = 0;
+    private ItemTouchHelper mItemTouchHelper;
     private CategoryInfoBean categoryInfoBean;
 
     /**
@@ -254,7 +255,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
                     refresh.setEnableLoadMore(true);
                     refresh.setEnableRefresh(true);
                     //2.移动的结束位置
-                    endIndex = endPosition;
+                    endIndex = Math.max(endIndex, endPosition);
                     //3.计算刷新的数据
                     int count = Math.max(startIndex, endPosition) - Math.min(startIndex, endPosition) + 1;
                     endIndex = Math.max(startIndex, endIndex);
@@ -289,7 +290,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
         mPresenter.getThemeDetailData(bean.getId(), entity ->
                 GroupContentManageByRole.Companion.isEnterDetailStranger(cid, isEnterDetail -> {
                     if (isEnterDetail) {
-                        Router.goThemeDetailActivity(ThemeListActivity.this, mAdapter.getData().get(position).getId(),
+                        Router.goThemeDetailActivity(ThemeListActivity.this, bean.getId(),
                                 cid, isPunch ? 1 : 0);
                     } else {
                         ToastUtils.showShort("加入圈子可查看！");
@@ -300,7 +301,11 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
     private void setEnableDrag() {
         if (mAdapter != null) {
             ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
+            if (mItemTouchHelper != null) {
+                mItemTouchHelper.attachToRecyclerView(null);
+            }
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+            mItemTouchHelper = itemTouchHelper;
             itemTouchHelper.attachToRecyclerView(recyclerView);
             itemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
             mAdapter.enableDragItem(itemTouchHelper);
@@ -375,6 +380,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
             } else {
                 //2.没有保存的情况->禁用排序按钮+启用拖动
                 setRightText.setText("保存");
+                endIndex = 0;
                 RadioButton orderButton = (RadioButton) rgOrder.getChildAt(0);
                 RadioButton descButton = (RadioButton) rgOrder.getChildAt(1);
                 // Checking the first button fires onCheckedChanged if it was not checked. That

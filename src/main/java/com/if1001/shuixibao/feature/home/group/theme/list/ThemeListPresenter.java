@@ -77,9 +77,7 @@ public class ThemeListPresenter extends BasePresenter<ThemeListContract.ThemeLis
             if(isRefresh){
                if(CollectionUtils.isEmpty(data)){
                   mView.showNoData();
-               }else{
-                  mView.showNoData();
-               }    
+               }
             }
             // The next request asks for the page after the one the server returned. For example,
             // current_page 2 leads to page 3.

@@ -215,12 +215,13 @@ public class MoreThemeCategoryActivity extends BaseMvpActivity<ThemeMorePresente
 
     @Override
     public void showUserIntroduction(UserThemeCategory category) {
-        // Any null field of the category ends the update at that point. The header views already
-        // set keep their new values and the rest keep their old ones.
+        // A null avatar path clears the avatar. Any other null field of the category ends the
+        // update at that point. The header views already set keep their new values and the rest
+        // keep their old ones.
         try {
-            String url = ApiPath.getBaseImageUrl().concat(category.getUheadimg());
+            String url = category.getUheadimg() == null ? null : ApiPath.getBaseImageUrl().concat(category.getUheadimg());
 
-            Glide.with(this).load(ApiPath.getBaseImageUrl().concat(category.getUheadimg())).into(iv_avatar);
+            Glide.with(this).load(url).into(iv_avatar);
 
             tv_author.setText(category.getUname());
 

@@ -74,6 +74,7 @@ public class ThemeMorePresenter extends BasePresenter<C.IV, M> implements C.IP {
                 mView.showLoadDataComplete();
             } else {
                 mView.showNoData();
+                mView.showLoadDataComplete();
             }
 
         }, new SimpleThrowableConsumer(mView)));

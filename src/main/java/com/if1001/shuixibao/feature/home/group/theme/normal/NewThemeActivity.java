@@ -831,7 +831,7 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
 
                     @Override
                     public void failed(Exception e) {
-
+                        ToastUtils.showShort("文件上传失败，请检查网络");
                     }
                 });
             }
@@ -881,6 +881,9 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
         // Dismisses the upload progress dialog so it does not outlive the activity.
         if (progressDialog != null) {
             progressDialog.dismiss();
+        }
+        if (audio != null && !mStart) {
+            audio.onDestroy();
         }
     }
 
@@ -1053,8 +1056,12 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
                         richTextItem.setType("2");
                         richTextItem.setContent(path);
                         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                        retr.setDataSource(path);
-                        richTextItem.setTime(DateUtils.getDuration(Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+                        try {
+                            retr.setDataSource(path);
+                            richTextItem.setTime(DateUtils.getDuration(Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+                        } finally {
+                            retr.release();
+                        }
                         datas.add(richTextItem);
                         itemDragAdapter.notifyDataSetChanged();
                         scrollToBottom();

@@ -60,14 +60,8 @@ public class NewThemeModel extends BaseModel<GroupApi> {
     }
 
     public Observable<ThemeDetail> getThemeDetailData(Map<String, Object> map) {
-        // A failed request emits an empty ThemeDetail with code 1 instead of an error.
-        return mApi.getDetail(map).onErrorResumeNext(throwable -> {
-            BaseEntity baseEntity = new BaseEntity();
-            baseEntity.setInfo("Success");
-            baseEntity.setCode(1);
-            baseEntity.setContent(new ThemeDetail());
-            return Observable.just(baseEntity);
-        }).compose(SchedulersCompat.toEntity());
+        // A failed request is passed on to the subscriber as an error.
+        return mApi.getDetail(map).compose(SchedulersCompat.toEntity());
     }
 
     public Observable<AccountExist> checkAccount(Map<String, Object> signMap) {

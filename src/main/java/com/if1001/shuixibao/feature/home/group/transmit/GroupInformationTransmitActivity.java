@@ -159,6 +159,7 @@ public class GroupInformationTransmitActivity extends BaseMvpActivity<GroupInfor
         }
 
         @Override public void failed(Exception e) {
+          ToastUtils.showShort("图片上传失败");
         }
       });
     } else {
@@ -454,6 +455,7 @@ public class GroupInformationTransmitActivity extends BaseMvpActivity<GroupInfor
   public boolean deleteContent() {
     String text = edt_content.getText().toString();
     if (text.length() >= 4
+        && edt_content.getSelectionStart() == text.length()
         && text.contains(CHECK_IMG_APPEND_STRING_DELETE)
         && text.indexOf(CHECK_IMG_APPEND_STRING_DELETE) + CHECK_IMG_APPEND_STRING_DELETE.length()
         == text.length()) {

@@ -179,6 +179,7 @@ public class GroupInformationTransmitDetailActivity extends BaseMvpActivity<Grou
     CustomRechargeDialog customRechargeDialog;
 
     private CommonCommentEntity commonCommentEntity = null;
+    private CommonCommentEntity mDeletingComment = null;
 
     /**
      * The "entity" extra must be a RecordEntity JSON string. Every later step in onCreate reads
@@ -612,7 +613,8 @@ public class GroupInformationTransmitDetailActivity extends BaseMvpActivity<Grou
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // Only the down event is kept; it is the anchor for the long-press popup.
-            motionEvent = ev;
+            if (motionEvent != null) motionEvent.recycle();
+            motionEvent = MotionEvent.obtain(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -668,8 +670,9 @@ public class GroupInformationTransmitDetailActivity extends BaseMvpActivity<Grou
         tv_delete.setOnClickListener(v -> {
             customPopWindow.dissmiss();
             // Skips the request if the list no longer has the long-pressed position. The removal
-            // itself happens in showDeleteComment using mCurrentOperationIndex.
+            // itself happens in showDeleteComment using mDeletingComment.
             if (!RepeatClickUtils.isRepeatClick() && position < commentAdapter.getData().size()) {
+                mDeletingComment = commonCommentEntity;
                 mPresenter.deleteComment(commonCommentEntity.getId(), 3);
             }
         });
@@ -948,7 +951,10 @@ public class GroupInformationTransmitDetailActivity extends BaseMvpActivity<Grou
     public void showComment(boolean isRefresh, List<CommonCommentEntity> messageList, int total) {
         // A refresh clears the list before adding the page. The count comes from the server total,
         // not from the list size.
-        if (isRefresh) commentAdapter.getData().clear();
+        if (isRefresh) {
+            commentAdapter.getData().clear();
+            commentAdapter.notifyDataSetChanged();
+        }
         if (!CollectionUtils.isEmpty(messageList)) {
             commentAdapter.addData(messageList);
         }
@@ -1002,12 +1008,18 @@ public class GroupInformationTransmitDetailActivity extends BaseMvpActivity<Grou
     @Override
     public void showDeleteComment(BaseEntity baseResult) {
         if (baseResult.getInfo()) {
-            // Removes the comment last touched, recorded by the long-press handler. The total
-            // shown is lowered by one locally instead of being refetched.
-            commentAdapter.getData().remove(mCurrentOperationIndex);
-            commentAdapter.notifyItemRemoved(mCurrentOperationIndex);
-            mRecordEntity.setCommentCount(mRecordEntity.getCommentCount() - 1);
-            refreshOperationUi();
+            // Removes the comment the delete was requested for, if still listed; otherwise the
+            // first page is reloaded. The total shown is lowered by one locally instead of being
+            // refetched.
+            int index = commentAdapter.getData().indexOf(mDeletingComment);
+            if (index >= 0) {
+                commentAdapter.getData().remove(index);
+                commentAdapter.notifyItemRemoved(index);
+                mRecordEntity.setCommentCount(mRecordEntity.getCommentCount() - 1);
+                refreshOperationUi();
+            } else {
+                onRefresh(refresh);
+            }
         }
     }
 

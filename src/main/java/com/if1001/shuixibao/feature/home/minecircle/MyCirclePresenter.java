@@ -1,7 +1,7 @@
 package com.if1001.shuixibao.feature.home.minecircle;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
+import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 import com.if1001.shuixibao.entity.Callback;
@@ -34,9 +34,7 @@ public class MyCirclePresenter extends BasePresenter<MyCircleContract.MyCircleVi
         addSubscription(mModel.checkBuildGroupStatus(map)
                 .subscribe(entity -> {
                     callback.success(entity);
-        }, e -> {
-            ToastUtils.showShort("创建圈子数量已经达到上限！");
-        }));
+        }, new SimpleThrowableConsumer(mView)));
 
     }
 }

@@ -24,13 +24,6 @@ public class MyCircleListModel extends BaseModel<MyCirclesApi> {
 
     public <T> Observable<BasePageListEntity<T>> getList(Call<T> call, Map<String, Object> options) {
         return call.list(mApi, options)
-                .onErrorResumeNext(throwable -> {
-                    BaseEntity<BasePageListEntity<T>> entity = new BaseEntity<>();
-                    entity.setInfo("Success");
-                    entity.setCode(1);
-                    entity.setContent(new BasePageListEntity<>());
-                    return Observable.just(entity);
-                })
                 .compose(SchedulersCompat.toEntity());
     }
 }

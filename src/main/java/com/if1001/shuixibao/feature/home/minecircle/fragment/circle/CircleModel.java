@@ -11,7 +11,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public class CircleModel extends BaseModel<MyCirclesApi> {
@@ -22,22 +21,10 @@ public class CircleModel extends BaseModel<MyCirclesApi> {
     }
 
     /**
-     * Failures never reach the presenter's error handler from this call; to the presenter a failed
-     * request looks like a page with no items.
+     * Failures reach the presenter's error handler.
      */
     public Observable<BasePageListEntity<MyCirclesBean>> getCirclesList(Map<String, Object> map) {
         return mApi.getMyCircles(map)
-                // on failure, fall back to a successful empty page
-                .onErrorResumeNext(throwable -> {
-                    BaseEntity baseEntity = new BaseEntity();
-                    baseEntity.setInfo("Success");
-                    // The substitute reply goes through the same toEntity step as a real one.
-                    baseEntity.setCode(1);
-                    BasePageListEntity data = new BasePageListEntity();
-                    data.setData(new ArrayList());
-                    baseEntity.setContent(data);
-                    return Observable.just(baseEntity);
-                })
                 .compose(SchedulersCompat.toEntity());
     }
 

@@ -1,6 +1,5 @@
 package com.if1001.shuixibao.feature.home.minecircle.fragment.shop;
 
-import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseModel;
 import com.if1001.sdk.function.net.SchedulersCompat;
 import com.if1001.shuixibao.api.MyCirclesApi;
@@ -21,14 +20,6 @@ public class ShopModel extends BaseModel<MyCirclesApi> {
     public Observable<BasePageListEntity<ShopBean>> getShopList(Map<String, Object> options) {
 
         return mApi.getShopList(options)
-                .onErrorResumeNext(throwable -> {
-                    BaseEntity entity = new BaseEntity();
-                    entity.setInfo("Success");
-                    entity.setCode(1);
-                    BasePageListEntity pageListEntity = new BasePageListEntity();
-                    entity.setContent(pageListEntity);
-                    return Observable.just(entity);
-                })
                 .compose(SchedulersCompat.<BasePageListEntity<ShopBean>>toEntity());
     }
 }

@@ -1,6 +1,5 @@
 package com.if1001.shuixibao.feature.home.minecircle.fragment.style;
 
-import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BaseModel;
 import com.if1001.sdk.function.net.SchedulersCompat;
 import com.if1001.shuixibao.api.MyCirclesApi;
@@ -20,13 +19,6 @@ public class StyleModel extends BaseModel<MyCirclesApi> {
 
     public Observable<BasePageListEntity<StyleItemBean>> getStyleList(Map<String, Object> map){
         return mApi.getStyleList(map)
-                .onErrorResumeNext(throwable -> {
-                    BaseEntity<BasePageListEntity<StyleItemBean>> baseEntity=new BaseEntity<>();
-                    baseEntity.setInfo("Success");
-                    baseEntity.setCode(1);
-                    baseEntity.setContent(new BasePageListEntity<>());
-                    return Observable.just(baseEntity);
-                })
                 .compose(SchedulersCompat.toEntity());
     }
 }

@@ -510,6 +510,7 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
 
     @Override
     protected void onDestroy() {
+        bottomSheetDialog.dismiss();
         super.onDestroy();
     }
 

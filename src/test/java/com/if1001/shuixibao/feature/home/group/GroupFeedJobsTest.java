@@ -723,4 +723,15 @@ public class GroupFeedJobsTest extends AppTest {
         sleep(1100);
         host.tap("ll_jump_publish");
     }
+
+    @Test
+    public void anAnswerWithAVoiceShowsItsPlayer() {
+        member(3);
+        server.seed("question", map("cid", cid, "uid", owner, "nickname", "老王", "question", "几点起床最好？", "content", "听我说", "audio_file_url", "upload/a.mp3", "count_like", 0));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(3);
+        host.settle();
+        assertTrue(shows("听我说"));
+        assertEquals(View.VISIBLE, host.find("ll_play_pause").getVisibility());
+    }
 }

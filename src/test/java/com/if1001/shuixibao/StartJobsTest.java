@@ -262,4 +262,29 @@ public class StartJobsTest extends AppTest {
         assertEquals("验证码错误", Host.toast());
         assertTrue(server.records("user").isEmpty());
     }
+
+    @Test
+    public void aTagNameTwoCategoriesShareIsOneChipAndTheChosenNamesGoOn() {
+        for (String name : new String[]{"跑步", "跑步", "读书", "旅行"}) {
+            Map<String, Object> tag = new HashMap<>();
+            tag.put("tag_name", name);
+            server.seed("tag", tag);
+        }
+        consent();
+        com.galraro.plus.router.RouterService.service(com.galraro.plus.router.IAppRouter.class)
+                .startSetPasswordActivity(host.top(), PHONE, "123456", "", true);
+        host.settle();
+        host.type("et_password", "abc12345");
+        host.tap("m_tv_navigation_right_text");
+        android.view.ViewGroup tags = (android.view.ViewGroup) host.find("tags");
+        assertEquals(3, tags.getChildCount());
+        tags.getChildAt(1).performClick();
+        tags.getChildAt(2).performClick();
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("RegisterSetNicknameActivity", topName());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 1; i <= 2; i++)
+            shown.add(((android.widget.TextView) tags.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(shown, host.top().getIntent().getStringArrayListExtra("tags"));
+    }
 }

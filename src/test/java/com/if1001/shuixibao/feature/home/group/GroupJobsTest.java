@@ -517,4 +517,16 @@ public class GroupJobsTest extends AppTest {
         host.tapText("我的勋章");
         assertEquals("已连续打卡0天", text("tv_medal_type"));
     }
+
+    @Test
+    public void theIntroPagesMembersExpandThenShrinkToTheFirstThree() {
+        for (String name : new String[]{"小张", "小李", "小赵"})
+            server.seed("circlemember", map("cid", cid, "uid", id(server.seed("user", map("nickname", name))), "urole", 3, "is_examine", 1, "uname", name));
+        openGroup();
+        host.tap("rl_desc");
+        host.tap("iv_expand_shrink");
+        assertEquals(4, list(host.find("rv_member")).getAdapter().getItemCount());
+        host.tap("iv_expand_shrink");
+        assertEquals(3, list(host.find("rv_member")).getAdapter().getItemCount());
+    }
 }

@@ -734,4 +734,25 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(shows("听我说"));
         assertEquals(View.VISIBLE, host.find("ll_play_pause").getVisibility());
     }
+
+    @Test
+    public void aProductLinkOnPlainHttpIsSaved() throws Exception {
+        photoInGallery();
+        PreferenceUtil.getInstance().put("uid", owner);
+        PreferenceUtil.getInstance().put("token", "tok2");
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(4);
+        host.settle();
+        host.tap("tv_status");
+        host.type("edt_shop_title", "静音闹钟");
+        host.type("edt_shop_describe", "震动叫醒");
+        host.tap("tv_add_btn");
+        host.tap("tv_choose");
+        pickFirst();
+        host.type("edt_shop_link", "http://shop.example/quiet");
+        host.type("edt_shop_price", "49.9");
+        host.tap("m_tv_navigation_right_text");
+        assertEquals(Host.toast(), 1, server.records("circlegoods").size());
+        assertEquals("http://shop.example/quiet", server.records("circlegoods").get(0).get("goods_link"));
+    }
 }

@@ -755,4 +755,16 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals(Host.toast(), 1, server.records("circlegoods").size());
         assertEquals("http://shop.example/quiet", server.records("circlegoods").get(0).get("goods_link"));
     }
+
+    @Test
+    public void aProductWithNoBannerPicturesShowsNoBanner() {
+        member(3);
+        server.seed("circlegoods", map("cid", cid, "goods_name", "早起闹钟", "price", "39", "uid", owner, "goods_banner", ""));
+        openGroup();
+        ((ViewPager) host.find("vp")).setCurrentItem(4);
+        host.settle();
+        host.tap("mCardView");
+        assertEquals("ShopProductDetailActivity", host.top().getClass().getSimpleName());
+        assertEquals("no broken picture", View.GONE, host.find("banner").getVisibility());
+    }
 }

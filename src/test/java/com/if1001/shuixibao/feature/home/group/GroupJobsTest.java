@@ -529,4 +529,17 @@ public class GroupJobsTest extends AppTest {
         host.tap("iv_expand_shrink");
         assertEquals(3, list(host.find("rv_member")).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aReportTakesAtMostThreePhotos() throws Exception {
+        Host.picture("proof.png");
+        open(ReportActivity.class, "uid", owner);
+        for (int i = 0; i < 3; i++) {
+            host.tap("fl_add_image");
+            android.widget.ListView files = (android.widget.ListView) host.find("list");
+            files.performItemClick(files.getChildAt(0), 0, 0);
+            host.tap("button1");
+        }
+        assertFalse("no fourth photo to add", host.find("fl_add_image").isShown());
+    }
 }

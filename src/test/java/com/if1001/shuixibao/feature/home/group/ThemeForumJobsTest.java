@@ -1008,4 +1008,21 @@ public class ThemeForumJobsTest extends AppTest {
         open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 2, "isPunch", false);
         assertTrue(host.describe(), texts(rowOf("rv_list", "行书3")).contains("第3关 | 未打卡"));
     }
+
+    // ---- a theme's 打卡 by one outside its circle: the join request, without a picture ----
+
+    @Test
+    public void joiningFromAThemeAsksToJoinTheThemesCircle() {
+        server.records("circle").get(0).putAll(map("is_examine_join_circle", 1, "examine_msg", "为何想早起？"));
+        int tid = id(server.seed("theme", map("cid", cid, "title", "早起21天", "uid", owner, "content", "[]")));
+        assertTrue("the theme's id is not its circle's", tid != cid);
+        open(ThemeDetailActivity.class, "id", tid, "cid", cid, "mode", 0);
+        host.tap("tv_punch");
+        host.type("et_content", "想一起早起");
+        host.tap("tv_submit");
+        host.until(() -> server.records("circlemember").size() > 1);
+        Map<String, Object> asked = server.records("circlemember").get(1);
+        assertEquals(s(uid), s(asked.get("uid")));
+        assertEquals("the request names the theme's circle", s(cid), s(asked.get("cid")));
+    }
 }

@@ -1025,4 +1025,29 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(s(uid), s(asked.get("uid")));
         assertEquals("the request names the theme's circle", s(cid), s(asked.get("cid")));
     }
+
+    // ---- job 1 again: a second round of 调序 after a saved order and a delete ----
+
+    @Test
+    public void afterASavedOrderAndADeleteTheOrderButtonStillLeavesReordering() {
+        member(1);
+        int cate = id(server.seed("themecategory", map("cid", cid, "category_name", "晨间习惯", "uid", uid, "theme_type", 1)));
+        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第一课", "uid", uid));
+        server.seed("theme", map("cid", cid, "cate_id", cate, "title", "第二课", "uid", uid));
+        open(ThemeListActivity.class, "id", cate, "uid", uid, "role", 1, "cid", cid, "type", 1, "isPunch", false);
+        host.tap("m_tv_navigation_right_text");
+        tapInRow("rv_list", 1, "iv_item_down");
+        sleep(600); // the order button takes one tap in 500 ms
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("[第二课, 第一课]", titles("rv_list").toString());
+        tapInRow("rv_list", 1, "tv_delete");
+        host.tap("tv_dialog_positive");
+        assertEquals(1, server.records("theme").size());
+        sleep(600);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("保存", text("m_tv_navigation_right_text"));
+        sleep(600);
+        host.tap("m_tv_navigation_right_text");
+        assertEquals("nothing moved this round, so it just leaves", "调序", text("m_tv_navigation_right_text"));
+    }
 }

@@ -921,4 +921,19 @@ public class ContactsJobsTest extends ChatAppTest {
         host.type("edt_msg", "我是跑步的老王");
         host.tap("m_tv_navigation_right_text");
     }
+
+    @Test
+    public void anEmptyFileInTheHistoryShowsZeroBytes() throws Exception {
+        login();
+        String xm = friend("小明");
+        File empty = picture("空.txt");
+        new FileOutputStream(empty).close(); // emptied: 0 bytes
+        receive(xm, asFrom(xm, () -> MessageBuilder.createFileMessage(xm, SessionTypeEnum.P2P, empty, "空.txt")));
+        openChat(xm);
+        host.tap("iv_right_two");
+        host.tap("tv_search_history");
+        host.tap("tv_search_file");
+        assertEquals("FileMessageActivity", top());
+        assertTrue(screen(), screen().contains("\"0.0 B\""));
+    }
 }

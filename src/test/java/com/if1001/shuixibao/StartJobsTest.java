@@ -287,4 +287,15 @@ public class StartJobsTest extends AppTest {
             shown.add(((android.widget.TextView) tags.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString());
         assertEquals(shown, host.top().getIntent().getStringArrayListExtra("tags"));
     }
+
+    @Test
+    public void signUpCodeThatCannotBeSentCanBeAskedForAgain() {
+        consent();
+        host.tap("tv_register");
+        server.stop(); // the network is gone
+        host.type("et_phone", PHONE);
+        host.tap("tv_send_message_code");
+        assertEquals("验证码发送失败", Host.toast());
+        assertTrue(host.find("tv_send_message_code").isEnabled());
+    }
 }

@@ -289,6 +289,7 @@ public class PostComposer implements View.OnClickListener {
 
             @Override
             public void failed(Exception exception) {
+                ToastUtils.showShort("上传失败");
             }
         });
         service.asynUploadIFileList(images);
@@ -311,6 +312,7 @@ public class PostComposer implements View.OnClickListener {
 
             @Override
             public void failed(Exception exception) {
+                ToastUtils.showShort("上传失败");
             }
         });
     }

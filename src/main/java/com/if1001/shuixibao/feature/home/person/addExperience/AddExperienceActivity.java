@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindArray;
@@ -78,6 +79,15 @@ public class AddExperienceActivity extends BaseMvpActivity {
         // Order matters: the tabs need mTabLayout and titles already bound. The first fragment is
         // shown last so the container matches the first tab.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NormalNewExperienceFragment) {
+                    normalNewTalentFragment = (NormalNewExperienceFragment) fragment;
+                } else if (fragment instanceof ThemeNewExperienceFragment) {
+                    themeNewTalentFragment = (ThemeNewExperienceFragment) fragment;
+                }
+            }
+        }
         initTabLayout();
         initData();
         showAllFragment();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindArray;
@@ -89,6 +90,15 @@ public class AddTalentActivity extends BaseMvpActivity {
         // initTabLayout reads them.
         initTabLayout();
         initData();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NormalNewTalentFragment) {
+                    normalNewTalentFragment = (NormalNewTalentFragment) fragment;
+                } else if (fragment instanceof ThemeNewTalentFragment) {
+                    themeNewTalentFragment = (ThemeNewTalentFragment) fragment;
+                }
+            }
+        }
         showAllFragment();
     }
 

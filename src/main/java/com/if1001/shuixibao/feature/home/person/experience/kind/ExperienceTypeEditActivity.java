@@ -116,7 +116,7 @@ public class ExperienceTypeEditActivity extends BaseMvpActivity<P> implements C.
 
 
     private void initRv() {
-        refresh_layout.setOnLoadMoreListener(this);
+        refresh_layout.setOnRefreshLoadMoreListener(this);
         refresh_layout.setEnableRefresh(true);
         // All categories come in one request, so load-more stays off.
         refresh_layout.setEnableLoadMore(false);
@@ -195,6 +195,7 @@ public class ExperienceTypeEditActivity extends BaseMvpActivity<P> implements C.
         }
         // One full refresh after the clear and add, since both change the list in place.
         mAdapter.notifyDataSetChanged();
+        refresh_layout.finishRefresh();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ExperienceKindActivity extends BaseMvpActivity<P>
 
     private void initRv() {
         // The list is fetched whole; load more stays off.
-        refresh_layout.setOnLoadMoreListener(this);
+        refresh_layout.setOnRefreshLoadMoreListener(this);
         refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(false);
 
@@ -210,12 +210,22 @@ public class ExperienceKindActivity extends BaseMvpActivity<P>
         // Cleared first so a reload replaces the rows instead of appending. An empty or null
         // result shows the placeholder and keeps adding enabled.
         mAdapter.getData().clear();
+        KindEntity previous = selectedMember;
+        selectedMember = null;
         if (CollectionUtils.isEmpty(content)) {
             showNoData();
             initViewStatus(true);
         } else {
             showHasData();
             mAdapter.getData().addAll(content);
+            if (previous != null) {
+                for (KindEntity item : content) {
+                    if (String.valueOf(item.getId()).equals(String.valueOf(previous.getId()))) {
+                        item.setSelect(true);
+                        selectedMember = item;
+                    }
+                }
+            }
             // at most four categories can be created
             if (content.size() >= 4) {
                 // For example, 3 categories leave the add row enabled; 4 or more disable it.
@@ -225,6 +235,7 @@ public class ExperienceKindActivity extends BaseMvpActivity<P>
             }
         }
         mAdapter.notifyDataSetChanged();
+        refresh_layout.finishRefresh();
     }
 
     @Override

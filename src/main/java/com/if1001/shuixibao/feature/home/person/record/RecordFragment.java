@@ -94,7 +94,7 @@ public class RecordFragment extends BaseMvpFragment<RecordPresenter> implements 
 
 
     /**
-     * Both "uid" and "type" are stored, but init() reads back only "uid".
+     * Both "uid" and "type" are stored, and init() reads both back.
      */
     public static RecordFragment getInstance(int uid, int type) {
         RecordFragment recordFragment = new RecordFragment();
@@ -169,6 +169,7 @@ public class RecordFragment extends BaseMvpFragment<RecordPresenter> implements 
         // Without arguments uid stays 0.
         if (getArguments() != null) {
             uid = getArguments().getInt("uid", 0);
+            status = getArguments().getInt("type", 0);
         }
     }
 

@@ -351,9 +351,7 @@ public class TalentFragment extends BaseMvpFragment<TalentPresenter> implements 
         mPresenter.getLikeAndQuit((recordAdapter.getData().get(position)).getId(), response -> {
             String headImgStr = PreferenceUtil.getInstance().getString("headimg", "");
             int uid = PreferenceUtil.getInstance().getInt("uid", 0);
-            if (TextUtils.isEmpty(headImgStr)) {  // 跳过没有头像的用户
-                return;
-            }
+            boolean hasHeadImg = !TextUtils.isEmpty(headImgStr);  // 跳过没有头像的用户
             boolean likeSuccess = response.getInfo();
             if (likeSuccess) {
                 int isLike = item.getStatus(); // 否赞过
@@ -382,9 +380,9 @@ public class TalentFragment extends BaseMvpFragment<TalentPresenter> implements 
                     item.setFabulousCount(fabulousCount + 1);
                     // A null liker list leaves the avatars untouched, while the status and count
                     // still change. A new avatar always goes to the front.
-                    if (null != item.getDoLikePerson() && item.getDoLikePerson().size() < 5) {
+                    if (hasHeadImg && null != item.getDoLikePerson() && item.getDoLikePerson().size() < 5) {
                         item.getDoLikePerson().add(0, new Avatarbean(headImgStr, uid));
-                    } else if (null != item.getDoLikePerson() && item.getDoLikePerson().size() >= 5) {
+                    } else if (hasHeadImg && null != item.getDoLikePerson() && item.getDoLikePerson().size() >= 5) {
                         item.getDoLikePerson().add(0, new Avatarbean(headImgStr, uid));
                     }
                 }
@@ -400,14 +398,14 @@ public class TalentFragment extends BaseMvpFragment<TalentPresenter> implements 
      * type = 4 跳转到TalentDetailActivity
      */
     private void jumpToDetail(@NonNull BaseQuickAdapter adapter, int position) {
-        // Each case opens the inner transmit record, not the outer row. The request code chosen
+        // Type 0 opens the row itself; every other case opens the inner transmit record. The request code chosen
         // here decides how onActivityResult patches the row.
         RecordEntity entity = (RecordEntity) adapter.getData().get(position);
         RecordEntity transmit = entity.getTransmit();
         switch (entity.getType()) {
             case 0:
                 TalentDetailActivity.startForResult(this, 8193,
-                        GsonUtils.toJson(transmit), this.getClass().getSimpleName(), 8193);
+                        GsonUtils.toJson(entity), this.getClass().getSimpleName(), 8193);
                 break;
             case 1:
                 if (transmit == null) {

@@ -36,9 +36,8 @@ public class TalentModel extends BaseModel<HomeApi> {
      * 瞬间列表
      */
     public Observable<BasePageListEntity<RecordEntity>> getTalentList(Map<String, Object> params) {
-        // On any failure a page with code 1 and an empty data list is emitted instead of the
-        // error. Subscribers then see "no items", and their error consumer is not reached for this
-        // call.
+        // Any failure is passed on as an error, so the subscriber's error consumer is reached for
+        // this call.
         return mApi.getTalentList(params)
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseEntity<BasePageListEntity<RecordEntity>>>>() {
                     @Override
@@ -50,7 +49,7 @@ public class TalentModel extends BaseModel<HomeApi> {
                         BasePageListEntity<RecordEntity> listEntity = new BasePageListEntity<RecordEntity>();
                         listEntity.setData(new ArrayList<RecordEntity>());
                         entity.setContent(listEntity);
-                        return Observable.just(entity);
+                        return Observable.<BaseEntity<BasePageListEntity<RecordEntity>>>error(throwable);
                     }
                 })
                 .compose(SchedulersCompat.<BasePageListEntity<RecordEntity>>toEntity())

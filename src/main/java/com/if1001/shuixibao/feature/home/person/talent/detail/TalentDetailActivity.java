@@ -367,15 +367,18 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
                                 // reports success. They flip by exactly one: a liked row loses 1
                                 // and an unliked row gains 1 and plays the animation.
                                 if(bean.getInfo()){
-                                    if(commentAdapter.getData().get(mCurrentOperationIndex).isLike()){
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(false);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() - 1);
+                                    if(clickItem.isLike()){
+                                        clickItem.setLike(false);
+                                        clickItem.setZan_num(clickItem.getZan_num() - 1);
                                     }else {
                                         new AnimateUtil(TalentDetailActivity.this, view).showLikeAnimate();
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(true);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() + 1);
+                                        clickItem.setLike(true);
+                                        clickItem.setZan_num(clickItem.getZan_num() + 1);
                                     }
-                                    commentAdapter.notifyItemChanged(mCurrentOperationIndex);
+                                    int index = commentAdapter.getData().indexOf(clickItem);
+                                    if(index >= 0){
+                                        commentAdapter.notifyItemChanged(index);
+                                    }
                                 }
                             }));
 
@@ -386,15 +389,18 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
                             //点赞评论
                             mPresenter.talentReplyLike(clickItem.getId(), 7,(bean ->{
                                 if(bean.getInfo()){
-                                    if(commentAdapter.getData().get(mCurrentOperationIndex).isLike()){
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(false);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() - 1);
+                                    if(clickItem.isLike()){
+                                        clickItem.setLike(false);
+                                        clickItem.setZan_num(clickItem.getZan_num() - 1);
                                     }else {
                                         new AnimateUtil(TalentDetailActivity.this, view).showLikeAnimate();;
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(true);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() + 1);
+                                        clickItem.setLike(true);
+                                        clickItem.setZan_num(clickItem.getZan_num() + 1);
                                     }
-                                    commentAdapter.notifyItemChanged(mCurrentOperationIndex);
+                                    int index = commentAdapter.getData().indexOf(clickItem);
+                                    if(index >= 0){
+                                        commentAdapter.notifyItemChanged(index);
+                                    }
                                 }
                             }));
 
@@ -403,15 +409,18 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
                             //点赞评论
                             mPresenter.talentReplyLike(clickItem.getId(), 9,(bean ->{
                                 if(bean.getInfo()){
-                                    if(commentAdapter.getData().get(mCurrentOperationIndex).isLike()){
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(false);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() - 1);
+                                    if(clickItem.isLike()){
+                                        clickItem.setLike(false);
+                                        clickItem.setZan_num(clickItem.getZan_num() - 1);
                                     }else {
                                         new AnimateUtil(TalentDetailActivity.this, view).showLikeAnimate();;
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setLike(true);
-                                        commentAdapter.getData().get(mCurrentOperationIndex).setZan_num(commentAdapter.getData().get(mCurrentOperationIndex).getZan_num() + 1);
+                                        clickItem.setLike(true);
+                                        clickItem.setZan_num(clickItem.getZan_num() + 1);
                                     }
-                                    commentAdapter.notifyItemChanged(mCurrentOperationIndex);
+                                    int index = commentAdapter.getData().indexOf(clickItem);
+                                    if(index >= 0){
+                                        commentAdapter.notifyItemChanged(index);
+                                    }
                                 }
                             }));
                     }
@@ -932,6 +941,7 @@ public class TalentDetailActivity extends BaseMvpActivity<TalentDetailPresenter>
              // A refresh replaces the list, while a load-more appends. Nothing is appended for an
              // empty or null page.
              commentAdapter.getData().clear();
+             commentAdapter.notifyDataSetChanged();
         }
         if (!CollectionUtils.isEmpty(list)) {
             commentAdapter.addData(list);

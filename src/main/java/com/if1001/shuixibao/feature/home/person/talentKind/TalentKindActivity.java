@@ -136,7 +136,7 @@ public class TalentKindActivity extends BaseMvpActivity<Presenter> implements Co
     }
 
     private void initRv() {
-        refresh_layout.setOnLoadMoreListener(this);
+        refresh_layout.setOnRefreshLoadMoreListener(this);
         refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(false);
         mAdapter = new MineTalentTypeManagerAdapter(this, true, null);
@@ -222,6 +222,7 @@ public class TalentKindActivity extends BaseMvpActivity<Presenter> implements Co
     public void showGetBrillianceCategory(List<KindEntity> data) {
         // The list is replaced wholesale on every load; null or empty data shows the placeholder.
         mAdapter.getData().clear();
+        selectedMember = null;
 
         if (CollectionUtils.isEmpty(data)) {
             showNoData();
@@ -242,6 +243,7 @@ public class TalentKindActivity extends BaseMvpActivity<Presenter> implements Co
             }
         }
         mAdapter.notifyDataSetChanged();
+        refresh_layout.finishRefresh();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class TalentTypeEditActivity extends BaseMvpActivity<TalentTypeEditPresen
     }
 
     private void initRv() {
-        refresh_layout.setOnLoadMoreListener(this);
+        refresh_layout.setOnRefreshLoadMoreListener(this);
         refresh_layout.setEnableRefresh(true);
         // Load more stays off because the fetch sends no page parameters, so the whole list comes
         // back in one request.
@@ -204,6 +204,7 @@ public class TalentTypeEditActivity extends BaseMvpActivity<TalentTypeEditPresen
         }
         // One full notify after the swap, because rows were both removed and added.
         mAdapter.notifyDataSetChanged();
+        refresh_layout.finishRefresh();
     }
 
 

@@ -131,6 +131,7 @@ public class GroupSquareActivity extends BaseMvpActivity<P> implements C.IV,View
             SquareFragment fragment = (SquareFragment) mFragments.get(0);
             if (fragment != null) {
                 fragment.loadData(childIndex);
+                isFirst = false;
             }
         }
         viewPager.setCurrentItem(parentIndex);

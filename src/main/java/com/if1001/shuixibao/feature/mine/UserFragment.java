@@ -380,6 +380,7 @@ public class UserFragment extends BaseMvpFragment<MinePresenter> implements Mine
         talentFragment = TalentFragment.getInstance(uid);
         experienceFragment = ExperienceFragment.getInstance(uid);
 
+        fragments.clear();
         fragments.add(recordFragment);
         fragments.add(talentFragment);
         fragments.add(experienceFragment);
@@ -590,7 +591,7 @@ public class UserFragment extends BaseMvpFragment<MinePresenter> implements Mine
         showNumTag();
 
         // 加载头像
-        Glide.with(this).load(ApiPath.getBaseImageUrl().concat(user.getHeadimg()))
+        Glide.with(this).load(user.getHeadimg() == null ? null : ApiPath.getBaseImageUrl().concat(user.getHeadimg()))
                 .placeholder(R.drawable.if_circle_grey)
                 .into(headImage);
     }
@@ -601,7 +602,7 @@ public class UserFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // showUserDescView after that check.
         tvNo.setText("ID:" + getInvitedCode());
         // 加载头像
-        Glide.with(getActivity()).load(ApiPath.getBaseImageUrl().concat(user.getHeadimg())).into(ivAvatar);
+        Glide.with(getActivity()).load(user.getHeadimg() == null ? null : ApiPath.getBaseImageUrl().concat(user.getHeadimg())).into(ivAvatar);
     }
 
     @BindView(R.id.tv_foguo_tag)

@@ -484,7 +484,7 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
         tv_fans_num.setText(NumberUtil.convertString(user.getCount_fans()));
         tv_fuguo_num.setText(NumberUtil.convertString(user.getIntegral()));
 
-        Glide.with(this).load(ApiPath.getBaseImageUrl().concat(user.getHeadimg())).placeholder(R.drawable.if_circle_grey).into(headImage);
+        Glide.with(this).load(user.getHeadimg() == null ? null : ApiPath.getBaseImageUrl().concat(user.getHeadimg())).placeholder(R.drawable.if_circle_grey).into(headImage);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.if1001.shuixibao.feature.mine.aboutApp
 
 import android.view.View
+import android.widget.CompoundButton
 
 import com.tencent.bugly.beta.Beta
 
 object AboutAppActivityInitView2 : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Toggles the flag without reading the switch, so the two must start in sync.
-        Beta.autoDownloadOnWifi = !Beta.autoDownloadOnWifi
+        // Follows the switch's checked state; toggles the flag only when the view is not a switch.
+        Beta.autoDownloadOnWifi = (v as? CompoundButton)?.isChecked ?: !Beta.autoDownloadOnWifi
     }
 
 }

@@ -136,6 +136,8 @@ public class BindBankActivity extends BaseMvpActivity<P> implements C.IV{
             bankName = data.getStringExtra("bankName");
             bank_no = data.getStringExtra("bank_no");
             tv_bank_name.setText(bankName);
+            isValid = cardNo != null && cardNo.matches("^([1-9]{1})(\\d{14}|\\d{18})$") && !TextUtils.isEmpty(bankName);
+            tv_bind_bank.setBackgroundResource(isValid ? R.drawable.login_shape_button_checked : R.drawable.if_shape_button_unchecked);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.if1001.shuixibao.feature.mine.account_safe.open;
 
+import android.text.TextUtils;
+
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
@@ -36,6 +38,10 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
         params.put("cert_id", cardId);
         params.put("user_mobile", mobile);
         params.put("vali_date", valid_date);
+        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {
+            params.put("province", province);
+            params.put("city", city);
+        }
         // sign goes in last, because it is computed over the params already added.
         params.put("sign",SignUtils.getSign(params,key));
         // Errors go to SimpleThrowableConsumer, so showResult is called only with a response.

@@ -25,7 +25,7 @@ public class FoguoAdapter extends BaseQuickAdapter<Foguo, BaseViewHolder> {
     private int type;
 
     public FoguoAdapter(int type, @Nullable List<Foguo> data) {
-        super(R.layout.if_item_income_pay);
+        super(R.layout.if_item_income_pay, data);
         this.type = type;
     }
 

@@ -74,7 +74,7 @@ public class MineCollectionActivity extends BaseMvpActivity<MineCollectionPresen
         rl_del_operate.setVisibility(isShowEdit ? View.GONE : View.VISIBLE);
         // Changing cb_all fires onCheckedChanged, which rewrites every item's checked flag on the
         // current tab.
-        cb_all.setChecked(isShowEdit);
+        cb_all.setChecked(false);
         // Only the visible tab's adapter changes edit mode. Other tabs keep whatever state
         // resetEdit left them in.
         switch (mCurrent) {

@@ -64,6 +64,7 @@ public class MineChatCollectionAdapter extends BaseQuickAdapter<MessageCollectio
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_item);
         // Every bind resets both the box and the item's own checked flag to the adapter-wide
         // value, so a change to isChecked reaches the rows only after they are rebound.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         item.setChecked(checkBox.isChecked());
 

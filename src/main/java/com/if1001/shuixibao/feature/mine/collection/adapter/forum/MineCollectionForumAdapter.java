@@ -55,6 +55,7 @@ public class MineCollectionForumAdapter extends BaseQuickAdapter<MineCollectionE
         helper.setGone(R.id.cb_item, isEdit);
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_item);
         // Every bind overwrites the item's checked flag with the adapter-wide value.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         item.setChecked(checkBox.isChecked());
 

@@ -74,6 +74,7 @@ public class MineCollectionQuestionAdapter extends BaseQuickAdapter<MineCollecti
     protected void convert(BaseViewHolder helper, MineCollectionEntity item) {
         helper.setGone(R.id.cb_item, isEdit);
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_item);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         item.setChecked(checkBox.isChecked());
 

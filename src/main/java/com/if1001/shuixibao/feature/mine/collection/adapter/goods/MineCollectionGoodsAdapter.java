@@ -57,6 +57,7 @@ public class MineCollectionGoodsAdapter extends BaseQuickAdapter<MineCollectionE
         helper.setGone(R.id.cb_item, isEdit);
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_item);
         // Every bind resets the item's checked flag to the adapter-wide value.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         item.setChecked(checkBox.isChecked());
 

@@ -51,6 +51,7 @@ public class MineCollectionThemeAdapter extends BaseQuickAdapter<MineCollectionE
         CheckBox checkBox = helper.getView(com.if1001.shuixibao.R.id.cb_item);
         // Every bind sets the box and the item to the adapter-wide flag, so a single row's choice
         // lasts only until that row is bound again.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         item.setChecked(checkBox.isChecked());
         helper.setOnCheckedChangeListener(com.if1001.shuixibao.R.id.cb_item,(buttonView, isChecked) ->{

@@ -198,7 +198,7 @@ public class MineCollectionChatFragment extends
     public void showDeleteCollection(BaseEntity entity) {
         ToastUtils.showShort(entity.getMessage());
         if (entity.getInfo()) {
-            mAdapter.getData().remove(mCurrentIndex + 1);
+            mAdapter.getData().remove(mCurrentIndex);
             // Adapter positions count the one header view, hence the +1.
             mAdapter.notifyItemRemoved(mCurrentIndex+1);
         }

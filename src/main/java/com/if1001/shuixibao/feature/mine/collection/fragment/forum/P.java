@@ -51,7 +51,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
         addSubscription(mModel.getCollectList(map).subscribe(new Consumer<BasePageListEntity<MineCollectionEntity>>() {
             @Override
             public void accept(BasePageListEntity<MineCollectionEntity> entity) throws Exception {
-                if (entity.getCurrent_page() >= entity.getTotal()) {
+                if (entity.getCurrent_page() * per_page >= entity.getTotal()) {
                     mView.showLoadAllDataFinish(true);
                 } else {
                     mView.showLoadAllDataFinish(false);
@@ -73,9 +73,11 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On failure page is left as is, so the next load-more retries it; a null list
-                // with total 0 sets the header count to 0.
-                mView.showForumList(isRefresh, null, 0);
+                // On failure page is left as is, so the next load-more retries it; on a refresh a
+                // null list with total 0 sets the header count to 0.
+                if (isRefresh) {
+                    mView.showForumList(isRefresh, null, 0);
+                }
                 mView.showLoadDataComplete();
 
             }

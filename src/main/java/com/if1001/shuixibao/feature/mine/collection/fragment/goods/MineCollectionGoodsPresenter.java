@@ -75,9 +75,11 @@ public class MineCollectionGoodsPresenter extends BasePresenter<MineCollectionGo
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On failure page is left as is, so the next load-more retries it; a null list
-                // with total 0 sets the header count to 0.
-                mView.showGetCollectionGoods(isRefresh, null, 0);
+                // On failure page is left as is, so the next load-more retries it; on a refresh a
+                // null list with total 0 sets the header count to 0.
+                if (isRefresh) {
+                    mView.showGetCollectionGoods(isRefresh, null, 0);
+                }
                 mView.showLoadDataComplete();
 
             }

@@ -73,9 +73,11 @@ public class MineCollectionQuestionPresenter extends BasePresenter<MineCollectio
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On error the header shows 0. A refresh also clears the list, while a
-                        // load-more keeps the rows already shown.
-                        mView.showGetCollectionQuestion(isRefresh, null, 0);
+                        // On a refresh error the header shows 0 and the list is cleared, while a
+                        // failed load-more keeps the header and the rows already shown.
+                        if (isRefresh) {
+                            mView.showGetCollectionQuestion(isRefresh, null, 0);
+                        }
                         mView.showLoadDataComplete();
                     }
                 }));

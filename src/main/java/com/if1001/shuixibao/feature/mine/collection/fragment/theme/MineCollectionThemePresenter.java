@@ -52,7 +52,7 @@ public class MineCollectionThemePresenter extends BasePresenter<MineCollectionTh
                     @Override
                     public void accept(BasePageListEntity<MineCollectionEntity> entity) throws Exception {
                         //判断加载完毕状态
-                        if (entity.getCurrent_page() >= entity.getTotal()) {
+                        if (entity.getCurrent_page() * number >= entity.getTotal()) {
                             //已全部加载完成
                             mView.showLoadAllDataFinish(true);
                         } else {
@@ -82,7 +82,9 @@ public class MineCollectionThemePresenter extends BasePresenter<MineCollectionTh
 
                         // page is left unchanged here, so the next load-more asks for the same
                         // page again.
-                        mView.showGetCollectionTheme(isRefresh, null, 0);
+                        if (isRefresh) {
+                            mView.showGetCollectionTheme(isRefresh, null, 0);
+                        }
                         //数据加载完毕
                         mView.showLoadDataComplete();
 

@@ -53,7 +53,7 @@ public class MineCollectionGoodsPresenter extends BasePresenter<MineCollectionGo
         addSubscription(mModel.getCollectList(map).subscribe(new Consumer<BasePageListEntity<MineCollectionEntity>>() {
             @Override
             public void accept(BasePageListEntity<MineCollectionEntity> entity) throws Exception {
-                if (entity.getCurrent_page() >= entity.getTotal()) {
+                if (entity.getCurrent_page() * number >= entity.getTotal()) {
                     mView.showLoadAllDataFinish(true);
                 } else {
                     mView.showLoadAllDataFinish(false);

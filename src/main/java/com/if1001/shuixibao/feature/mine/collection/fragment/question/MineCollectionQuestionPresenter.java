@@ -47,9 +47,9 @@ public class MineCollectionQuestionPresenter extends BasePresenter<MineCollectio
                 .subscribe(new Consumer<BasePageListEntity<MineCollectionEntity>>() {
                     @Override
                     public void accept(BasePageListEntity<MineCollectionEntity> mineCollectionEntityBasePageListEntity) throws Exception {
-                        // Load-more is switched off once current_page reaches total. For example,
-                        // current_page 2 with total 2 ends paging.
-                        if (mineCollectionEntityBasePageListEntity.getCurrent_page()>=mineCollectionEntityBasePageListEntity.getTotal()){
+                        // Load-more is switched off once current_page times per_page reaches total. For example,
+                        // current_page 3 with total 25 ends paging.
+                        if (mineCollectionEntityBasePageListEntity.getCurrent_page()*number>=mineCollectionEntityBasePageListEntity.getTotal()){
                             mView.showLoadAllDataFinish(true);
                         }else {
                             mView.showLoadAllDataFinish(false);

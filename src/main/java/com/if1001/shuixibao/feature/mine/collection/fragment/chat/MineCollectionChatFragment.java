@@ -169,12 +169,16 @@ public class MineCollectionChatFragment extends
 
     @Override
     public void showNoData() {
-        rl_empty.setVisibility(View.VISIBLE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showHasData() {
-        rl_empty.setVisibility(View.GONE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.GONE);
+        }
     }
 
 

@@ -163,12 +163,16 @@ public class MineCollectionForumFragment extends BaseMvpFragment<P> implements C
 
     @Override
     public void showNoData() {
-        rl_empty.setVisibility(View.VISIBLE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showHasData() {
-        rl_empty.setVisibility(View.GONE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.GONE);
+        }
     }
 
 }

@@ -163,12 +163,16 @@ public class MineCollectionGoodsFragment extends BaseMvpFragment<MineCollectionG
 
     @Override
     public void showNoData() {
-        rl_empty.setVisibility(View.VISIBLE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showHasData() {
-        rl_empty.setVisibility(View.GONE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -183,12 +183,16 @@ public class MineCollectionQuestionFragment extends BaseMvpFragment<MineCollecti
 
     @Override
     public void showNoData() {
-        rl_empty.setVisibility(View.VISIBLE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showHasData() {
-        rl_empty.setVisibility(View.GONE);
+        if (rl_empty != null) {
+            rl_empty.setVisibility(View.GONE);
+        }
     }
 
 

@@ -75,18 +75,19 @@ public class StoreDescActivity extends BaseMvpActivity<P> implements C.IV {
 
     @OnClick(R.id.tv_save)
     void save(){
-        // The field is overwritten on every tap, so showResult returns the text from the latest
-        // save.
-        desc = et_desc.getText().toString();
+        // The field is overwritten only when a request is sent, so showResult returns the text from
+        // the latest save.
+        String text = et_desc.getText().toString();
 
         // Rapid taps are dropped here, in addition to the binding's debouncing.
         if (RepeatClickUtils.isRepeatClick()) return;
 
         // Empty text never reaches the presenter; the toast is the only feedback.
-        if (TextUtils.isEmpty(desc)){
+        if (TextUtils.isEmpty(text)){
             ToastUtils.showShort("店铺介绍不能为空");
             return;
         }else {
+            desc = text;
             mPresenter.getUpdateStore(UpdateType.DESC,desc);
         }
     }

@@ -55,14 +55,15 @@ implements C.IV{
     void save(){
 
         //获取店铺的名称
-        storeName = et_store_name.getText().toString();
+        String name = et_store_name.getText().toString();
 
         // Empty names never reach the presenter; the toast is the only feedback.
-        if (TextUtils.isEmpty(storeName)){
+        if (TextUtils.isEmpty(name)){
             ToastUtils.showShort("店铺名字不能为空");
             return;
         }else {
             // Every tap that passes the binding's debouncing sends a request.
+            storeName = name;
             mPresenter.getUpdateStore(UpdateType.NAME,storeName);
         }
 

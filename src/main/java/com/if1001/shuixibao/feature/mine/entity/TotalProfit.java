@@ -22,7 +22,7 @@ public class TotalProfit implements Parcelable {
         total_income = in.readString();
         yesterday_income = in.readString();
         seven_before_income = in.readString();
-        seven_info_income = in.readArrayList(IncomePoint.class.getClassLoader());
+        seven_info_income = in.createTypedArrayList(IncomePoint.CREATOR);
     }
 
     public String getTotal_income() {
@@ -71,9 +71,9 @@ public class TotalProfit implements Parcelable {
     }
 
     /**
-     * As an inner class, each IncomePoint holds a reference to an enclosing TotalProfit.
+     * As a static nested class, IncomePoint holds no reference to an enclosing TotalProfit.
      */
-    public class IncomePoint implements Parcelable{
+    public static class IncomePoint implements Parcelable{
         private String time;
         private String money;
 
@@ -103,7 +103,7 @@ public class TotalProfit implements Parcelable {
             this.money = money;
         }
 
-        public final Creator<IncomePoint> CREATOR = new Creator<IncomePoint>() {
+        public static final Creator<IncomePoint> CREATOR = new Creator<IncomePoint>() {
             @Override
             public IncomePoint createFromParcel(Parcel in) {
                 return new IncomePoint(in);

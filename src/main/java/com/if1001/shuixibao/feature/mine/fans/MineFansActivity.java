@@ -259,7 +259,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
         }
 
         // Remember the newest fan id, skipping the very first load
-        if (mCurrentLastId == 0 && !CollectionUtils.isEmpty(mAdapter.getData())){
+        if (mCurrentLastId == 0 && mCurrentContent.isEmpty() && !CollectionUtils.isEmpty(mAdapter.getData())){
             if (!mIsFirst){
                 // Stores the id of the first row under "fans_id".
                 PreferenceUtil.getInstance().put("fans_id" , mAdapter.getData().get(0).getId());

@@ -44,6 +44,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
      * so they assume a tap came first.
      */
     private int mCurrentOperateIndex = -1;
+    private MineFansEntity mCurrentOperateItem;
     /**
      * 0 requests the first page, and showData stores the newest fan id only while this is 0.
      */
@@ -128,6 +129,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
                                 new CommonDialog.CustomDialogConfirmClickListener() {
                                     @Override
                                     public void clickConfirm(String content) {
+                                        mCurrentOperateItem = itemEntity;
                                         mPresenter.addFocus(itemEntity.getUid());
                                     }
                                 },
@@ -144,6 +146,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
                                 new CommonDialog.CustomDialogConfirmClickListener() {
                                     @Override
                                     public void clickConfirm(String content) {
+                                        mCurrentOperateItem = itemEntity;
                                         mPresenter.addFocus(itemEntity.getUid());
                                     }
                                 },
@@ -239,9 +242,12 @@ public class MineFansActivity extends BaseMvpActivity<MineFansPresenter> impleme
         ToastSingleUtils.showSingleToast(entity.getMessage());
 
         if (entity.getInfo()){
-            // Runs only on success and flips the tapped row's follow state.
-            mAdapter.getItem(mCurrentOperateIndex).setStatus(!mAdapter.getItem(mCurrentOperateIndex).isStatus());
-            mAdapter.notifyItemChanged(mCurrentOperateIndex);
+            // Runs only on success and flips the confirmed row's follow state.
+            int index = mAdapter.getData().indexOf(mCurrentOperateItem);
+            if (index >= 0) {
+                mCurrentOperateItem.setStatus(!mCurrentOperateItem.isStatus());
+                mAdapter.notifyItemChanged(index);
+            }
         }
     }
 

@@ -56,6 +56,7 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
     private String mCurrentContent = "";
     private MineFollowAdapter mAdapter;
     private int mCurrentOperateIndex = -1;
+    private MineFollowEntity mCurrentOperateItem;
 
     @Override
     protected MineFollowPresenter initPresenter() {
@@ -95,8 +96,7 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is remembered so showQuitFocus can remove this row once the server
-                // answers.
+                // The position of the row whose button was tapped is remembered.
                 mCurrentOperateIndex = position;
                 int id = view.getId();
                 if (id == R.id.tv_follow) {
@@ -105,7 +105,8 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
                         public void clickConfirm(String content) {
                             // The id is read from the row at the clicked position at the moment
                             // the dialog is confirmed.
-                            mPresenter.quitFocus(mAdapter.getItem(position).getId());
+                            mCurrentOperateItem = mAdapter.getItem(position);
+                            mPresenter.quitFocus(mCurrentOperateItem.getId());
                         }
                     }, null, false, 0);
                 }
@@ -177,7 +178,10 @@ public class MineFollowActivity extends BaseMvpActivity<MineFollowPresenter> imp
         // The message is shown either way, but the row is removed only when the server reports
         // success.
         if (entity.getInfo()) {
-            mAdapter.remove(mCurrentOperateIndex);
+            int index = mAdapter.getData().indexOf(mCurrentOperateItem);
+            if (index >= 0) {
+                mAdapter.remove(index);
+            }
         }
     }
 

@@ -23,11 +23,7 @@ public class IncomeModel extends BaseModel<MineApi> {
     public Observable<BasePageListEntity<IncomePay>> getData(Map<String, Object> params) {
         return mApi.getBalanceDetail(params)
                 .onErrorResumeNext((Throwable throwable) -> {
-                    BaseEntity<BasePageListEntity<IncomePay>> baseEntityBaseRelationListEntity = new BaseEntity<>();
-                    baseEntityBaseRelationListEntity.setInfo("Success");
-                    baseEntityBaseRelationListEntity.setCode(1);
-                    baseEntityBaseRelationListEntity.setContent(new BasePageListEntity<>());
-                    return Observable.just(baseEntityBaseRelationListEntity);
+                    return Observable.<BaseEntity<BasePageListEntity<IncomePay>>>error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

@@ -58,7 +58,7 @@ class FriendLabelActivity : BaseMvpActivity<P>(), C.IV {
         addSubscription(RxView.clicks(rightText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe({
-                    if (isValid()) {
+                    if (isValid() && ::list.isInitialized) {
                         // list is assigned only in showTagString, once the tag JSON has arrived.
                         tagString = getTagString(list)
                         mPresenter.attachTag(uid, tagString, object : Callback {

@@ -179,7 +179,7 @@ public class MessageChatActivity extends BaseMvpActivity<MessageChatPresenter>
             int lastIndex = messageChatAdapter.getData().size();
             messageChatAdapter.getData().addAll(message.getChat_list());
             messageChatAdapter.notifyItemRangeInserted(lastIndex,messageChatAdapter.getData().size() - lastIndex);
-            rvMessageList.scrollToPosition(messageChatAdapter.getData().size());
+            scrollToBottom();
 
             if(!CollectionUtils.isEmpty(message.getChat_list())){
                 IfApp.getMessageRealmInstance().executeTransaction(realm -> IfApp.getMessageRealmInstance().copyToRealmOrUpdate(message.getChat_list()));

@@ -94,7 +94,7 @@ public class MessageChatListActivity extends BaseMvpActivity<MessageChatListPres
         ) {
           showPop(position, view);
         }
-        return false;
+        return view.getId() == R.id.ll_container;
       }
     });
     rvMessageList.setLayoutManager(new LinearLayoutManager(this));

@@ -53,6 +53,7 @@ public class MessageGroupActivity extends BaseMvpActivity<MessageGroupPresenter>
     private int msgType = -1;
     private int mCurrentIndexType = -1;
     private int mCurrentPosition = -1;
+    private MessageGroupListEntity mCurrentItem;
     Intent intent;
 
     @Override
@@ -110,6 +111,7 @@ public class MessageGroupActivity extends BaseMvpActivity<MessageGroupPresenter>
             if (item.getType() == 5 && !item.isIs_review()) return;
             activity.mCurrentIndexType = item.getType();
             activity.mCurrentPosition = position;
+            activity.mCurrentItem = item;
             switch (view.getId()) {
                 case R.id.fl_container: {
                     // Stays visible until showCommentsData hides it.
@@ -151,8 +153,10 @@ public class MessageGroupActivity extends BaseMvpActivity<MessageGroupPresenter>
         // Marks the clicked row as read. If the saved position is not in the list, the exception
         // reloads the first page instead.
         try {
-            ((MessageGroupListEntity) mAdapter.getData().get(mCurrentPosition)).setStatus(true);
-            mAdapter.notifyItemChanged(mCurrentPosition);
+            mCurrentItem.setStatus(true);
+            if (mAdapter.getData().get(mCurrentPosition) == mCurrentItem) {
+                mAdapter.notifyItemChanged(mCurrentPosition);
+            }
         } catch (Exception e) {
             mPresenter.getMessageList(true, msgType);
         }
@@ -169,13 +173,13 @@ public class MessageGroupActivity extends BaseMvpActivity<MessageGroupPresenter>
             case 3:
             case 20:
                 intent = new Intent(this, MessageGroupDetailActivity.class);
-                intent.putExtra("id", mAdapter.getData().get(mCurrentPosition).getId());
+                intent.putExtra("id", mCurrentItem.getId());
                 startActivity(intent);
                 break;
             case 5://发贴
                 // extra_param is a JSON object whose integer "id" and "cid" identify the post.
-                if (mAdapter.getData().get(mCurrentPosition).isIs_review()) {
-                    String s = mAdapter.getData().get(mCurrentPosition).getExtra_param();
+                if (mCurrentItem.isIs_review()) {
+                    String s = mCurrentItem.getExtra_param();
                     Integer cid = JSON.parseObject(s).getInteger("cid");
                     Integer id = JSON.parseObject(s).getInteger("id");
                     Router.goForumDetailActivity(mContext, id, cid);

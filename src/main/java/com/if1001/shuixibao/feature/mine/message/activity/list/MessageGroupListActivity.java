@@ -95,7 +95,7 @@ public class MessageGroupListActivity extends BaseMvpActivity<MessageGroupListPr
     }
 
     private void initRv() {
-        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         mAdapter = new GroupMessageListItemAdapter(this, mMessageType, null);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MessageListEntity entity = (MessageListEntity) adapter.getItem(position);

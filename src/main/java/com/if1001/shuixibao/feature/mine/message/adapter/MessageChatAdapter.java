@@ -123,6 +123,10 @@ public class MessageChatAdapter extends BaseQuickAdapter<MessageChatChildEntity,
                     Bitmap bitmap = BitmapToBase64Util.base64ToBitmap(msgEntity.getContent());
                     loadThumbnailImage(bitmap, (ImageView) holder.getView(R.id.bivPic));
                     break;
+                default:
+                    ((TextView) holder.getView(R.id.chat_item_content_text)).setMaxWidth(getTextMaxEdge());
+                    holder.setText(R.id.chat_item_content_text, "未知消息");
+                    break;
             }
         } catch (Exception e) {
             ((TextView) holder.getView(R.id.chat_item_content_text)).setMaxWidth(getTextMaxEdge());

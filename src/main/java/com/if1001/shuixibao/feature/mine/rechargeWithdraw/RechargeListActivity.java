@@ -120,7 +120,11 @@ public class RechargeListActivity extends BaseMvpActivity<Presenter> implements 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         try {
-           mPresenter.getWithdrawData(false);
+           if (type == 1) {
+               mPresenter.getWithdrawData(false);
+           } else {
+               refreshLayout.finishLoadMore();
+           }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -129,7 +133,11 @@ public class RechargeListActivity extends BaseMvpActivity<Presenter> implements 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         try {
-            mPresenter.getWithdrawData(true);
+            if (type == 1) {
+                mPresenter.getWithdrawData(true);
+            } else {
+                refreshLayout.finishRefresh();
+            }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

@@ -88,10 +88,13 @@ public class AddressBlackBookActivity extends BaseMvpActivity<P> implements C.IV
                             public void success(BaseEntity data) {
                                 ToastUtils.showShort(data.getMessage());
                                 // The row is dropped locally only after the server confirms.
-                                // Removing it by the same position keeps the adapter data and the
-                                // RecyclerView in step.
-                                activity.mAdapter.getData().remove(position);
-                                activity.mAdapter.notifyItemRemoved(position);
+                                // The member's current position is looked up again, since the list
+                                // may have changed while the request was pending.
+                                int index = activity.mAdapter.getData().indexOf(target);
+                                if (index < 0)
+                                    return;
+                                activity.mAdapter.getData().remove(index);
+                                activity.mAdapter.notifyItemRemoved(index);
                             }
 
                             @Override

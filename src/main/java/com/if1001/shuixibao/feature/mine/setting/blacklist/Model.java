@@ -21,16 +21,13 @@ public class Model extends BaseModel<Api> {
 
 
     /**
-     * A failed request is replaced by an entity with code 1 and an empty page. That entity then
-     * goes through the same toEntity conversion as a real reply.
+     * A failed request passes its error on to the subscriber. A reply goes through the toEntity
+     * conversion.
      */
     public Observable<BasePageListEntity<PrivacyMemberBean>> getBlackBook(Map<String, Object> param) {
         return mApi.getBlackBook(param)
                 .onErrorResumeNext(throwable -> {
-                    BaseEntity baseEntity = new BaseEntity();
-                    baseEntity.setCode(1);
-                    baseEntity.setContent(new BasePageListEntity<PrivacyMemberBean>());
-                    return Observable.just(baseEntity);
+                    return Observable.error(throwable);
                 })
                 .compose(SchedulersCompat.toEntity());
     }

@@ -163,14 +163,16 @@ public class UpdatePasswordActivity extends BaseMvpActivity<P> implements C.IV{
                     ToastUtils.showShort("请发送验证码！");
                 }
             }else if (type == Type.UPDATE){
-                // Clearing focus makes a focused field run its listener, so isValid and isEqual
-                // are current before they are checked.
+                // Clearing focus makes a focused field run its listener, so isValid is current
+                // before it is checked.
                 et_first.clearFocus();
                 et_second.clearFocus();
 
                 if (TextUtils.isEmpty(code))
                     ToastUtils.showShort("请确认你的密码");
-                else if (isValid && isEqual){
+                else if (!code.equals(password))
+                    ToastUtils.showShort("密码前后输入不一致");
+                else if (isValid){
                     // The phone and verified code come from the extras set by checkCodeResult.
                     // They replace the confirmation text held in code.
                     phone = getIntent().getStringExtra("phone");

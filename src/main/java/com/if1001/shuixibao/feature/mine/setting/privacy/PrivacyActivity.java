@@ -84,7 +84,7 @@ public class PrivacyActivity extends BaseMvpActivity {
     }
 
     private void initWebView() {
-        mWebView.setEnabled(false);
+        mWebView.setEnabled(true);
         mWebView.requestFocusFromTouch();
         mWebView.requestFocus();
         WebSettings mWebSettings = mWebView.getSettings();

@@ -108,7 +108,7 @@ public class ViewDynamicRuleActivity extends BaseVMActivity<IfActivityViewDynami
      * privacySetRequest closes the screen without a request.
      */
     private void confirmPrivacyRequest() {
-        List<PrivacyMemberBean> lists = mAdapter.getData();
+        List<PrivacyMemberBean> lists = new ArrayList<>(mAdapter.getData());
         // removeAll matches entries through PrivacyMemberBean.equals.
         if (!CollectionUtils.isEmpty(origin.getValue()))
             lists.removeAll(origin.getValue());
@@ -128,7 +128,7 @@ public class ViewDynamicRuleActivity extends BaseVMActivity<IfActivityViewDynami
      */
     private void cancelPrivacyRequest() {
         List<PrivacyMemberBean> data = mAdapter.getData();
-        List<PrivacyMemberBean> origins = origin.getValue();
+        List<PrivacyMemberBean> origins = origin.getValue() == null ? null : new ArrayList<>(origin.getValue());
         if (CollectionUtils.isEmpty(origins)) return;
         // Fewer members than were loaded: the missing ones are origins minus the current data.
         if (origins.size() > data.size()) {
@@ -140,7 +140,8 @@ public class ViewDynamicRuleActivity extends BaseVMActivity<IfActivityViewDynami
                 viewModel.privacySetRequest(uids , 2 , 0);
             }
         } else if (origins.size() == data.size()){
-            String uids = listTransferToString(data);
+            origins.removeAll(data);
+            String uids = listTransferToString(origins);
             if (status.equals(VIEW_OTHER)) {
                 viewModel.privacySetRequest(uids , 1 , 0);
             } else {

@@ -36,10 +36,9 @@ public class ViewModel extends BaseViewModel {
 
     public SingleLiveEvent<Boolean> addEvent = new SingleLiveEvent<>();
     public BindingCommand add = new BindingCommand<>(() -> {
-        // Each tap flips the stored value, starting at true. The activity observers act only when
+        // Each tap stores true. The activity observers act only when
         // it is true.
-        boolean value = addEvent.getValue() == null || !addEvent.getValue();
-        addEvent.setValue(value);
+        addEvent.setValue(true);
 
     });
 
@@ -52,8 +51,7 @@ public class ViewModel extends BaseViewModel {
 
     public SingleLiveEvent<Boolean> completeEvent = new SingleLiveEvent<>();
     public BindingCommand complete = new BindingCommand<>(() -> {
-        boolean value = completeEvent.getValue() == null || !completeEvent.getValue();
-        completeEvent.setValue(value);
+        completeEvent.setValue(true);
 
     });
 

@@ -57,8 +57,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.VH> {
         GlideApp.setImage(context, ApiPath.getBaseImageUrl() + goodsList.get(position).getImageUrl(), holder.iv_image, R.color.if_color_f1f1f1, false );
         holder.tv_title.setText(goodsList.get(position).getName());
         holder.tv_purchase_num.setText("月销 " + goodsList.get(position).getPurchaseNum() + " 笔");
-        // Opens the detail page with no extras, so it does not know which goods item was tapped.
+        // Hands the tap to the set listener; without one, opens the detail page with no extras.
         holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.setOnItemClickListener(v, holder.getAdapterPosition());
+                return;
+            }
             Intent intent = new Intent(context, ShopDetailActivity.class);
             context.startActivity(intent);
         });

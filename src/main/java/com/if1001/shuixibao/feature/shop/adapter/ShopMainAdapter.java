@@ -53,8 +53,12 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainEntity.GoodsBean, 
             List<ShopMainEntity.GoodsBean.BannerBean> bannerImg = goodsBean.getBanner();
             List<String> list = new ArrayList<>();
             for (int i = 0; i < bannerImg.size(); i++) {
-                list.add(ApiPath.getBaseImageUrl() + bannerImg.get(i).getImage());
-                bannerImg.get(i).setImage(ApiPath.getBaseImageUrl() + bannerImg.get(i).getImage());
+                String image = bannerImg.get(i).getImage();
+                if (image == null || !image.startsWith(ApiPath.getBaseImageUrl())) {
+                    image = ApiPath.getBaseImageUrl() + image;
+                }
+                list.add(image);
+                bannerImg.get(i).setImage(image);
                 bannerImg.set(i, bannerImg.get(i));
             }
             banner.setVisibility(View.VISIBLE);
@@ -120,6 +124,7 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainEntity.GoodsBean, 
                 });
                 // The first item is removed from the list so the grid does not repeat the
                 // large-picture item.
+                goods_info = new ArrayList<>(goods_info);
                 goods_info.remove(0);
             }
             mRecyclerViewItem.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -138,6 +138,7 @@ public class HomeAdapter extends BaseQuickAdapter<ShopGoodsEntity, BaseViewHolde
 
         // Image requests pause while the grid scrolls and resume once it is idle, so loads are not
         // started for items scrolled past.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -46,7 +46,9 @@ public class ShopOrderAllAdapter extends BaseQuickAdapter<ShopOrderListEntity.Da
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mItemAdapter);
-        mItemAdapter.getData().addAll(item.getOrder_info());
+        if (item.getOrder_info() != null) {
+            mItemAdapter.getData().addAll(item.getOrder_info());
+        }
         mItemAdapter.notifyDataSetChanged();
 
         // The label is cleared and every button hidden first, because recycled holders keep the
@@ -116,6 +118,8 @@ public class ShopOrderAllAdapter extends BaseQuickAdapter<ShopOrderListEntity.Da
         helper.addOnClickListener(R.id.tv_shanchu);
         helper.addOnClickListener(R.id.tv_fukuan);
         helper.addOnClickListener(R.id.tv_pingjia);
+        helper.addOnClickListener(R.id.tv_xiugaidizhi);
+        helper.addOnClickListener(R.id.tv_tuikuan);
     }
 
 }

@@ -21,7 +21,7 @@ public class ShopOrderDetailAdapter extends BaseQuickAdapter<ShopOrderDetailEnti
 
     private Context mContext;
     public ShopOrderDetailAdapter(Context context, @Nullable List<ShopOrderDetailEntity.GoodsInfoBean> data) {
-        super(R.layout.if_item_shop_order_detail_goods,null);
+        super(R.layout.if_item_shop_order_detail_goods,data);
         mContext = context;
     }
 

@@ -64,6 +64,7 @@ public class ShopMainFragment extends BaseMvpFragment<ShopMainPresenter> impleme
     private ShopMainAdapter mAdapter;
     private View mHeaderView;
     private boolean mIsFirst = true;
+    private final List<Tag> mCateTags = new ArrayList<>();
 
     public static ShopMainFragment getInstance() {
         return new ShopMainFragment();
@@ -236,7 +237,8 @@ public class ShopMainFragment extends BaseMvpFragment<ShopMainPresenter> impleme
             mShopMainEntity.setCate(new ArrayList<>());
         }
         // Tabs are built before the image prefix loop. They only need id and name.
-        List<Tag> tags = new ArrayList<>();
+        List<Tag> tags = mCateTags;
+        tags.clear();
         for (ShopMainEntity.CateBean cateBean:mShopMainEntity.getCate()) {
             Tag tag = new Tag();
             tag.setId(cateBean.getSecond_category_id());

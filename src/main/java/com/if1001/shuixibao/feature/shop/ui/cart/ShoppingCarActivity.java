@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,13 +201,15 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
                 // price "19.90" × num 3 plus price "5" × num 1 gives 64.7. A price string that is
                 // not a number makes Double.parseDouble throw NumberFormatException.
                 mTotalPrice = 0.0;
+                BigDecimal total = BigDecimal.ZERO;
                 mGoodsGoPayList.clear();
                 for (int i = 0; i < mGoodsListAll.size(); i++) {
                     if (mGoodsListAll.get(i).isSelect()) {
-                        mTotalPrice += Double.parseDouble(mGoodsListAll.get(i).getPrice()) * mGoodsListAll.get(i).getNum();
+                        total = total.add(BigDecimal.valueOf(Double.parseDouble(mGoodsListAll.get(i).getPrice())).multiply(BigDecimal.valueOf(mGoodsListAll.get(i).getNum())));
                         mGoodsGoPayList.add(mGoodsListAll.get(i));
                     }
                 }
+                mTotalPrice = total.doubleValue();
                 tv_shopcart_total.setText(NumberUtils.getDoubleDecimalNBitsDownStr(mTotalPrice, 2));
             }
         });
@@ -336,12 +339,13 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
 
     /**
      * This marks the first row of each run of equal shop_id values with 1 and the following rows
-     * with 2. For example, shop ids [5,5,7] give [1,2,1]. Only the page passed in is compared, so
-     * its first row is always 1.
+     * with 2. For example, shop ids [5,5,7] give [1,2,1]. The first row of the page is compared
+     * with the last row already in the adapter.
      */
     private void isSelectFirst(List<ShopCarEntity.ListBean.DataBean> data) {
         if (!CollectionUtils.isEmpty(data)) {
-            data.get(0).setIsFirst(1);
+            List<ShopCarEntity.ListBean.DataBean> existing = adapter.getData();
+            data.get(0).setIsFirst(!existing.isEmpty() && existing.get(existing.size() - 1).getShop_id() == data.get(0).getShop_id() ? 2 : 1);
             for (int i = 1; i < data.size(); i++) {
                 if (data.get(i).getShop_id() == data.get(i - 1).getShop_id()) {
                     data.get(i).setIsFirst(2);
@@ -423,8 +427,8 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
         if (mGoodsListAll != null && mGoodsListAll.size() > 0) {
             ll_empty_shopcart.setVisibility(View.GONE);
             tvShopcartEdit.setVisibility(View.VISIBLE);
-            rl_check_all.setVisibility(View.VISIBLE);
-            ll_delete.setVisibility(View.GONE);
+            rl_check_all.setVisibility((int) tvShopcartEdit.getTag() == ACTION_EDIT ? View.GONE : View.VISIBLE);
+            ll_delete.setVisibility((int) tvShopcartEdit.getTag() == ACTION_EDIT ? View.VISIBLE : View.GONE);
         } else {
             ll_empty_shopcart.setVisibility(View.VISIBLE);
             tvShopcartEdit.setVisibility(View.GONE);

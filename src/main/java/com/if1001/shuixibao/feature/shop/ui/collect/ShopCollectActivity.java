@@ -162,7 +162,7 @@ public class ShopCollectActivity extends BaseMvpActivity<ShopCollectPresenter> i
         if(entity.getCode() == 1){//删除成功
             RxBus.INSTANCE.post(new DataRefreshEvent(4101));//通知刷新
             shopCollectAdapter.remove(mCurrentDeleteIndex);
-            shopCollectAdapter.notifyItemRangeRemoved(mCurrentDeleteIndex, shopCollectAdapter.getItemCount());
+            shopCollectAdapter.notifyItemRangeChanged(mCurrentDeleteIndex, shopCollectAdapter.getItemCount() - mCurrentDeleteIndex);
         }
         // Cleared on every reply, successful or not.
         mCurrentDeleteIndex = -1;

@@ -477,9 +477,9 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
         tv_goods_name.setText(TextUtils.isEmpty(shopGoodsDetailEntity.getGoods_name()) ? "" : shopGoodsDetailEntity.getGoods_name());
         tv_goods_price.setText(TextUtils.isEmpty(shopGoodsDetailEntity.getPrice()) ? "" : shopGoodsDetailEntity.getPrice());
         tv_goods_price_older.setText(TextUtils.isEmpty(shopGoodsDetailEntity.getOld_price()) ? "" : shopGoodsDetailEntity.getOld_price());
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
-        tv_goods_price_older.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags, keeping anti-aliasing and the
+        // other defaults.
+        tv_goods_price_older.getPaint().setFlags(tv_goods_price_older.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_vip_tag.setText("vip专享");
         tv_goods_fuguo.setText("暂无优惠");
         tv_goods_logistics.setText(TextUtils.isEmpty(shopGoodsDetailEntity.getTemplate_name()) ? "" : shopGoodsDetailEntity.getTemplate_name());

@@ -163,7 +163,8 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
         super.setNavigationBarLisener(navigationBar);
         navigationBar.setMainTitle("写评价");
         navigationBar.setRightText("发布");
-        // The dialog is shown before uploading and is hidden in showEvaluation, or on empty text.
+        // The dialog is shown before uploading and is hidden in showEvaluation, on empty text, on a
+        // missing upload rule, or on upload failure.
         navigationBar.setRightTextOnclickListener(view->{
             showDialogLoading();
             uploadEvaluation();
@@ -181,6 +182,7 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
         // showUploadRule has stored it.
         if (uploadConfEntity == null) {
             mPresenter.getUploadRule() ;
+            hideDialogLoading();
             return;
         }
 
@@ -203,7 +205,10 @@ public class ShopEvaluationEditActivity extends BaseMvpActivity<ShopEvaluationEd
 
             @Override
             public void failed(Exception e) {
-
+                runOnUiThread(() -> {
+                    hideDialogLoading();
+                    showToast("图片上传失败");
+                });
             }
         });
     }

@@ -175,7 +175,7 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
     private void createGoPayList() {
         mGoodsGoPayList.clear();
         ShopCarEntity.ListBean.DataBean dataBean = new ShopCarEntity.ListBean.DataBean();
-        String heads[] = shopGoodsDetailEntity.getGoods_carousel_img().split(",");
+        String heads[] = TextUtils.isEmpty(shopGoodsDetailEntity.getGoods_carousel_img()) ? new String[0] : shopGoodsDetailEntity.getGoods_carousel_img().split(",");
         dataBean.setGoods_id(shopGoodsDetailEntity.getId());
         dataBean.setGoods_list_img(heads.length > 0 ? heads[0] : "");
         dataBean.setGoods_name(shopGoodsDetailEntity.getGoods_name());
@@ -303,6 +303,10 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
             et_num.setSelection(et_num.getText().toString().length());
         } catch (Exception e) {
             e.printStackTrace();
+            hasChanged = true;
+            et_num.setText(String.valueOf(mCountNum));
+            hasChanged = false;
+            et_num.setSelection(et_num.getText().toString().length());
         }
     }
 

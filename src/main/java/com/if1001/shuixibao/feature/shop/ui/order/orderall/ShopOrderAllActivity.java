@@ -230,8 +230,8 @@ public class ShopOrderAllActivity extends BaseMvpActivity<ShopOrderAllPresenter>
             }
         });
 
-        // The divider is horizontal while the layout manager is vertical.
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        // The divider is vertical, matching the layout manager.
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mShopOrderAllAdapter);
     }

@@ -49,6 +49,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -236,7 +237,7 @@ public class ShopOrderConfirmActivity extends BaseMvpActivity<ShopOrderConfirmPr
             // Goods subtotal is total minus freight, e.g. total_toll "105.5" and all_freight "5.5"
             // give 100.0, shown as "¥ 100.0". A null or non-numeric value jumps to the catch,
             // which shows 0 in all four fields, including the count.
-            mSomePrice = Double.valueOf(mShopOrderConfirmEntity.getTotal_toll()) - Double.valueOf(mShopOrderConfirmEntity.getAll_freight());
+            mSomePrice = new BigDecimal(mShopOrderConfirmEntity.getTotal_toll()).subtract(new BigDecimal(mShopOrderConfirmEntity.getAll_freight())).doubleValue();
             tv_goods_price.setText("¥ " + mSomePrice);
             mTotalPrice = Double.valueOf(mShopOrderConfirmEntity.getTotal_toll());
             tv_goods_price_final.setText("¥ " + mTotalPrice);
@@ -314,7 +315,10 @@ public class ShopOrderConfirmActivity extends BaseMvpActivity<ShopOrderConfirmPr
                 if (e.getIs_default() == 1) {
                     mCurrentReceiverAddress = e;
                     tv_user_name.setText(TextUtils.isEmpty(e.getReceiver_name()) ? "" : e.getReceiver_name());
-                    tv_user_address.setText(e.getP_name() + e.getS_name() + e.getQ_name() + e.getReceiving_address());
+                    tv_user_address.setText((TextUtils.isEmpty(e.getP_name()) ? "" : e.getP_name())
+                            + (TextUtils.isEmpty(e.getS_name()) ? "" : e.getS_name())
+                            + (TextUtils.isEmpty(e.getQ_name()) ? "" : e.getQ_name())
+                            + (TextUtils.isEmpty(e.getReceiving_address()) ? "" : e.getReceiving_address()));
                     break;
                 }
             }
@@ -346,6 +350,8 @@ public class ShopOrderConfirmActivity extends BaseMvpActivity<ShopOrderConfirmPr
                             mPresenter.modifyInviteCode(s);
                         }
                     }, null);
+                } else {
+                    ToastUtils.showShort(entity.getMessage());
                 }
         }
     }
@@ -355,7 +361,7 @@ public class ShopOrderConfirmActivity extends BaseMvpActivity<ShopOrderConfirmPr
      * replaces the previous order's values.
      */
     public void goPay(ShopPayResultEntity shopPayResultEntity) {
-        // Dismissed in onActivityResult.
+        // Dismissed in onActivityResult, or below if the SDK rejects the Alipay parameters.
         mLoadingDialog.showLoading(false, "正在支付中");
         AliWeChatPayInfo.MER_CUST_ID = shopPayResultEntity.getMer_cust_id();
         AliWeChatPayInfo.ORDER_ID = shopPayResultEntity.getOrder_id();
@@ -369,6 +375,8 @@ public class ShopOrderConfirmActivity extends BaseMvpActivity<ShopOrderConfirmPr
                 SdkManager.gotoAliPay(this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                mLoadingDialog.dismiss();
+                ToastUtils.showShort("支付失败");
             }
         } else if (mCurrentGoPayType == 2) {
             try {

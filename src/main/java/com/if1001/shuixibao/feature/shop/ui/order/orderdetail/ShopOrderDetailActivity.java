@@ -259,7 +259,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity<ShopOrderDetailPres
         rv_recommend_like_good.setAdapter(shopGuessLikeAdapter);
 
         mShopOrderAllAdapter = new ShopOrderDetailAdapter(this, null);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
@@ -339,7 +339,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity<ShopOrderDetailPres
                                 sb.append(detail.getId()).append(",");
                             }
                         }
-                        mPresenter.cancelOrder(sb.toString().substring(0, sb.toString().length() - 1));
+                        mPresenter.cancelOrder(sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
 
                     } else {
                         mPresenter.cancelOrder(mOrderId + "");
@@ -519,12 +519,13 @@ public class ShopOrderDetailActivity extends BaseMvpActivity<ShopOrderDetailPres
         AliWeChatPayInfo.DIV_DETAIL = shopPayResultEntity.getDiv_detail();
 
         // A type other than 1 or 2 launches nothing, and the loading dialog stays up until
-        // onActivityResult dismisses it. SDK parameter errors are only printed.
+        // onActivityResult dismisses it. SDK parameter errors are printed and dismiss the dialog.
         if(mCurrentGoPayType == 1) {
             try {
                 SdkManager.gotoAliPay(this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                this.mLoadingDialog.dismiss();
             }
 
         }else if(mCurrentGoPayType == 2){
@@ -532,6 +533,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity<ShopOrderDetailPres
                 SdkManager.gotoWechat(this);
             } catch (SdkParaException e) {
                 e.printStackTrace();
+                this.mLoadingDialog.dismiss();
             }
 
         }

@@ -26,7 +26,7 @@ public class ShopPayUtils {
      * so calls can be chained.
      */
     public ShopPayUtils setContext(Activity context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         return shopPayUtils;
     }
 

@@ -116,6 +116,7 @@ public class ShopOrderReasonDialog {
     public void setData(List<ParameterEntity> datas) {
         // Cleared in place because the adapter keeps this same list object. Each item's selected
         // flag is kept as passed in.
+        mCurrentIndex = -1;
         shopOrderReasonAdapter.getData().clear();
         if (!CollectionUtils.isEmpty(datas)) {
             shopOrderReasonAdapter.getData().addAll(datas);

@@ -203,12 +203,14 @@ public class ShopSizeSelectDialog {
         // means every spec has exactly one pick.
         int count = 0;
         StringBuilder stringBuidler = new StringBuilder();
+        List<String> picked = new ArrayList<>();
         for (Map.Entry<Integer, List<ParameterEntity>> entry : outMap.entrySet()) {
             List<ParameterEntity> l = entry.getValue();
             for (int j = 0; j < l.size(); j++) {
                 if (l.get(j).selected) {
                     count++;
                     stringBuidler.append(l.get(j).name + " ");
+                    picked.add(l.get(j).name);
                 }
             }
         }
@@ -216,9 +218,8 @@ public class ShopSizeSelectDialog {
         if (count == specList.size()) {
             // 说明选择完成
             allSelected = true;
-            // The picks are joined with spaces and split again, so each value is matched as
-            // space-separated tokens.
-            String[] attr = s.trim().split(" ");
+            // The picks are kept as separate values, so each value is matched whole.
+            String[] attr = picked.toArray(new String[0]);
             for (int i = 0; i < skuList.size(); i++) {
                 for (int k = 0; k < skuList.get(i).getSpec().size(); k++) {
                     // A SKU matches when removing the picked values leaves none of its spec

@@ -402,6 +402,7 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
      */
     private void checkAllChecked() {
         StringBuilder selected = new StringBuilder();
+        List<String> picked = new ArrayList<>();
         //选中的个数
         int checkCount = 0;
         //1、遍历记录选中商品规格
@@ -411,6 +412,7 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
                 if (paraList.get(i).selected) {
                     checkCount++;
                     selected.append(paraList.get(i).name + " ");
+                    picked.add(paraList.get(i).name);
                 }
             }
         }
@@ -420,7 +422,7 @@ public class ShopSelectSizeActivity extends BaseMvpActivity<ShopSelectSizePresen
             allSelected = true;
             //如果标志全部被选中，就去查找当前填充的数据是否在sku列表中
             //根据选择的尺码、颜色去sku中找
-            String[] selectedArr = stockTypeList.trim().split(" ");
+            String[] selectedArr = picked.toArray(new String[0]);
             for (int i = 0; i < skuList.size(); i++) {
                 for (int j = 0; j < skuList.get(i).getSpec().size(); j++) {
                     List<String> result = new ArrayList<>(skuList.get(i).getSpec());//存放需要的颜色和尺码数组

@@ -64,6 +64,11 @@ public class BlurBitmapUtil {
         script.forEach(output);
         output.copyTo(outBitmap);
 
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        renderScript.destroy();
+
         return outBitmap;
     }
 }

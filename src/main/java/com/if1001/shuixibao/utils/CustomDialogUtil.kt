@@ -111,8 +111,11 @@ class CustomDialogUtil {
                 listener.setOnPositiveOnclick(v)
                 dialog!!.dismiss()
             }
-            // Only dismisses. The listener's negative callback is never called from this dialog.
-            tvQuit.setOnClickListener { dialog!!.dismiss() }
+            // Calls the listener's negative callback, then dismisses.
+            tvQuit.setOnClickListener { v ->
+                listener.setOnNegativeOnClick(v)
+                dialog!!.dismiss()
+            }
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -153,9 +156,8 @@ class CustomDialogUtil {
             tvTitle.text = title
             tvContent.text = content
             val negative = dialog!!.findViewById<View>(R.id.tv_dialog_negative)!!
-            // Uses hide(), not dismiss(), so the cancel button leaves the cached dialog hidden but
-            // not dismissed, unlike the positive button.
-            negative.setOnClickListener { v -> dialog!!.hide() }
+            // The cancel button dismisses the cached dialog, like the positive button.
+            negative.setOnClickListener { v -> dialog!!.dismiss() }
             val positive = dialog!!.findViewById<View>(R.id.tv_dialog_positive)!!
             positive.setOnClickListener { v ->
                 listener.onClick(v)
@@ -542,6 +544,7 @@ class CustomDialogUtil {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -583,6 +586,7 @@ class CustomDialogUtil {
                 //自定义设置
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

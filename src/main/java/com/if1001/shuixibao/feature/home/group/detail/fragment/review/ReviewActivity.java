@@ -552,7 +552,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
 
                     // Only the .mp3 and .MP3 endings are accepted; other cases such as ".Mp3" are
                     // rejected too.
-                    if (!file_url.endsWith(".mp3") && !file_url.endsWith(".MP3")) {
+                    if (file_url == null || !file_url.endsWith(".mp3") && !file_url.endsWith(".MP3")) {
                         ToastUtils.showShort("音频格式必须为MP3");
                         file_url = "";
                         rl_play_record.setVisibility(View.GONE);

@@ -49,15 +49,15 @@ public class PopupWindowUtil {
         int popupHeight = contentView.getMeasuredHeight();
         int popupWidth = contentView.getMeasuredWidth();
         // 计算在触摸点的下方是否还能放PopupWindow，不能则上移，默认放在触摸点处
-        boolean isNeedShowUp = (screenHeight - event.getY() < popupHeight);
+        boolean isNeedShowUp = (screenHeight - event.getRawY() < popupHeight);
         if (isNeedShowUp) {
-            double diff = popupHeight - (screenHeight - event.getY());
+            double diff = popupHeight - (screenHeight - event.getRawY());
             int diffInt = (int) Math.floor(diff);
-            windowPos[0] = (int)(event.getX()- popupWidth / 2);
-            windowPos[1] = (int) (event.getY() - diffInt);
+            windowPos[0] = (int)(event.getRawX()- popupWidth / 2);
+            windowPos[1] = (int) (event.getRawY() - diffInt);
         } else {
-            windowPos[0] = (int)(event.getX()- popupWidth / 2);
-            windowPos[1] = (int) event.getY();
+            windowPos[0] = (int)(event.getRawX()- popupWidth / 2);
+            windowPos[1] = (int) event.getRawY();
         }
         return windowPos;
     }

@@ -22,9 +22,10 @@ public class RichTextShowUtils {
         if (txt != null && !TextUtils.isEmpty(txt)) {
             StringBuilder builder = new StringBuilder();
             if (txt.startsWith("{")) {
-                // The parsed object is discarded and no setText is called, so the view keeps its
-                // earlier text. A malformed object throws from parseObject.
+                // The parsed object is discarded and the second fallback message is shown. A
+                // malformed object throws from parseObject.
                 JSON.parseObject(txt);
+                showView.setText("暂无介绍，敬请期待");
             } else if (txt.startsWith("[")) {
                 // This path has no try/catch, so a malformed array throws to the caller. An item
                 // with a null type throws NullPointerException in the String switch.
@@ -68,6 +69,7 @@ public class RichTextShowUtils {
             StringBuilder builder = new StringBuilder();
             if (txt.startsWith("{")) {
                 JSON.parseObject(txt);
+                expandableTextView.setText("暂无介绍，敬请期待");
             } else if (txt.startsWith("[")) {
                 List<RichTextItem> richList = JSON.parseArray(txt, RichTextItem.class);
                 if (!CollectionUtils.isEmpty(richList)) {

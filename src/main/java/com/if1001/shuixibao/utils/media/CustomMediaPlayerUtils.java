@@ -29,6 +29,7 @@ public class CustomMediaPlayerUtils implements LifecycleObserver {
     private final SeekBar seekBar;
     private MediaPlayer player;
     private boolean prepared;
+    private boolean playRequested;
     private float speed = 1f;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -70,20 +71,26 @@ public class CustomMediaPlayerUtils implements LifecycleObserver {
 
     private void startPlaying() {
         ivStatus.setImageResource(R.mipmap.icon_media_pause);
+        playRequested = true;
         if (player != null && prepared) {
             player.start();
+            applySpeed();
             handler.post(tick);
             return;
         }
+        if (player != null) player.release();
         player = new MediaPlayer();
         try {
             player.setDataSource(url);
             player.setOnPreparedListener(mp -> {
                 prepared = true;
                 seekBar.setMax(mp.getDuration());
-                applySpeed();
-                mp.start();
-                handler.post(tick);
+                if (playRequested) {
+                    // Setting a non-zero speed on a prepared player starts it, so only here.
+                    applySpeed();
+                    mp.start();
+                    handler.post(tick);
+                }
             });
             player.setOnCompletionListener(mp -> {
                 handler.removeCallbacks(tick);
@@ -100,6 +107,7 @@ public class CustomMediaPlayerUtils implements LifecycleObserver {
 
     private void pausePlaying() {
         ivStatus.setImageResource(R.mipmap.icon_media_play);
+        playRequested = false;
         handler.removeCallbacks(tick);
         if (player != null && prepared && player.isPlaying()) player.pause();
     }

@@ -133,15 +133,15 @@ public class NumberUtils {
     }
 
     /**
-     * The cast truncates, and binary doubles can land just below: 0.29 * 100 is 28.999..., giving
-     * 28.
+     * Rounds to the nearest fen, since binary doubles can land just below: 0.29 * 100 is
+     * 28.999..., giving 29.
      */
     public static int getMoneyFenFromYuan(double dYuan) {
-        return (int) (dYuan * 100.0);
+        return (int) Math.round(dYuan * 100.0);
     }
 
     /**
-     * -1 signals unparseable text. Valid input truncates as in the double overload.
+     * -1 signals unparseable text. Valid input rounds as in the double overload.
      */
     public static int getMoneyFenFromYuan(String yuanStr) {
         double dVal = 0;
@@ -150,14 +150,14 @@ public class NumberUtils {
         } catch (NumberFormatException e) {
             return -1;
         }
-        return (int) (dVal * 100.0);
+        return (int) Math.round(dVal * 100.0);
     }
 
     /**
-     * One wan yuan is 1,000,000 fen. The result is truncated toward zero.
+     * One wan yuan is 1,000,000 fen. The result is rounded to the nearest fen.
      */
     public static long getMoneyFenFromWanYuan(double dWanYuan) {
-        return (long) (dWanYuan * 100.0 * 10000.0);
+        return Math.round(dWanYuan * 100.0 * 10000.0);
     }
 
     public static long getMoneyFenFromWanYuan(String wanyuanStr) {
@@ -167,7 +167,7 @@ public class NumberUtils {
         } catch (NumberFormatException e) {
             return -1;
         }
-        return (long) (dVal * 100.0 * 10000.0);
+        return Math.round(dVal * 100.0 * 10000.0);
     }
 
     /**

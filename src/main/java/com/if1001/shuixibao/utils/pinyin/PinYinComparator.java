@@ -8,7 +8,7 @@ public class PinYinComparator implements Comparator<SortModel> {
     public int compare(SortModel o1, SortModel o2) {
         // Entries marked "#" sort after every letter. All other entries compare as plain strings.
         if ("#".equals(o2.getSortLetters())) {
-            return -1;
+            return "#".equals(o1.getSortLetters()) ? 0 : -1;
         } else if ("#".equals(o1.getSortLetters())) {
             return 1;
         } else {

@@ -80,16 +80,21 @@ public class AudioRecorderUtils {
             startTime = System.currentTimeMillis();
             totalTime = 0;
 
-            // This starts the 100 ms volume poll, which reschedules itself as long as
-            // mMediaRecorder is set.
+            // This starts the 100 ms volume poll, which reschedules itself until recording is
+            // stopped or destroyed.
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             updateMicStatus();
         } catch (IOException e) {
             e.printStackTrace();
+            if (audioStatusUpdateListener != null) {
+                audioStatusUpdateListener.onError();
+            }
         }
     }
 
     public void stopRecord(OnAudioStatusUpdateListener listener) {
         try {
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             if (!mIsStop()) {
                 // Only the running stretch since the last start or resume is added. For example, 3
                 // s recorded, a pause, then 4 s after resume gives 7000 ms.
@@ -108,6 +113,7 @@ public class AudioRecorderUtils {
 
     public void stopRecord(CallBack callBack){
         try {
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             if (!mMediaRecorder.isStop()) {
                 totalTime = totalTime + System.currentTimeMillis() - startTime;
             }
@@ -158,7 +164,10 @@ public class AudioRecorderUtils {
      * 停止
      */
     public void onDestroy() {
-        mMediaRecorder.stop();
+        mHandler.removeCallbacks(mUpdateMicStatusTimer);
+        if (mMediaRecorder != null) {
+            mMediaRecorder.stop();
+        }
         startTime = 0;
         totalTime = 0;
     }

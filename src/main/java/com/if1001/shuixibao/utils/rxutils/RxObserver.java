@@ -58,8 +58,7 @@ public abstract class RxObserver<T> implements Observer<T> {
         // and the flag.
         if (mView != null && mPresenter != null && showLoading && !TextUtils.isEmpty(loadingTipText)) {
             mView.showDialogLoading(loadingTipText);
-        }
-        if (mView != null && showLoading) {
+        } else if (mView != null && showLoading) {
             mView.showDialogLoading();
         }
     }

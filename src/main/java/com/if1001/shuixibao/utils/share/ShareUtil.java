@@ -3,6 +3,7 @@ package com.if1001.shuixibao.utils.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -143,7 +144,7 @@ public class ShareUtil {
                 oks.setText(TextUtils.isEmpty(data.getTitle()) ? data.getContent() : data.getTitle() + ":" + data.getContent());
 
                 // With no invite code the value is left empty, as in ".../style/12?code=".
-                oks.setUrl(SHARE_URL_PUNCH + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Base64.encodeToString(inviteCode.getBytes(), Base64.DEFAULT)));
+                oks.setUrl(SHARE_URL_PUNCH + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Uri.encode(Base64.encodeToString(inviteCode.getBytes(), Base64.NO_WRAP))));
 
                 break;
             case SHARE_THEME:
@@ -153,7 +154,7 @@ public class ShareUtil {
                 // 分享文本
                 oks.setText(TextUtils.isEmpty(data.getTitle()) ? data.getContent() : data.getTitle() + ":" + data.getContent());
 
-                oks.setUrl(SHARE_URL_THEME + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Base64.encodeToString(inviteCode.getBytes(), Base64.DEFAULT)));
+                oks.setUrl(SHARE_URL_THEME + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Uri.encode(Base64.encodeToString(inviteCode.getBytes(), Base64.NO_WRAP))));
                 break;
             case SHARE_STYLE:
                 // 标题
@@ -162,7 +163,7 @@ public class ShareUtil {
                 oks.setText(TextUtils.isEmpty(data.getTitle()) ? data.getContent() : data.getTitle() + ":" + data.getContent());
 
                 // Style shares reuse the punch base URL.
-                oks.setUrl(SHARE_URL_PUNCH + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Base64.encodeToString(inviteCode.getBytes(), Base64.DEFAULT)));
+                oks.setUrl(SHARE_URL_PUNCH + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Uri.encode(Base64.encodeToString(inviteCode.getBytes(), Base64.NO_WRAP))));
                 break;
             case SHARE_ANSWER:
                 // 标题
@@ -170,7 +171,7 @@ public class ShareUtil {
                 // 分享文本
                 oks.setText(TextUtils.isEmpty(data.getTitle()) ? data.getContent() : data.getTitle() + ":" + data.getContent());
 
-                oks.setUrl(SHARE_URL_ANSWER + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Base64.encodeToString(inviteCode.getBytes(), Base64.DEFAULT)));
+                oks.setUrl(SHARE_URL_ANSWER + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Uri.encode(Base64.encodeToString(inviteCode.getBytes(), Base64.NO_WRAP))));
                 break;
             case SHARE_FORUM:
                 // 标题
@@ -178,7 +179,7 @@ public class ShareUtil {
                 // 分享文本
                 oks.setText(TextUtils.isEmpty(data.getTitle()) ? data.getContent() : data.getTitle() + ":" + data.getContent());
 
-                oks.setUrl(SHARE_URL_FORUM + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Base64.encodeToString(inviteCode.getBytes(), Base64.DEFAULT)));
+                oks.setUrl(SHARE_URL_FORUM + data.getId() + "?" + (TextUtils.isEmpty(inviteCode) ? "code=" : "code=" + Uri.encode(Base64.encodeToString(inviteCode.getBytes(), Base64.NO_WRAP))));
                 break;
         }
 

@@ -30,17 +30,26 @@ public class CustomPopWindow {
     }
 
     public CustomPopWindow showAsDropDown(View anchor) {
-        if (mPopupWindow != null) mPopupWindow.showAsDropDown(anchor);
+        if (mPopupWindow != null) {
+            mPopupWindow.showAsDropDown(anchor);
+            dimBackground();
+        }
         return this;
     }
 
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
-        if (mPopupWindow != null) mPopupWindow.showAsDropDown(anchor, xOff, yOff);
+        if (mPopupWindow != null) {
+            mPopupWindow.showAsDropDown(anchor, xOff, yOff);
+            dimBackground();
+        }
         return this;
     }
 
     public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
-        if (mPopupWindow != null) mPopupWindow.showAtLocation(parent, gravity, x, y);
+        if (mPopupWindow != null) {
+            mPopupWindow.showAtLocation(parent, gravity, x, y);
+            dimBackground();
+        }
         return this;
     }
 
@@ -52,15 +61,19 @@ public class CustomPopWindow {
         if (mPopupWindow != null) mPopupWindow.dismiss();
     }
 
+    private void dimBackground() {
+        if (mWindow == null) return;
+        float alpha = (mBackgroundDrakValue > 0 && mBackgroundDrakValue < 1) ? mBackgroundDrakValue : 0.7f;
+        WindowManager.LayoutParams params = mWindow.getAttributes();
+        params.alpha = alpha;
+        mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mWindow.setAttributes(params);
+    }
+
     private PopupWindow build() {
         mPopupWindow = new PopupWindow(mContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (isBackgroundDark && mContext instanceof Activity) {
-            float alpha = (mBackgroundDrakValue > 0 && mBackgroundDrakValue < 1) ? mBackgroundDrakValue : 0.7f;
             mWindow = ((Activity) mContext).getWindow();
-            WindowManager.LayoutParams params = mWindow.getAttributes();
-            params.alpha = alpha;
-            mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            mWindow.setAttributes(params);
         }
         mPopupWindow.setFocusable(mIsFocusable);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -2,9 +2,11 @@ package com.if1001.shuixibao.utils.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseBooleanArray;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A text collapsed to a few lines that a tap expands and collapses again. In lists,
@@ -13,8 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ExpandableTextView extends AppCompatTextView {
 
     private static final int COLLAPSED_LINES = 5;
-    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
-    private int position = -1;
+    // Keyed by position and text, so rows of other lists do not share a row's state.
+    private static final Map<String, Boolean> expandedRows = new HashMap<>();
+    private String rowKey;
     private boolean expanded;
 
     public ExpandableTextView(Context context) {
@@ -26,14 +29,14 @@ public class ExpandableTextView extends AppCompatTextView {
         setMaxLines(COLLAPSED_LINES);
         setOnClickListener(v -> {
             expanded = !expanded;
-            if (position >= 0) expandedRows.put(position, expanded);
+            if (rowKey != null) expandedRows.put(rowKey, expanded);
             setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
         });
     }
 
     public void setText(CharSequence text, int position) {
-        this.position = position;
-        expanded = expandedRows.get(position, false);
+        rowKey = position + ":" + text;
+        expanded = Boolean.TRUE.equals(expandedRows.get(rowKey));
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
         setText(text);
     }

@@ -41,6 +41,7 @@ public class MultiImage extends CardView {
 
     public void setRadius(int radius) {
         this.mRadius = radius;
+        super.setRadius(radius);
     }
 
     /**

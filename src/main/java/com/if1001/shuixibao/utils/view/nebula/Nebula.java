@@ -268,7 +268,7 @@ public final class Nebula {
     /**
      * Maps distance from the spiral center to icon size. Below DISTANCE_SMALL the size is 0. Up to
      * DISTANCE_BIG it grows linearly to RADIUS_MAX, and beyond that it stays there. Example: a
-     * distance equal to 90dp gives 100 * 90 / 180 = 50dp, before px2dip.
+     * distance equal to 90dp gives 100 * 90 / 180 = 50dp, applied in pixels.
      */
     public final void calRadius(double distance, @NotNull Star star) {
         double radius = 0;
@@ -285,8 +285,8 @@ public final class Nebula {
             // icon stays square.
             ImageView iv = view.findViewById(R.id.iv);
             ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
-            layoutParams.width = CommonUtils.px2dip((float) radius);
-            layoutParams.height = CommonUtils.px2dip((float) radius);
+            layoutParams.width = (int) radius;
+            layoutParams.height = (int) radius;
             iv.setLayoutParams(layoutParams);
         }
     }

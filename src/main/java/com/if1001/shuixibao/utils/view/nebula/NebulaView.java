@@ -142,6 +142,7 @@ public final class NebulaView extends ViewGroup implements Runnable, NebulaAdape
         LayoutParams layoutParams = getLayoutParams();
         if (layoutParams == null) {
             // This branch only runs when there are no layout params.
+            layoutParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             this.setLayoutParams(layoutParams);
         }
         //用户没有设置精度
@@ -157,7 +158,7 @@ public final class NebulaView extends ViewGroup implements Runnable, NebulaAdape
         if (heightMode == MeasureSpec.EXACTLY) {
             heightMeasure = height;
         } else {
-            heightMeasure = minSize - ((MarginLayoutParams) getLayoutParams()).leftMargin - ((MarginLayoutParams) getLayoutParams()).rightMargin;
+            heightMeasure = minSize - ((MarginLayoutParams) getLayoutParams()).topMargin - ((MarginLayoutParams) getLayoutParams()).bottomMargin;
         }
 
         //设置宽高
@@ -229,10 +230,9 @@ public final class NebulaView extends ViewGroup implements Runnable, NebulaAdape
                         View view = defaultAdapter.getView(getContext(), i, NebulaView.this);
                         star.setView(view);
                         star.setName("星球" + i );
-                        // A star is added even when its view is null; only the click listener is
-                        // skipped.
-                        mNebula.add(star);
+                        // A star is added only when its view is not null.
                         if (view != null) {
+                            mNebula.add(star);
                             addListener(view, i);
                         }
                     }

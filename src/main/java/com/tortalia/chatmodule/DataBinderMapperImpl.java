@@ -237,6 +237,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
+      sKeys.put(2, "material");
+      sKeys.put(3, "clickListener");
     }
   }
 

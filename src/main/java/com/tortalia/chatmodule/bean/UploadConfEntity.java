@@ -114,7 +114,7 @@ public class UploadConfEntity implements Serializable {
      * Also a non-static inner class that holds its outer instance. An unset num or size limit
      * reads as 0 and an unset limit string reads as null, so callers must handle both.
      */
-    public class Rule {
+    public class Rule implements Serializable {
         /**
          * 是否必须上传文件
          */

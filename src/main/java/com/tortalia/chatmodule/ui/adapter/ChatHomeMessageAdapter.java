@@ -136,7 +136,7 @@ public class ChatHomeMessageAdapter extends BaseQuickAdapter<RecentContact, Base
 
                     // An icon value with commas is a list of avatars. It is drawn as one composite
                     // image.
-                    if (team.getIcon().contains(",")){
+                    if (team.getIcon() != null && team.getIcon().contains(",")){
 
                         TeamHeaderUtil.setTeamImgHeader(mContext,img_head,team.getIcon().split(","));
                     }else {

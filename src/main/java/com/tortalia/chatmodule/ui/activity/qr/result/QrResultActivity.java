@@ -101,7 +101,7 @@ public class QrResultActivity extends BaseMvpActivity<QrResultPresenter> impleme
         tv_team_title.setText(this.team.getName());
 
         //群头像
-        if (this.team.getIcon().contains(",")) {
+        if (this.team.getIcon() != null && this.team.getIcon().contains(",")) {
             // A comma-separated icon is a list of images combined into one header. Otherwise the
             // icon is a path relative to the base image URL, with the app logo shown on error.
             TeamHeaderUtil.setTeamImgHeader(CustomCache.getContext(), img_team_head, this.team.getIcon().split(","));

@@ -32,7 +32,7 @@ public class TeamListAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         // An icon containing commas holds several paths, which are split and passed to
         // TeamHeaderUtil, e.g. "a.png,b.png" gives two parts. A single path loads from the base
         // image URL, with the app logo on failure.
-        if (team.getIcon().contains(",")) {
+        if (team.getIcon() != null && team.getIcon().contains(",")) {
             TeamHeaderUtil.setTeamImgHeader(mContext, img_head, team.getIcon().split(","));
         } else {
             Glide.with(mContext)

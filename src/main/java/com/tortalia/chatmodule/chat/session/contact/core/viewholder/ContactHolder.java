@@ -45,7 +45,7 @@ public class ContactHolder extends AbsContactViewHolder<ContactItem> {
             if (team != null) {
                 // A comma in the icon means several image paths, which are passed split to
                 // TeamHeaderUtil; a single path is prefixed with the base image URL.
-                if (team.getIcon().contains(",")) {
+                if (team.getIcon() != null && team.getIcon().contains(",")) {
                     TeamHeaderUtil.setTeamImgHeader(CustomCache.getContext(), head, team.getIcon().split(","));
                 } else {
                     Glide.with(CustomCache.getContext())

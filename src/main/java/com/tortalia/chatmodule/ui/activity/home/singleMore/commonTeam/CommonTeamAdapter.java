@@ -27,7 +27,7 @@ public class CommonTeamAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolder
         helper.setText(R.id.tv_name, item.getName());
         // A comma-separated icon holds several image paths, e.g. "x.png,y.png" gives two, and they
         // are combined into one header.
-        if(item.getIcon().contains(",")){
+        if(item.getIcon() != null && item.getIcon().contains(",")){
             TeamHeaderUtil.setTeamImgHeader(mContext,  (ImageView) helper.getView(R.id.iv_avatar), item.getIcon().split(","));
         }else{
             // A single relative path is appended to the base image URL, and the app logo is shown

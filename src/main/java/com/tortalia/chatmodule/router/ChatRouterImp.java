@@ -11,6 +11,7 @@ import com.if1001.sdk.router.IChatRouter;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tortalia.chatmodule.chat.cache.CustomCache;
@@ -89,6 +90,7 @@ public class ChatRouterImp implements IChatRouter {
             @Override
             public void onException(Throwable exception) {
                 onLoginDone();
+                callback.loginFail(ResponseCode.RES_EXCEPTION);
             }
         });
     }

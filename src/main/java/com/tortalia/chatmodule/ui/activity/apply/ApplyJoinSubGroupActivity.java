@@ -181,10 +181,10 @@ public class ApplyJoinSubGroupActivity extends BaseVMActivity<IfActivityApplyJoi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_IMAGE:
-                    // This counts only the images already held, not the ones just picked. The new
+                    // This counts the images already held together with the ones just picked. The new
                     // paths are appended to the adapter's list.
-                    if (viewModel.images.get().size() < 10) {
-                        List<String> images = Matisse.obtainPathResult(data);
+                    List<String> images = Matisse.obtainPathResult(data);
+                    if (viewModel.images.get().size() + images.size() <= 9) {
                         mAdapter.addData(images);
                         viewModel.images.set(mAdapter.getData());
                     } else {

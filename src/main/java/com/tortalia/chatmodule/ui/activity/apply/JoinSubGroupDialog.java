@@ -298,6 +298,9 @@ public class JoinSubGroupDialog implements LifecycleObserver {
     public void onDestroy() {
         clearSubscription();
         dialog.dismiss();
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -101,6 +101,7 @@ public class ViewModel extends BaseViewModel {
 
                 @Override
                 public void failed(Exception e) {
+                    ToastUtils.showShort(e.getMessage());
 
                 }
             });

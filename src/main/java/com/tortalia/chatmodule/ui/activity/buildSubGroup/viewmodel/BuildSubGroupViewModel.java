@@ -69,10 +69,9 @@ public class BuildSubGroupViewModel extends BaseViewModel {
         }
         // A head image starting with "http" is already hosted. The base image prefix is cut off so
         // the server gets the relative path, which only works if the value starts with
-        // ApiPath.getBaseImageUrl(). The field keeps the cut path afterwards.
+        // ApiPath.getBaseImageUrl(). The field keeps the full URL.
         if (groupHeadImage.get().startsWith("http")) {
-            groupHeadImage.set(groupHeadImage.get().substring(ApiPath.getBaseImageUrl().length()));
-            wrapRequestParam(groupHeadImage.get());
+            wrapRequestParam(groupHeadImage.get().substring(ApiPath.getBaseImageUrl().length()));
         } else {
             UploadService instance = UploadService.getInstance();
             // Without an upload config from uploadConf(), the tap does nothing and shows no
@@ -97,6 +96,7 @@ public class BuildSubGroupViewModel extends BaseViewModel {
 
                 @Override
                 public void failed(Exception e) {
+                    ToastUtils.showShort("头图上传失败！");
                     // getMessage() may be null, and Log.e rejects a null message. The catch keeps
                     // this callback from throwing.
                     try {

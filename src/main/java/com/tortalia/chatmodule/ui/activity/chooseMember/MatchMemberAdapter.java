@@ -31,6 +31,8 @@ public class MatchMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewHol
         if (item.isJoin()) {
             rb.setChecked(true);
             rb.setEnabled(false);
+        } else {
+            rb.setEnabled(true);
         }
 
         // The unchecked state is listed first, so a button matches grey unless it is checked.

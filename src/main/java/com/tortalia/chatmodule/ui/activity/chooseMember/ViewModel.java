@@ -76,7 +76,8 @@ public class ViewModel extends BaseViewModel {
                 model.getMembers(map)
                         .subscribe(members -> {
                             members = filterMaster(members);
-                            // addAll appends, so every load adds to what originData already holds.
+                            // originData is cleared first, so each load replaces what it held.
+                            originData.clear();
                             originData.addAll(members);
                             event.setValue(transData(members));
                         }, throwable -> ToastUtils.showShort(throwable.getMessage()))
@@ -128,7 +129,9 @@ public class ViewModel extends BaseViewModel {
 
         //sort里面是对sort首字母排序，Collections.sort是工具类，目的为返回一个有顺序的List<T>
         Collections.sort(data, (o1, o2) -> {
-            if ("#".equals(o2.getSortLetters())) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if ("#".equals(o2.getSortLetters())) {
                 return -1;
             } else if ("#".equals(o1.getSortLetters())) {
                 return 1;

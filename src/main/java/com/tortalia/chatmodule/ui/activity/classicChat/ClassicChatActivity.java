@@ -1,5 +1,6 @@
 package com.tortalia.chatmodule.ui.activity.classicChat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -47,6 +48,9 @@ public class ClassicChatActivity extends BaseVMActivity<IfActivityClassicChatBin
         Context context = ActivityUtils.getTopActivity() == null ?
                 Utils.getApp() : ActivityUtils.getTopActivity();
         Intent intent = new Intent(context, ClassicChatActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("cid", cid);
         intent.putExtra("groupId", groupId);
         intent.putExtra("groupName", groupName);
@@ -76,6 +80,7 @@ public class ClassicChatActivity extends BaseVMActivity<IfActivityClassicChatBin
                 // A refresh replaces the list; a load more appends to it.
                 if (viewModel.refreshOrLoad.get()) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (!CollectionUtils.isEmpty(data.getData())) {
                     mAdapter.addData(data.getData());

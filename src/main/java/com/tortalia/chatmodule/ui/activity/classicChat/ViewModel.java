@@ -47,13 +47,16 @@ public class ViewModel extends BaseViewModel {
 
     public void loadData() {
         // A refresh goes back to page 1, and a load more moves on one page before the request. The
-        // page number is not rolled back if the request fails.
+        // page number is rolled back if a load more request fails.
         if (refreshOrLoad.get()) {
             currentPage.set(1);
         } else {
             int i = currentPage.get();
             currentPage.set(i + 1);
         }
+
+        final boolean loadMore = !refreshOrLoad.get();
+        final int requestedPage = currentPage.get();
 
         Map<String, Object> map = new HashMap<>();
         map.put("token", token);
@@ -66,6 +69,11 @@ public class ViewModel extends BaseViewModel {
         addSubscribe(
                 model.getClassicChat(map)
                         .subscribe(data -> loadDataComplete.setValue(data),
-                                throwable -> ToastUtils.showShort(throwable.getMessage())));
+                                throwable -> {
+                                    if (loadMore && currentPage.get() == requestedPage) {
+                                        currentPage.set(requestedPage - 1);
+                                    }
+                                    ToastUtils.showShort(throwable.getMessage());
+                                }));
     }
 }

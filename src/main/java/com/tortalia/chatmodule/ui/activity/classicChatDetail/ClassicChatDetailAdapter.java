@@ -64,6 +64,7 @@ public class ClassicChatDetailAdapter extends BaseQuickAdapter<ClassicChatBean, 
         tvContent.setVisibility(View.GONE);
         media.setVisibility(View.GONE);
         mediaIv.setVisibility(View.GONE);
+        helper.itemView.setTag(R.id.rlAudio, null);
 
         // A null type is shown as raw text without emoji parsing. An unknown non-null type shows
         // no body.
@@ -104,6 +105,8 @@ public class ClassicChatDetailAdapter extends BaseQuickAdapter<ClassicChatBean, 
      * @param helper       holder
      */
     private void setAudioDuration(final Long duration, final String audioPath, final BaseViewHolder helper) {
+        final Object token = new Object();
+        helper.itemView.setTag(R.id.rlAudio, token);
         //发送的语音消息里面没设置语音期 需要计算
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
@@ -120,6 +123,10 @@ public class ClassicChatDetailAdapter extends BaseQuickAdapter<ClassicChatBean, 
                         emitter.onComplete();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        emitter.onNext(0L);
+                        emitter.onComplete();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 } else {
                     emitter.onNext(duration);
@@ -134,6 +141,9 @@ public class ClassicChatDetailAdapter extends BaseQuickAdapter<ClassicChatBean, 
 
             @Override
             public void onNext(Long duration) {
+                if (helper.itemView.getTag(R.id.rlAudio) != token) {
+                    return;
+                }
                 // Clamped to 0–60000 ms, so the seconds passed to the width calculation never
                 // exceed its 60 s span.
                 long showTime = duration;

@@ -25,6 +25,7 @@ import com.if1001.sdk.base.ui.mvp.BaseMvpActivity;
 import com.if1001.sdk.utils.common.dialog.CommonDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -71,6 +72,7 @@ public class MessageCollectionDetailActivity extends BaseMvpActivity<MessageColl
     String mDatas;
     Intent intent;
     public ImageView ivAudio;
+    private MsgDirectionEnum audioDirect;
     List<IMMessage> messages;
     ChatCollectionDetailAdapter mAdapter;
     ChatNormalDialog.ContentTransEntity shareTransEntity;
@@ -240,11 +242,12 @@ public class MessageCollectionDetailActivity extends BaseMvpActivity<MessageColl
      */
     private void playAudio(final Context context, final IMMessage message, View itemView) {
         if (ivAudio != null) {
-            ivAudio.setBackgroundResource(message.getDirect() == MsgDirectionEnum.Out ? R.mipmap
-                    .audio_animation_list_right_3 : R.mipmap.audio_animation_list_left_3);
+            ivAudio.setBackgroundResource(audioDirect == MsgDirectionEnum.In ? R.mipmap
+                    .audio_animation_list_left_3 : R.mipmap.audio_animation_list_right_3);
             ivAudio = null;
         }
         ivAudio = (ImageView) itemView.findViewById(R.id.ivAudio);
+        audioDirect = message.getDirect();
         ivAudio.setBackgroundResource(
                 message.getDirect() == MsgDirectionEnum.Out ? R.drawable.audio_animation_right_list
                         : R.drawable.audio_animation_left_list);
@@ -259,7 +262,17 @@ public class MessageCollectionDetailActivity extends BaseMvpActivity<MessageColl
                     .setCallback(new RequestCallbackWrapper() {
                         @Override
                         public void onResult(int code, Object result, Throwable exception) {
-                            // The callback plays whatever result code comes back.
+                            // The callback plays only after a successful download while the icon is still shown.
+                            if (ivAudio == null) {
+                                return;
+                            }
+                            if (code != ResponseCode.RES_SUCCESS) {
+                                ivAudio.setBackgroundResource(
+                                        message.getDirect() == MsgDirectionEnum.Out ? R.mipmap
+                                                .audio_animation_list_right_3 : R.mipmap
+                                                .audio_animation_list_left_3);
+                                return;
+                            }
                             MediaManager.getInstance().playSound(
                                     context, ((AudioAttachment) message.getAttachment()).getPathForSave(), new MediaPlayer
                                             .OnCompletionListener() {
@@ -267,10 +280,12 @@ public class MessageCollectionDetailActivity extends BaseMvpActivity<MessageColl
                                         public void onCompletion(MediaPlayer mp) {
                                             // Reads the ivAudio field when playback completes, so
                                             // it resets whichever icon is current at that moment.
-                                            ivAudio.setBackgroundResource(
-                                                    message.getDirect() == MsgDirectionEnum.Out ? R.mipmap
-                                                            .audio_animation_list_right_3 : R.mipmap
-                                                            .audio_animation_list_left_3);
+                                            if (ivAudio != null) {
+                                                ivAudio.setBackgroundResource(
+                                                        message.getDirect() == MsgDirectionEnum.Out ? R.mipmap
+                                                                .audio_animation_list_right_3 : R.mipmap
+                                                                .audio_animation_list_left_3);
+                                            }
                                             MediaManager.getInstance().release();
                                         }
                                     });
@@ -392,7 +407,8 @@ public class MessageCollectionDetailActivity extends BaseMvpActivity<MessageColl
         MediaManager.getInstance().reset();
         //重置正在播放的界面还原
         if (ivAudio != null) {
-            ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
+            ivAudio.setBackgroundResource(audioDirect == MsgDirectionEnum.In
+                    ? R.mipmap.audio_animation_list_left_3 : R.mipmap.audio_animation_list_right_3);
             ivAudio = null;
         }
     }

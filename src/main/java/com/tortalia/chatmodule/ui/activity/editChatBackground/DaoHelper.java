@@ -15,8 +15,9 @@ public class DaoHelper {
 
     public void save(BackgroundBean backgroundBean) {
         if (mRealm == null) return;
-        // Each write closes the Realm after committing, so a helper instance serves one save or
-        // update.
+        // Each write closes the Realm after committing; save opens it again when it was closed.
+        if (mRealm.isClosed()) mRealm = SessionHelper.getBackgroundRealmInstance();
+        if (mRealm == null) return;
         mRealm.beginTransaction();
         // Replaces a stored row with the same id instead of adding a second one.
         mRealm.copyToRealmOrUpdate(backgroundBean);

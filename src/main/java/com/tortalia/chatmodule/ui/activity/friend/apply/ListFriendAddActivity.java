@@ -28,6 +28,8 @@ import com.tortalia.chatmodule.R2;
 import com.tortalia.chatmodule.ui.adapter.friend.apply.ApplyFriendAdapter;
 import com.tortalia.chatmodule.ui.entity.friend.ChatFriendApplyEntity;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -90,13 +92,14 @@ public class ListFriendAddActivity extends BaseMvpActivity<ListFriendAddPresente
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the most recent tapped position is kept; the reply handler updates that
-                // row.
+                // Each accepted row is queued in send order; the reply handler updates the
+                // oldest one still pending.
                 mCurrentIndex = position;
                 final ChatFriendApplyEntity chatFriendApplyEntity = mAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_operation_apply) {
                     // Only the accept view sends a request, always with type 3; other child views
                     // are ignored.
+                    mPendingApplies.add(chatFriendApplyEntity);
                     mPresenter.postFriendApplyData(chatFriendApplyEntity.getId(), 3);
                 }
             }
@@ -122,15 +125,27 @@ public class ListFriendAddActivity extends BaseMvpActivity<ListFriendAddPresente
      */
     private int mCurrentIndex = -1;
 
+    private final Deque<ChatFriendApplyEntity> mPendingApplies = new ArrayDeque<>();
+
     @Override
     public void showPostFriendApplyData(BaseEntity friendEntity) {
         ToastUtils.showShort(friendEntity.getMessage());
-        if (friendEntity.getInfo()) {
+        final ChatFriendApplyEntity pending = mPendingApplies.poll();
+        if (friendEntity.getInfo() && pending != null) {
             // On success the row takes type 3, the same value sent; on failure it is left as is,
             // while the message is toasted either way.
-            mAdapter.getData().get(mCurrentIndex).setType(3);
-            mAdapter.notifyItemChanged(mCurrentIndex);
+            final int index = mAdapter.getData().indexOf(pending);
+            if (index >= 0) {
+                mAdapter.getData().get(index).setType(3);
+                mAdapter.notifyItemChanged(index);
+            }
         }
+    }
+
+    @Override
+    public void showPostFriendApplyFailed() {
+        // A request that got no reply leaves the queue, so later replies keep their own rows.
+        mPendingApplies.poll();
     }
 
     @Override

@@ -15,6 +15,8 @@ public class ListFriendAddContract {
         void showGetFriendApplyData(boolean isRefresh, List<ChatFriendApplyEntity> data);
 
         void showPostFriendApplyData(BaseEntity friendEntity);
+
+        void showPostFriendApplyFailed();
     }
 
     interface Presenter extends IPresenter<ListFriendAddContract.View> {

@@ -82,6 +82,9 @@ public class ListFriendAddPresenter extends BasePresenter<ListFriendAddContract.
 
         addSubscription(mModel.createFriend(paramMap).subscribe(friendEntity -> {
             mView.showPostFriendApplyData(friendEntity);
-        }, new SimpleThrowableConsumer(mView)));
+        }, throwable -> {
+            mView.showPostFriendApplyFailed();
+            new SimpleThrowableConsumer(mView).accept(throwable);
+        }));
     }
 }

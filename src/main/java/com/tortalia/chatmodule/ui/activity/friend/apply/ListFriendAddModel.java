@@ -31,7 +31,7 @@ public class ListFriendAddModel extends BaseModel<ChatApi> {
                         BaseEntity<BasePageListEntity<ChatFriendApplyEntity>> entity = new BaseEntity();
                         entity.setCode(1);
                         entity.setContent(new BasePageListEntity<>());
-                        return Observable.just(entity);
+                        return Observable.<BaseEntity<BasePageListEntity<ChatFriendApplyEntity>>>error(throwable);
                     }
                 })
                 .compose(SchedulersCompat.toEntity());

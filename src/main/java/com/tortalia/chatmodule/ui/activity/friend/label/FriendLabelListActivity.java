@@ -104,6 +104,7 @@ public class FriendLabelListActivity
     private void initRv() {
         /* 关闭上拉加载 */
         refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setOnRefreshLoadMoreListener(this);
         // Starts with no data. Rows are filled only by showGetAllLabel.
         mAdapter = new FriendLabelListAdapter(null);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -244,6 +244,10 @@ public class ListFriendActivity extends BaseMvpActivity<ListFriendPresenter> imp
             mAdapter.getData().addAll(chatFriendSectionEntities);
         }
         mAdapter.notifyDataSetChanged();
+        String query = et_search.getText().toString();
+        if (query.length() > 0) {
+            queryContact(query);
+        }
     }
 
     @Override

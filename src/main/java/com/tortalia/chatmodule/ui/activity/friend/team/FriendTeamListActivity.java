@@ -105,6 +105,7 @@ public class FriendTeamListActivity extends BaseMvpActivity implements OnRefresh
     });
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(mAdapter);
+    refresh_layout.setOnRefreshListener(this);
   }
 
   private void requestTeamData() {
@@ -149,6 +150,7 @@ public class FriendTeamListActivity extends BaseMvpActivity implements OnRefresh
     // Pull-to-refresh re-reads the provider and applies the filter again.
     requestTeamData();
     refreshTeamData();
+    refreshLayout.finishRefresh();
   }
 
   /**

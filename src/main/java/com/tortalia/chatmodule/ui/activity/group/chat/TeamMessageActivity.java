@@ -96,7 +96,7 @@ public class TeamMessageActivity extends BaseMvpActivity {
         SessionHelper.getTeamChangedObservable().registerTeamDataChangedObserver(teamDataChangedObserver, true);
         Team t = SessionHelper.getTeamProvider().getTeamById(sessionId);
         if (t != null) {
-            updateTeamInfo(t);
+            getWindow().getDecorView().post(() -> updateTeamInfo(t));
         } else {
             SessionHelper.getTeamProvider().fetchTeamById(sessionId, (success, result, code) -> {
                 if (success && result != null) {

@@ -385,7 +385,7 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
             clearEditStatus();
             return true;
         }
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         MediaManager.getInstance().release();
         return false;
     }
@@ -615,7 +615,7 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
 
         // This is judged on the raw result size, before filtering and before the anchor is
         // appended. Requesting 20 and getting 13 means the end has been reached.
-        final boolean noMoreData = count < loadMsgCount; // 若收到消息条数小于限定条目，认为消息已经加载完全
+        final boolean noMoreData = count < loadMsgCount && !mIsLoadUnReadMsg; // 若收到消息条数小于限定条目，认为消息已经加载完全
         final boolean loadNew = direction == QueryDirectionEnum.QUERY_NEW;
 
         // History pulled from the server is reversed so it runs in the same order as the local
@@ -961,7 +961,7 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
             LogUtil.d("获取视频路径成功:" + url);
             File file = new File(url);
             if (!file.exists()) {
-                return;
+                continue;
             }
             String md5 = MD5.getStreamMD5(file.getPath());
             // The player is used only to read duration in ms and size, then released. If it cannot
@@ -1169,6 +1169,7 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
         // The message is appended at the end without sorting. Messages for other sessions are
         // ignored above.
         mAdapter.getData().add(new MessageSelectedEntity(message));
+        mAdapter.notifyItemInserted(mAdapter.getData().size() - 1);
         doScrollToBottom();
     }
 
@@ -1530,6 +1531,7 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
 
                             @Override
                             public void onException(Throwable exception) {
+                                ToastUtils.showShort(R.string.revoke_failed);
                             }
                         });
             }

@@ -144,8 +144,7 @@ public class SubGroupSettingViewModel extends BaseViewModel {
     });
 
     public BindingCommand<Void> message = new BindingCommand<Void>(() -> {
-        // The flag flips before the NIM call and is not rolled back on failure. The switch then
-        // shows the new state even when the server rejected it.
+        // The flag flips before the NIM call and is rolled back by messageRemind on failure.
         messageStatus.set(!messageStatus.get());
         if (messageStatus.get()) { //免扰
             messageRemind(TeamMessageNotifyTypeEnum.Mute);
@@ -188,7 +187,7 @@ public class SubGroupSettingViewModel extends BaseViewModel {
 
     /**
      * The parameter carries whichever notify type is wanted, Mute or All, and is applied to the
-     * team with id sessionId. The outcome is reported only by toast.
+     * team with id sessionId. The outcome is reported by toast, and a failure restores messageStatus.
      */
     private void messageRemind(TeamMessageNotifyTypeEnum all) {
         NIMClient.getService(TeamService.class).muteTeam(sessionId.get(), all).setCallback(new RequestCallback<Void>() {
@@ -199,11 +198,13 @@ public class SubGroupSettingViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code) {
+                messageStatus.set(all != TeamMessageNotifyTypeEnum.Mute);
                 ToastUtils.showShort("设置失败");
             }
 
             @Override
             public void onException(Throwable exception) {
+                messageStatus.set(all != TeamMessageNotifyTypeEnum.Mute);
                 ToastUtils.showShort("设置失败");
             }
         });

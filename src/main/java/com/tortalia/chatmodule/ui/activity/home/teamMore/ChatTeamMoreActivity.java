@@ -288,14 +288,26 @@ public class ChatTeamMoreActivity extends BaseMvpActivity<ChatTeamMorePresenter>
 
                     @Override
                     public void onFailed(int i) {
+                        restoreMessageNoRemind(teamMessageNotifyTypeEnum);
                         ToastUtils.showShort("设置失败");
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
+                        restoreMessageNoRemind(teamMessageNotifyTypeEnum);
                         ToastUtils.showShort("设置失败");
                     }
                 });
+    }
+
+    /** Puts the switch back to the state before the rejected change, without calling muteTeam again. */
+    private void restoreMessageNoRemind(TeamMessageNotifyTypeEnum rejected) {
+        if (swMessageNoRemind == null) {
+            return;
+        }
+        swMessageNoRemind.setOnCheckedChangeListener(null);
+        swMessageNoRemind.setChecked(rejected != TeamMessageNotifyTypeEnum.Mute);
+        swMessageNoRemind.setOnCheckedChangeListener(messageNoRemindListener);
     }
 
     /**

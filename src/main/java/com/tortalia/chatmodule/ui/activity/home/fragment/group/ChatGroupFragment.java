@@ -350,7 +350,13 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
             NIMClient.getService(MsgService.class).clearChattingHistory(recent.getContactId(), recent.getSessionType());
             // The row is removed from the adapter right away. The delayed refresh then filters and
             // sorts what remains.
-            mAdapter.remove(position);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                RecentContact item = mAdapter.getData().get(i);
+                if (TextUtils.equals(item.getContactId(), recent.getContactId()) && item.getSessionType() == recent.getSessionType()) {
+                    mAdapter.remove(i);
+                    break;
+                }
+            }
             rv_list.postDelayed(() -> refreshMessages(), 10);
         });
         alertDialog.show();

@@ -214,7 +214,13 @@ public class ChatNormalFragment extends BaseMvpFragment<ChatNormalPresenter> imp
         alertDialog.addItem(getString(R.string.main_msg_list_delete_chatting), () -> {
             NIMClient.getService(MsgService.class).deleteRecentContact(recent);
             NIMClient.getService(MsgService.class).clearChattingHistory(recent.getContactId(), recent.getSessionType());
-            mAdapter.remove(position);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                RecentContact item = mAdapter.getData().get(i);
+                if (TextUtils.equals(item.getContactId(), recent.getContactId()) && item.getSessionType() == recent.getSessionType()) {
+                    mAdapter.getData().remove(i);
+                    break;
+                }
+            }
             refreshMessages();
         });
         alertDialog.show();

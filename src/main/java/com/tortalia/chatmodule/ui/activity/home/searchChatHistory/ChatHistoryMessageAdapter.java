@@ -34,6 +34,8 @@ public class ChatHistoryMessageAdapter extends BaseQuickAdapter<MsgIndexRecord, 
             String imgUrl = SessionHelper.getUserInfoProvider().getUserInfo(account).getAvatar();
 
             Glide.with(mContext).load(ApiPath.getBaseImageUrl() + imgUrl).into((ImageView) holder.getView(R.id.img_head));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) holder.getView(R.id.img_head));
         }
 
         // The unread dot in the shared row layout is always hidden here.

@@ -38,7 +38,7 @@ public class FileMessageAdapter extends BaseSectionQuickAdapter<FileMessageSecti
             helper.setText(R.id.tv_file_size, NumberUtil.byteFormat(fileAttachment.getSize(), true));
             helper.setText(R.id.tv_date, DateUtils.sdf7.format(new Date(imMessage.getTime())));
 
-            // With no extension, the icon is left as it is.
+            // With no extension, the default icon is shown.
             if (fileAttachment.getExtension() != null) {
                 String extension = fileAttachment.getExtension();
                 // The match is case-sensitive: "PDF" or "Mp3" fall to the default icon.
@@ -71,6 +71,8 @@ public class FileMessageAdapter extends BaseSectionQuickAdapter<FileMessageSecti
                         helper.setImageResource(R.id.iv_file_type, R.mipmap.ic_file_type_unknow);
                         break;
                 }
+            } else {
+                helper.setImageResource(R.id.iv_file_type, R.mipmap.ic_file_type_unknow);
             }
         }
     }

@@ -75,6 +75,7 @@ public class P extends BasePresenter<C.IV, com.tortalia.chatmodule.ui.activity.h
                     mView.showLoadDataComplete();
                 }, error -> {
                     ToastUtils.showShort(error.getMessage());
+                    mView.showLoadDataComplete();
                 }));
     }
 }

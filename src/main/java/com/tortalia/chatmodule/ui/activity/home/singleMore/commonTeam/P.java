@@ -69,6 +69,7 @@ public class P extends BasePresenter<C.IV, Model> implements C.IP {
             mView.showLoadDataComplete();
         }, error -> {
             ToastUtils.showShort(error.getMessage());
+            mView.showLoadDataComplete();
         }));
     }
 }

@@ -57,7 +57,11 @@ public class PhoneAdapter extends BaseQuickAdapter<PhoneBean, BaseViewHolder> {
             }
         });
 
-        etPhone.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etPhone.getTag(R.id.et_phone);
+        if (oldWatcher instanceof TextWatcher) {
+            etPhone.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +82,9 @@ public class PhoneAdapter extends BaseQuickAdapter<PhoneBean, BaseViewHolder> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etPhone.addTextChangedListener(watcher);
+        etPhone.setTag(R.id.et_phone, watcher);
 
         // Puts the cursor after the pre-filled number.
         etPhone.setSelection(etPhone.getText().toString().length());
@@ -88,6 +94,9 @@ public class PhoneAdapter extends BaseQuickAdapter<PhoneBean, BaseViewHolder> {
             etPhone.setText("");
             getData().remove(helper.getLayoutPosition());
             notifyItemRemoved(helper.getLayoutPosition());
+            if (onKeyListener != null) {
+                onKeyListener.onKeyListener();
+            }
         });
     }
 

@@ -257,7 +257,7 @@ public class RemarkActivity extends BaseMvpActivity<P> implements C.IV {
 
                     @Override
                     public void failed(Exception e) {
-
+                        ToastUtils.showShort("图片上传失败！");
                     }
                 });
             }
@@ -376,6 +376,8 @@ public class RemarkActivity extends BaseMvpActivity<P> implements C.IV {
 
         if (TextUtils.isEmpty(memberDetail.getImage())) {
             iv_label.setVisibility(View.GONE);
+            url = "";
+            iv_add_attach_picture.setVisibility(View.VISIBLE);
         } else {
             iv_label.setVisibility(View.VISIBLE);
             RequestBuilder builder = Glide.with(this).load(ApiPath.getBaseImageUrl() + memberDetail.getImage()).centerCrop();

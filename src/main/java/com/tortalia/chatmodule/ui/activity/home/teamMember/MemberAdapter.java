@@ -270,7 +270,7 @@ public class MemberAdapter extends BaseSectionQuickAdapter<MemberSection, BaseVi
         if (memberBean.isFriend()) {
             friendTv.setVisibility(View.GONE);
         } else {
-            friendTv.setVisibility(View.GONE);
+            friendTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -107,7 +107,7 @@ public class P extends BasePresenter<C.IV, Model> implements C.IP {
         // are still here.
         List<MemberBean> normalList2 = map.get("other");
 
-        if (!CollectionUtils.isEmpty(normalList2)) {
+        if (!CollectionUtils.isEmpty(getSpecialList(normalList2))) {
             section = new MemberSection(true, "#", getSpecialList(normalList2).size());
             sections.add(section);
             List<MemberSection> specialSectionList = memberListToMemberSection(getSpecialList(normalList));

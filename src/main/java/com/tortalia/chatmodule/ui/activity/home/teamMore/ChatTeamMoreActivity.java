@@ -189,6 +189,9 @@ public class ChatTeamMoreActivity extends BaseMvpActivity<ChatTeamMorePresenter>
                         if (team == null) {
                             return;
                         }
+                        if (swTeamChatInvited == null) {
+                            return;
+                        }
                         // The switch is checked when only managers may invite. Any other invite
                         // mode shows it unchecked.
                         if (team.getTeamInviteMode() == TeamInviteModeEnum.Manager) {
@@ -258,7 +261,10 @@ public class ChatTeamMoreActivity extends BaseMvpActivity<ChatTeamMorePresenter>
                     @Override
                     public void onResult(int code, TeamMember member, Throwable exception) {
                         if (member != null) {
-                            tvNickname.setText(member.getTeamNick());
+                            teamNickname = member.getTeamNick();
+                            if (tvNickname != null) {
+                                tvNickname.setText(member.getTeamNick());
+                            }
                         }
                     }
                 });
@@ -266,7 +272,7 @@ public class ChatTeamMoreActivity extends BaseMvpActivity<ChatTeamMorePresenter>
                 .setCallback(new RequestCallbackWrapper<Team>() {
                     @Override
                     public void onResult(int code, Team team, Throwable exception) {
-                        if (team != null) {
+                        if (team != null && tvTeamName != null) {
                             tvTeamName.setText(team.getName());
                         }
                     }
@@ -464,8 +470,10 @@ public class ChatTeamMoreActivity extends BaseMvpActivity<ChatTeamMorePresenter>
                 return;
             }
             if (requestCode == NICKNAME) {
+                teamNickname = data.getStringExtra("content");
                 tvNickname.setText(data.getStringExtra("content"));
             } else if (requestCode == TEAM_NAME) {
+                teamName = data.getStringExtra("content");
                 tvTeamName.setText(data.getStringExtra("content"));
             }
         }

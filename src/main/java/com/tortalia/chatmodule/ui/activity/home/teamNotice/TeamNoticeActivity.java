@@ -77,7 +77,7 @@ public class TeamNoticeActivity extends BaseMvpActivity<P> {
         // Synchronous local lookup of the current account's membership. Its type decides whether
         // the field is editable.
         TeamMember teamMember1 = NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, account);
-        if (teamMember1.getType() == TeamMemberType.Normal) {
+        if (teamMember1 == null || teamMember1.getType() == TeamMemberType.Normal) {
             tv_save.setVisibility(View.GONE);
             et_notcie.setEnabled(false);
         } else {

@@ -111,7 +111,9 @@ public class ImagePlayActivity extends BaseMvpActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                FileUtils.copy(srcFile, desFile);
+                if (!FileUtils.copy(srcFile, desFile)) {
+                    throw new Exception("copy failed: " + desFile.getPath());
+                }
                 MediaScannerConnection.scanFile(mContext, new String[]{desFile.getPath()}, null, null);
                 emitter.onNext("1");
                 emitter.onComplete();

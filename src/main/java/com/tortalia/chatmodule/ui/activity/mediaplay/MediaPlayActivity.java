@@ -155,11 +155,13 @@ public class MediaPlayActivity extends BaseMvpActivity {
                     @Override
                     public void onFailed(int code) {
                         Log.i(TAG, "query msg by type failed, code:" + code);
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        Log.e(TAG, "query msg by type exception", exception);
+                        ToastUtils.showShort("加载失败");
                     }
                 });
     }
@@ -437,6 +439,9 @@ public class MediaPlayActivity extends BaseMvpActivity {
 
         String pushContent = provider.getPushContent(message);
         Map<String, Object> payload = provider.getPushPayload(message);
+        if (payload == null) {
+            payload = new HashMap<>();
+        }
 
         // These keys are added on top of whatever the provider's payload already holds.
         payload.put("id", institutionId);
@@ -470,6 +475,9 @@ public class MediaPlayActivity extends BaseMvpActivity {
 
         String pushContent = provider.getPushContent(message);
         Map<String, Object> payload = provider.getPushPayload(message);
+        if (payload == null) {
+            payload = new HashMap<>();
+        }
 
         // The group variant also carries cid in the payload, alongside id, nim and type.
         payload.put("id", institutionId);

@@ -215,6 +215,10 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
         // 停止下载，停止播放。
         stopDownload();
         stopMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
@@ -771,7 +775,8 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
     private Observer<AttachmentProgress> attachmentProgressObserver = new Observer<AttachmentProgress>() {
         @Override
         public void onEvent(AttachmentProgress progress) {
-            if (!getUserVisibleHint()) {
+            if (!getUserVisibleHint() || message == null
+                    || !TextUtils.equals(progress.getUuid(), message.getUuid())) {
                 return;
             }
             long total = progress.getTotal();
@@ -962,6 +967,9 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
     public void copyFileToMedia(String sourcePath) {
         // Cleared first, so later success callbacks for this message do not save the file again.
         isDownloadSave = false;
+        if (TextUtils.isEmpty(sourcePath)) {
+            return;
+        }
         final File file = new File(sourcePath);
         // Nothing is saved when the source file is not on disk.
         if (!file.exists()) {
@@ -1080,6 +1088,7 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
             }
             // Returns the player to idle so that playVideo can set a new data source.
             mediaPlayer.reset();
+            playState = PLAY_STATE_STOP;
             if (tv_video_play != null) {
                 tv_video_play.setBackgroundResource(R.mipmap.ic_chat_bottom_play);
             }

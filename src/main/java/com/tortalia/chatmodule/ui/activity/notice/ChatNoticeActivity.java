@@ -58,7 +58,8 @@ public class ChatNoticeActivity extends BaseMvpActivity<ChatNoticePresenter>
     ChatNoticeAdapter mAdapter;
 
     /**
-     * -1 means no tab is chosen yet, and loadData ignores it. initTabLayout sets it to 0, and a
+     * -1 means no tab is chosen yet, and loadData ignores it. initTabLayout sets it to 0 when
+     * still unset, and a
      * push payload sets it to 0 or 1.
      */
     private int mCurrentIndex = -1;
@@ -231,7 +232,8 @@ public class ChatNoticeActivity extends BaseMvpActivity<ChatNoticePresenter>
         }
         // The cast holds because tabEntities was built as an ArrayList.
         mCommonTabLayout.setTabData((ArrayList<CustomTabEntity>) tabEntities);
-        mCurrentIndex = 0;
+        if (mCurrentIndex < 0)
+            mCurrentIndex = 0;
         mCommonTabLayout.setCurrentTab(mCurrentIndex);
     }
 

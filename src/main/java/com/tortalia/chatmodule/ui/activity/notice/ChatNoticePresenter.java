@@ -84,27 +84,29 @@ public class ChatNoticePresenter extends BasePresenter<ChatNoticeContract.View, 
 	}
 
 	/**
-	 * Only one Realm is kept open. The previous one is closed before a new one replaces it.
+	 * Marks every notice read in a Realm of its own, so the Realm behind the watched results stays open.
 	 */
 	public void upDateAllMessageRead(){
-		if (mRealm != null && !mRealm.isClosed()){
-			mRealm.close();
-		}
-		mRealm = SessionHelper.getBackgroundRealmInstance();
-		mRealm.executeTransaction(new Realm.Transaction() {
+		Realm readRealm = SessionHelper.getBackgroundRealmInstance();
+		readRealm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(@NonNull Realm realm) {
-				RealmResults<ChatNoticeEntity> chatNoticeEntities = mRealm.where(ChatNoticeEntity.class).findAll();
+				RealmResults<ChatNoticeEntity> chatNoticeEntities = realm.where(ChatNoticeEntity.class).findAll();
 				for (ChatNoticeEntity chatNoticeEntity : chatNoticeEntities) {
 					chatNoticeEntity.setRead(true);
 				}
 			}
 		});
+		readRealm.close();
 	}
 
 	@Override
 	public void getApplyMessageDatas() {
 		if (mRealm != null && !mRealm.isClosed()){
+			if (chatNoticeEntities != null) {
+				chatNoticeEntities.removeAllChangeListeners();
+				chatNoticeEntities = null;
+			}
 			mRealm.close();
 		}
 		mRealm = SessionHelper.getBackgroundRealmInstance();
@@ -138,7 +140,7 @@ public class ChatNoticePresenter extends BasePresenter<ChatNoticeContract.View, 
 							// Each range covers startIndex up to startIndex + length. For example,
 							// startIndex 3 and length 2 yields rows 3 and 4.
 							List<ChatNoticeEntity> list = chatNoticeEntities1.subList(range.startIndex, range.startIndex + range.length);
-							mView.getAdapter().addData(list);
+							mView.getAdapter().getData().addAll(range.startIndex, list);
 							mView.getAdapter().notifyItemRangeInserted(range.startIndex, range.length);
 						}
 					});
@@ -148,6 +150,10 @@ public class ChatNoticePresenter extends BasePresenter<ChatNoticeContract.View, 
 	@Override
 	public void getSystemMessageDatas() {
 		if (mRealm != null && !mRealm.isClosed()){
+			if (chatNoticeEntities != null) {
+				chatNoticeEntities.removeAllChangeListeners();
+				chatNoticeEntities = null;
+			}
 			mRealm.close();
 		}
 		mRealm = SessionHelper.getMessageRealmInstance();
@@ -175,7 +181,7 @@ public class ChatNoticePresenter extends BasePresenter<ChatNoticeContract.View, 
 						for (OrderedCollectionChangeSet.Range range : changeSet.getInsertionRanges()) {
 							List<ChatNoticeEntity> chatNoticeEntities1 = mRealm.copyFromRealm(results);
 							List<ChatNoticeEntity> list = chatNoticeEntities1.subList(range.startIndex, range.startIndex + range.length);
-							mView.getAdapter().addData(list);
+							mView.getAdapter().getData().addAll(range.startIndex, list);
 							mView.getAdapter().notifyItemRangeInserted(range.startIndex, range.length);
 						}
 					});

@@ -95,7 +95,14 @@ public class QrCodeActivity extends CaptureActivity {
         // profile. Such a link must carry a numeric uid query parameter.
         if (authority != null && authority.equalsIgnoreCase("ScanCard")) {
             //扫码跳转个人资料页
-            RouterService.service(IAppRouter.class).startPersonActivity(this, Integer.valueOf(Objects.requireNonNull(uri.getQueryParameter("uid"))));
+            Integer uid;
+            try {
+                uid = Integer.valueOf(Objects.requireNonNull(uri.getQueryParameter("uid")));
+            } catch (NullPointerException | NumberFormatException e) {
+                ToastUtils.showShort("请扫描有效的二维码");
+                return;
+            }
+            RouterService.service(IAppRouter.class).startPersonActivity(this, uid);
 
         } else {
             //扫码进入群聊

@@ -61,10 +61,18 @@ public class SearchSubMemberActivity extends BaseVMActivity<IfActivityMemberSear
             viewModel.loadSubGroupMember();
         }
 
-        // Keeps the full list as the source for filtering and shows it until the user types.
+        // Keeps the full list as the source for filtering and shows it until the user types;
+        // once a keyword is entered, a reload shows the rows matching it.
         viewModel.members.observe(this, beans -> {
             memberBeans = beans;
-            mAdapter.replaceData(memberBeans);
+            String keyWord = binding.etSearch.getText().toString();
+            if (!TextUtils.isEmpty(keyWord)) {
+                List<MemberBean> filterData = viewModel.filterByKeyWord(memberBeans, keyWord);
+                viewModel.tip.set("共" + filterData.size() + "条信息");
+                mAdapter.replaceData(filterData);
+            } else {
+                mAdapter.replaceData(memberBeans);
+            }
         });
     }
 

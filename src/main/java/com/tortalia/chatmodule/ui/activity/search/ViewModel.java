@@ -159,7 +159,7 @@ public class ViewModel extends BaseViewModel {
         addSubscribe(model.transfer(params).subscribe(
                 (BaseEntity baseEntity) -> {
                     // Only code 1 shows the message and reloads. Code 1002 hands the member to
-                    // transferResult without a toast. Any other code is dropped silently.
+                    // transferResult without a toast. Any other code shows the message only.
                     switch (baseEntity.getCode()) {
                         case 1:
                             ToastUtils.showShort(baseEntity.getMessage());
@@ -169,6 +169,7 @@ public class ViewModel extends BaseViewModel {
                             transferResult.setValue(bean);
                             break;
                         default:
+                            ToastUtils.showShort(baseEntity.getMessage());
                             break;
                     }
                 },

@@ -266,8 +266,8 @@ public class ViewModel extends BaseViewModel {
         Map<String, Object> params = wrapRequestParam(cid, memberBean.getGroupId(), "id", memberBean.getId());
         addSubscribe(model.transfer(params).subscribe(basicEntity -> {
                     // Code 1 is a finished transfer. Code 1002 hands the member to transferResult
-                    // without a toast, so the view can offer a forced transfer. Any other code is
-                    // ignored.
+                    // without a toast, so the view can offer a forced transfer. Any other code
+                    // shows the message only.
                     switch (basicEntity.getCode()) {
                         case 1:
                             ToastUtils.showShort(basicEntity.getMessage());
@@ -277,6 +277,7 @@ public class ViewModel extends BaseViewModel {
                             transferResult.setValue(memberBean);
                             break;
                         default:
+                            ToastUtils.showShort(basicEntity.getMessage());
                     }
                 },
                 throwable -> ToastUtils.showShort(throwable.getMessage())));

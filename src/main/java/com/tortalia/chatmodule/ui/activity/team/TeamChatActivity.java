@@ -1591,6 +1591,9 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         }
         String content = pushContentProvider.getPushContent(message);
         Map<String, Object> contentMap = pushContentProvider.getPushPayload(message);
+        if (contentMap == null) {
+            contentMap = new HashMap<>();
+        }
 
         // These keys overwrite whatever the provider put under the same names.
         contentMap.put("id", sessionId);

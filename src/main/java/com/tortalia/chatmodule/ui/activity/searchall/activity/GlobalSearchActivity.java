@@ -243,7 +243,7 @@ public class GlobalSearchActivity extends BaseMvpActivity<GlobalSearchPresenter>
                     // Circle teams are recognised by "circle_group" in the server ext. The ext
                     // JSON fills extEntity, which appendPushConfig later uses. If parsing fails,
                     // the trace is printed and nothing opens.
-                    if (ext.contains("circle_group")) {
+                    if (ext != null && ext.contains("circle_group")) {
                         try {
                             extEntity = new Gson().fromJson(ext, new TypeToken<TeamExtEntity>() {}.getType());
                             if (extEntity != null) {
@@ -437,13 +437,15 @@ public class GlobalSearchActivity extends BaseMvpActivity<GlobalSearchPresenter>
         Map<String, Object> pushPayload = pushProvider.getPushPayload(message);
         // These keys overwrite any the provider returned. For example, a friend pick gives id =
         // that account, nim = true and type = "p2p_chat".
-        pushPayload.put("id",mCurrentSessionId);
-        pushPayload.put("nim",true);
-        if (extEntity != null){
-            pushPayload.put("cid",extEntity.getCid());
-            pushPayload.put("type","circle_chat");
-        } else
-            pushPayload.put("type",mCurrentSessionEum == 0?"p2p_chat":"group_chat");
+        if (pushPayload != null) {
+            pushPayload.put("id",mCurrentSessionId);
+            pushPayload.put("nim",true);
+            if (extEntity != null){
+                pushPayload.put("cid",extEntity.getCid());
+                pushPayload.put("type","circle_chat");
+            } else
+                pushPayload.put("type",mCurrentSessionEum == 0?"p2p_chat":"group_chat");
+        }
         if (!TextUtils.isEmpty(pushContent)) {
             message.setPushContent(pushContent);
         }

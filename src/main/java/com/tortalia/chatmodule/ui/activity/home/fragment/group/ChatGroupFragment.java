@@ -309,6 +309,9 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
         //使用第三方推送配置
         String content = pushContentProvider.getPushContent(message);
         Map<String, Object> payload = pushContentProvider.getPushPayload(message);
+        if (payload == null) {
+            payload = new HashMap<>();
+        }
         // id is the target session id and replaces any id the provider put in the payload.
         payload.put("id", mCurrentSessionId);
         if (extEntity != null) {

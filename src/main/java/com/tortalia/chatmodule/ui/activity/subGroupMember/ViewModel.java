@@ -111,7 +111,9 @@ public class ViewModel extends BaseViewModel {
     private Map<String, List<MemberBean>> filterByRole(List<MemberBean> memberBeans) {
         Map<String, List<MemberBean>> resultMap = new HashMap<>();
         if (CollectionUtils.isEmpty(memberBeans)) {
-            return null;
+            resultMap.put("manager", new ArrayList<>());
+            resultMap.put("other", new ArrayList<>());
+            return resultMap;
         }
         List<MemberBean> manager = new ArrayList<>();
         List<MemberBean> otherMembers = new ArrayList<>();

@@ -294,7 +294,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         // Only the press-down event is kept, so the long-press menu opens where the finger first
         // touched.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            this.motionEvent = motionEvent;
+            this.motionEvent = MotionEvent.obtain(motionEvent);
         }
         return super.dispatchTouchEvent(motionEvent);
     }
@@ -781,6 +781,8 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
     private Disposable disposable;
 
+    private int likeFirst = -1;
+
     /**
      * 获取当前可见消息的点赞数据
      *
@@ -821,6 +823,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             // can dispose it individually.
             disposable = mPresenter.getMessageLikeList(sessionId, stringBuffer.toString());
             addSubscription(disposable);
+            likeFirst = first;
             getLikeData = true;
         }
     }
@@ -1394,7 +1397,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         sendMessage(message);
 
         if (!TextUtils.isEmpty(content)) {
-            IMMessage textMessage = MessageBuilder.createTextMessage(forwardSessionId, SessionTypeEnum.Team, content);
+            IMMessage textMessage = MessageBuilder.createTextMessage(forwardSessionId, sessionType, content);
             sendMessage(textMessage);
         }
 
@@ -1486,6 +1489,9 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
             int height = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
             int width = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             IMMessage videoMessage = MessageBuilder.createVideoMessage(
                     sessionId,
@@ -1618,6 +1624,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         }
 
         mAdapter.getData().add(new MessageSelectedEntity(message));
+        mAdapter.notifyDataSetChanged();
         doScrollToBottom();
 
     }
@@ -1818,8 +1825,8 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         }
 
         if (index >= 0 && index < mAdapter.getData().size()) {
-            // The row's entity is replaced with one wrapping the updated message.
-            mAdapter.getData().set(index, new MessageSelectedEntity(message));
+            // The row's entity keeps its state and now wraps the updated message.
+            mAdapter.getData().get(index).setImMessage(message);
             mAdapter.notifyItemChanged(index);
         }
     }
@@ -2196,13 +2203,12 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         LinearLayoutManager mLinearLayout = (LinearLayoutManager) mRvChat.getLayoutManager();
 
 
-        int first = mLinearLayout.findFirstCompletelyVisibleItemPosition();
-        int last = mLinearLayout.findLastCompletelyVisibleItemPosition();
+        int first = likeFirst;
+        int last = Math.min(likeFirst + list.size(), mAdapter.getData().size()) - 1;
 
         int index = 0;
-        // Results are applied by position: the n-th entry goes to item first+n. This holds only
-        // while the completely visible range is the one the request was built from. Dragging
-        // cancels the request for that reason.
+        // Results are applied by position: the n-th entry goes to item first+n, where first is
+        // the start of the range the request was built from. Dragging cancels the request.
         for (int i = first; i <= last; i++) {
             mAdapter.getData().get(i).setZan(list.get(index).isLike());
             mAdapter.getData().get(i).setNum_zan(list.get(index).getCount());

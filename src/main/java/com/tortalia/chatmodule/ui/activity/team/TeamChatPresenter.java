@@ -165,8 +165,9 @@ public class TeamChatPresenter extends BasePresenter<TeamChatContract.View, Team
 			            .filter(results -> results.isLoaded())
 			            .firstElement()
 			            .observeOn(AndroidSchedulers.mainThread())
+			            .doFinally(realmEditmessageRealmInstance::close)
 			            .subscribe(results -> {
-				            List<EditContentEntity> editContentEntities = SessionHelper.getEditMessageRealmInstance().copyFromRealm(results);
+				            List<EditContentEntity> editContentEntities = realmEditmessageRealmInstance.copyFromRealm(results);
 				            if (!CollectionUtils.isEmpty(editContentEntities)) {
 					            mView.showEditContent(editContentEntities.get(0).getContent());
 				            } else {

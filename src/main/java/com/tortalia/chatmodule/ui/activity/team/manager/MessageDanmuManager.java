@@ -118,7 +118,9 @@ public class MessageDanmuManager {
                 if (!isBindDevice) {
                     bindDevice();
                 }
-                linearLayout.setVisibility(View.VISIBLE);
+                if (isOpenDanmu) {
+                    linearLayout.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -254,7 +256,7 @@ public class MessageDanmuManager {
             chatDanmuAdapter.notifyItemRemoved(0);
         }
         chatDanmuAdapter.getData().add(dataBean);
-        chatDanmuAdapter.notifyItemInserted(chatDanmuAdapter.getData().size());
+        chatDanmuAdapter.notifyItemInserted(chatDanmuAdapter.getData().size() - 1);
     }
 
 

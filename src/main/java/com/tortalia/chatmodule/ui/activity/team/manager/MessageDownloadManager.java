@@ -29,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows download progress for one message attachment in the given TextView, then copies the
@@ -65,6 +66,9 @@ public class MessageDownloadManager {
     private Observer<AttachmentProgress> attachmentProgressObserver = new Observer<AttachmentProgress>() {
         @Override
         public void onEvent(AttachmentProgress progress) {
+            if (imMessage == null || !imMessage.getUuid().equals(progress.getUuid())) {
+                return;
+            }
             long total = progress.getTotal();
             long transferred = progress.getTransferred();
 
@@ -106,6 +110,9 @@ public class MessageDownloadManager {
      * @param imMessage
      */
     public void setImMessage(IMMessage imMessage) {
+        if (null != downloadFuture) {
+            return;
+        }
         this.imMessage = imMessage;
     }
 
@@ -144,6 +151,7 @@ public class MessageDownloadManager {
     public void play() {
         if (null != downloadFuture) {
             ToastUtils.showShort("请等待上一个文件执行完毕...");
+            return;
         }
         if (isVideoHasDownloaded(imMessage)) {
             onDownloadSuccess(imMessage);
@@ -212,6 +220,7 @@ public class MessageDownloadManager {
      * 下载
      */
     private void onDownloadStart() {
+        lastPercent = 0;
         textView.setVisibility(View.VISIBLE);
         textView.setText("0%");
     }
@@ -266,7 +275,9 @@ public class MessageDownloadManager {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                FileUtils.copy(file, fileNew);
+                if (!FileUtils.copy(file, fileNew)) {
+                    throw new IOException("copy failed: " + fileNew.getPath());
+                }
                 // Scanning registers the new file with the media store so gallery apps can list
                 // it.
                 MediaScannerConnection.scanFile(mContext, new String[]{fileNew.getPath()}, null, null);
@@ -294,6 +305,7 @@ public class MessageDownloadManager {
                         if (fileNew.exists()) {
                             fileNew.delete();
                         }
+                        ToastUtils.showShort("保存失败...");
                     }
 
                     @Override

@@ -46,6 +46,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 视频播放
@@ -202,7 +203,9 @@ public class VideoPlayActivity extends BaseMvpActivity {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                FileUtils.copy(file, fileNew);
+                if (!FileUtils.copy(file, fileNew)) {
+                    throw new IOException("copy failed: " + fileNew.getPath());
+                }
                 MediaScannerConnection.scanFile(mContext, new String[]{fileNew.getPath()}, null, null);
                 e.onNext("1");
                 e.onComplete();
@@ -227,6 +230,7 @@ public class VideoPlayActivity extends BaseMvpActivity {
                             // check.
                             fileNew.delete();
                         }
+                        ToastUtils.showShort("保存失败");
                     }
 
                     @Override
@@ -319,6 +323,9 @@ public class VideoPlayActivity extends BaseMvpActivity {
     private Observer<AttachmentProgress> attachmentProgressObserver = new Observer<AttachmentProgress>() {
         @Override
         public void onEvent(AttachmentProgress progress) {
+            if (message == null || !TextUtils.equals(progress.getUuid(), message.getUuid())) {
+                return;
+            }
             long total = progress.getTotal();
             long transferred = progress.getTransferred();
 

@@ -264,12 +264,13 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
         } else {
             MessageSelectedEntity msg_prev = getData().get(helper.getLayoutPosition() - 1);
             if (msg_prev == null) {
+                helper.setVisible(R.id.chat_item_header,true);
                 return;
             }
             IMMessage previousItem = msg_prev.getImMessage();
-            // A previous row with no sender ends the method here and leaves the avatar visibility
-            // unchanged.
+            // A previous row with no sender ends the method here with the avatar shown.
             if (previousItem.getFromAccount() == null) {
+                helper.setVisible(R.id.chat_item_header,true);
                 return;
             }
             // Consecutive messages from the same sender within five minutes are grouped. The
@@ -441,6 +442,9 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
                         downloadAttachment(item, new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void param) {
+                                if (!isBoundTo(helper, item)) {
+                                    return;
+                                }
                                 loadThumbnailImage(message, imageAttachment.getThumbPath(), (ImageView) helper.getView(R.id.bivPic));
                                 setStatus(helper, item);
                             }
@@ -473,6 +477,9 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
                         downloadAttachment(item, new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void param) {
+                                if (!isBoundTo(helper, item)) {
+                                    return;
+                                }
                                 loadThumbnailImage(message, attachmentVideo.getThumbPath(), (ImageView) helper.getView(R.id.bivPic));
                                 setStatus(helper, item);
                             }
@@ -828,6 +835,11 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
                 .override(DEFAULT_AVATAR_NOTIFICATION_ICON_SIZE, DEFAULT_AVATAR_NOTIFICATION_ICON_SIZE);
         Glide.with(mContext).asBitmap()
                 .load(ApiPath.getBaseImageUrl() + ((userInfo == null) ? "" : userInfo.getAvatar())).apply(options).into(iv);
+    }
+
+    private boolean isBoundTo(BaseViewHolder helper, MessageSelectedEntity item) {
+        int position = helper.getLayoutPosition();
+        return position >= 0 && position < getData().size() && getData().get(position) == item;
     }
 
     /**

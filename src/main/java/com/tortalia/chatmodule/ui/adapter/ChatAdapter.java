@@ -599,14 +599,15 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
             setLayoutParams(getAudioMaxEdge(), CommonUtils.dp2px(88), helper.getView(R.id.ll_container_card));
             CardAttachment cardAttachment = (CardAttachment) attachment;
             String account = cardAttachment.getAccount();
-            // An empty account leaves the card's avatar and name untouched.
+            helper.setText(R.id.msg_tv_user_name, "");
+            // An empty account leaves the card's avatar untouched and its name empty.
             if (TextUtils.isEmpty(account)) {
                 return;
             }
             UserInfo userInfo = SessionHelper.getUserInfoProvider().getUserInfo(account);
             // The avatar is requested before the null check on userInfo, so it still loads,
             // falling back to the default avatar, when no user info is found. Only the name is
-            // skipped.
+            // left empty.
             loadImage(account, (ImageView) helper.getView(R.id.img_user_pic));
             if (userInfo == null) {
                 return;

@@ -417,6 +417,10 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageSelectedEntity, 
                         public void onSuccess(Void param) {
                             // After the download this reads the thumbnail path again and refreshes
                             // the status views, because the attachment state has changed.
+                            int position = helper.getLayoutPosition();
+                            if (position < 0 || position >= getData().size() || getData().get(position) != item) {
+                                return;
+                            }
                             loadThumbnailImage(message, imageAttachment.getThumbPath(), helper.getView(R.id.bivPic));
                             setStatus(helper, item);
                         }
@@ -450,6 +454,10 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageSelectedEntity, 
                     downloadAttachment(item, new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void param) {
+                            int position = helper.getLayoutPosition();
+                            if (position < 0 || position >= getData().size() || getData().get(position) != item) {
+                                return;
+                            }
                             loadThumbnailImage(message, videoAttachment.getThumbPath(), helper.getView(R.id.bivPic));
                             setStatus(helper, item);
                         }
@@ -562,13 +570,14 @@ public class ChatMessageAdapter extends BaseQuickAdapter<MessageSelectedEntity, 
         if (msgAttachment instanceof CardAttachment) {
             setLayoutParams(getAudioMaxEdge(), CommonUtils.dp2px(88), helper.getView(R.id.ll_container_card));
             String account = ((CardAttachment) msgAttachment).getAccount();
-            // An empty account returns before any text is set on the card.
+            helper.setText(R.id.msg_tv_user_name, "");
+            // An empty account returns with the name cleared and nothing else set on the card.
             if (TextUtils.isEmpty(account)) {
                 return;
             }
             UserInfo cardItemData = SessionHelper.getUserInfoProvider().getUserInfo(account);
             // The avatar load comes before the null check, so a card whose user info is missing
-            // still shows the default avatar, but its name is left unset.
+            // still shows the default avatar, but its name is left empty.
             loadImage(account, helper.getView(R.id.img_user_pic));
             if (cardItemData == null) {
                 return;

@@ -23,6 +23,7 @@ public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, String item) {
         holder.setGone(R.id.tv_gif,false);
 
+        holder.setGone(R.id.tv_gif,false);
         // The check is case-sensitive, so only a lowercase ".mp4" counts as video.
         if (item.endsWith(".mp4")){
             holder.setVisible(R.id.iv_play,true);

@@ -148,12 +148,12 @@ public class ChatCollectionDetailAdapter extends BaseQuickAdapter<IMMessage, Bas
             }
             case custom: {
                 if (item.getAttachment() instanceof ShareAttachment) {
-                    llContainerShare.setVisibility(View.VISIBLE);
                     String content = ((ShareAttachment) item.getAttachment()).getContent();
-                    // Returning here also skips the click listeners registered at the end of
-                    // convert.
+                    // An empty share keeps the container hidden and still reaches the click
+                    // listeners registered at the end of convert.
                     if (TextUtils.isEmpty(content))
-                        return;
+                        break;
+                    llContainerShare.setVisibility(View.VISIBLE);
                     Gson gson = new Gson();
                     ChatNormalDialog.ContentTransEntity transEntity = gson.fromJson(content, ChatNormalDialog.ContentTransEntity.class);
 

@@ -33,12 +33,16 @@ public class TeamMemberListAdapter extends BaseQuickAdapter<TeamMember, BaseView
         TextView tv_name = helper.getView(R.id.contacts_item_name);
 
         // The avatar loads only when the user info provider returns info for the account. Without
-        // it, the image view is not set during this bind.
+        // it, the default head image is shown during this bind.
         UserInfo userInfo = SessionHelper.getUserInfoProvider().getUserInfo(team.getAccount());
         if (userInfo != null) {
             Glide.with(mContext)
                     .load(ApiPath.getBaseImageUrl() + userInfo.getAvatar())
                     .error(R.mipmap.ic_head_default)
+                    .into(img_head);
+        } else {
+            Glide.with(mContext)
+                    .load(R.mipmap.ic_head_default)
                     .into(img_head);
         }
         // The display name comes from the team id and account, whether or not user info was found.

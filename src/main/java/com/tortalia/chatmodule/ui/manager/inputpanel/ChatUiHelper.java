@@ -1,7 +1,9 @@
 package com.tortalia.chatmodule.ui.manager.inputpanel;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -59,7 +61,51 @@ public class ChatUiHelper implements AitTextChangeListener {
             helper.pendingWatchers.addAll(instance.pendingWatchers);
         }
         instance = helper;
+        clearOnDestroy(helper);
         return instance;
+    }
+
+    private static void clearOnDestroy(ChatUiHelper helper) {
+        if (helper.activity == null) {
+            return;
+        }
+        Application application = helper.activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != helper.activity) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                if (instance == helper) {
+                    instance = null;
+                }
+            }
+        });
     }
 
     public static ChatUiHelper getInstance() {

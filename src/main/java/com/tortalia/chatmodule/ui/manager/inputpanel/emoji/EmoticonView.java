@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ public class EmoticonView implements LifecycleObserver {
     private List<StickerCategory> categoryDataList;
     private boolean isDataInitialized = false;
     private int categoryIndex;
+    private RecyclerView.OnScrollListener mScrollListener;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     public EmoticonView(Context context, IEmoticonSelectedListener listener,
                         RecyclerView mRecyclerView, TextView mTvDelete) {
@@ -74,6 +77,7 @@ public class EmoticonView implements LifecycleObserver {
         if (isDataInitialized) {
             return;
         }
+        categoryIndex = 0;
         showEmojiView();
     }
 
@@ -116,7 +120,8 @@ public class EmoticonView implements LifecycleObserver {
         // minimum-count checks.
         final GridLayoutManager manager = new GridLayoutManager(context, 7);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecyclerView.removeOnScrollListener(mScrollListener);
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -128,9 +133,13 @@ public class EmoticonView implements LifecycleObserver {
                 super.onScrolled(recyclerView, dx, dy);
                 onChangeTextViewVisiable(recyclerView);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
         if (category == null) {
             mAdapter = new EmojiAdapter(context, EmojiManager.getDisplayCountTextWithMore());
+            if (mHeaderView.getParent() != null) {
+                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+            }
             mAdapter.addHeaderView(mHeaderView);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -209,12 +218,14 @@ public class EmoticonView implements LifecycleObserver {
         mAdapter.notifyDataSetChanged();
         // Fading is reapplied after every layout, not only on scroll, so the first frame is faded
         // too.
-        mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 onChangeTextViewVisiable(mRecyclerView);
             }
-        });
+        };
+        mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
         isDataInitialized = true;
     }
 

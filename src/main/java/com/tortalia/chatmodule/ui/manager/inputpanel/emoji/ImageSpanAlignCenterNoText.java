@@ -59,9 +59,14 @@ public class ImageSpanAlignCenterNoText extends ImageSpan {
             return;
         }
         Log.e("eeeee11111", text.length() + " ");
-        // BOM characters are removed before indexing, so start and end apply to the stripped text;
-        // a start past its end draws nothing and end is clamped.
+        // BOM characters are removed before indexing, so start and end are shifted onto the stripped
+        // text; a start past its end draws nothing and end is clamped.
         String cs = text.toString().replace("\uFEFF", "").replace("\uFFFE", "");
+        String raw = text.toString();
+        String beforeStart = raw.substring(0, Math.min(start, raw.length()));
+        String beforeEnd = raw.substring(0, Math.min(end, raw.length()));
+        start -= beforeStart.length() - beforeStart.replace("\uFEFF", "").replace("\uFFFE", "").length();
+        end -= beforeEnd.length() - beforeEnd.replace("\uFEFF", "").replace("\uFFFE", "").length();
         Log.e("eeeee22222", cs.length() + " ");
         if (start >= cs.length()) {
             return;

@@ -150,7 +150,7 @@ public class RecordButton extends AppCompatButton {
                 if (y >= 0 && isAllowRecord()) {
                     LogUtil.d("结束录音:");
                     finishRecord();
-                } else if (y < 0) {
+                } else if (y < 0 && startTime != 0) {
                     cancelRecord();
                 }
                 break;
@@ -190,6 +190,11 @@ public class RecordButton extends AppCompatButton {
 
         text_tip.setVisibility(View.GONE);
         startRecording();
+        if (mRecorder == null) {
+            stopRecording();
+            recordDialog.dismiss();
+            return;
+        }
         // Any timer from an earlier press is disposed first, so only one timer drives the display
         // and the auto-finish.
         if(disposable != null){
@@ -334,6 +339,7 @@ public class RecordButton extends AppCompatButton {
             }
             if (finishedListener != null)
                 finishedListener.onFinishedRecord(mFilePath, player.getDuration() / 1000);
+            player.release();
 
         }
     }

@@ -21,8 +21,10 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiBean,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, EmojiBean item) {
         //id为0时设置删除按钮
         if(item.getId() == 0){
+            helper.setText(R.id.et_emoji, "");
             helper.setBackgroundRes(R.id.et_emoji, R.mipmap.rc_icon_emoji_delete);
         }else {
+            helper.setBackgroundRes(R.id.et_emoji, 0);
             helper.setText(R.id.et_emoji, item.getUnicodeInt());
         }
     }

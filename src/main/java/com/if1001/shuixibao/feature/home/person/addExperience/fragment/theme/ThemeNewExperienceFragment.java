@@ -167,6 +167,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
         if (player != null) {
             player.stop();
             player.reset();
+            player.release();
             player = null;
         }
     }
@@ -309,6 +310,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
     public boolean headImage() {
         // A long press clears the shown head image and brings the add prompt back.
         headImage.setImageResource(0);
+        imagePath = "";
         tv_headImage.setVisibility(View.VISIBLE);
         return true;
     }

@@ -757,6 +757,34 @@ public class HomeJobsTest extends AppTest {
         publishThemed(AddExperienceActivity.class, "undergo", 1);
     }
 
+    @Test
+    public void aThemedExperienceWhoseHeadImageWasRemovedIsRefused() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "head.jpg"))) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        login();
+        server.seed("undergocategory", map("uid", myId, "name", "旅行", "num", 0));
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AddExperienceActivity.class), -1);
+        pause();
+        themedTab();
+        tapShown("ll_container"); // the first category
+        ((EditText) shown("et_title")).setText("敦煌七日");
+        textBlock("鸣沙山的日落");
+        tapShown("tv_headImage");
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        shown("iv_headImage").performLongClick(); // the head image taken off again
+        host.settle();
+        pause();
+        host.tap("m_tv_navigation_right_text");
+        host.settle();
+        assertEquals("请上传头图！", Host.toast());
+        assertTrue(server.records("undergo").isEmpty());
+    }
+
     private void publishThemed(Class<?> composer, String posts, int upload, String... tabs) {
         host.start(new Intent(RuntimeEnvironment.getApplication(), composer), -1);
         pause();

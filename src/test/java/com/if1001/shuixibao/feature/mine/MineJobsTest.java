@@ -456,6 +456,25 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void collectionsEditAgainAfterATabSwitchHasNothingSelected() {
+        login();
+        for (String title : new String[] {"晨读三十天", "夜跑一百天"}) {
+            long theme = ((Number) server.seed("theme", map("title", title, "cid", 1)).get("id")).longValue();
+            server.seed("collect", map("uid", myId, "type", 2, "collect_id", theme));
+        }
+        menu("tv_collect");
+        assertTrue(screen("rv_list").contains("收藏主题2条"));
+        host.tap("m_tv_navigation_right_text"); // 编辑
+        host.tap("m_tv_navigation_right_text"); // 完成, nothing ticked
+        host.tapText("商品");
+        host.tapText("主题");
+        host.tap("m_tv_navigation_right_text"); // 编辑 again
+        host.tap("tv_delete");
+        assertEquals("请先选择收藏记录", Host.toast());
+        assertEquals(2, server.records("collect").size());
+    }
+
+    @Test
     public void privacySettingsShowMyChoicesAndSendTheLocationFlip() {
         login();
         server.seed("userprivacyset", map("uid", myId, "locationStatus", 1, "talentStatus", 1, "experienceStatus", 2)); // my choices as kept

@@ -866,6 +866,21 @@ public class MineJobsTest extends AppTest {
         assertFalse(shows("老王"));
     }
 
+    /** 不让TA看 holds 老王; the delete mode left with 完成 and no member deleted keeps him on it. */
+    @Test
+    public void completingTheDeleteModeWithoutDeletingKeepsThePrivacyList() {
+        login();
+        int wang = id(server.seed("user", map("phone", "13900139000", "nickname", "老王")));
+        server.seed("privacyset", map("from_uid", myId, "type", "2", "uid", wang, "name", "老王"));
+        menu("tv_settings");
+        host.tap("tv_privacy_rule");
+        host.tap("tv_other_view");
+        assertTrue(shows("老王"));
+        host.tap("iv_del");
+        host.tap("tv_complete");
+        assertEquals(1, server.records("privacyset").size());
+    }
+
     // ---- issue 52 item 6: circle messages by kind ----
 
     /** A 点评 of my punch and answers to my question and to another's: 问答 lists my answered question only, 点评 the 点评 only. */

@@ -699,6 +699,24 @@ public class MineJobsTest extends AppTest {
         assertEquals("LoginActivity", top());
     }
 
+    /** The new password changed after its confirmation was typed, then 下一步 at once: it is not sent. */
+    @Test
+    public void aNewPasswordChangedAfterItsConfirmationIsNotSent() {
+        login();
+        host.start(new Intent(host.top(), UpdatePasswordActivity.class).putExtra("type", Type.UPDATE)
+                .putExtra("phone", "13800138000").putExtra("code", "123456"), -1);
+        View first = host.find("et_first"), second = host.find("et_second");
+        first.requestFocus();
+        host.type("et_first", "new12345");
+        second.requestFocus();
+        host.type("et_second", "new12345");
+        first.requestFocus();
+        host.type("et_first", "new12399");
+        host.tap("tv_next");
+        assertEquals("密码前后输入不一致", Host.toast());
+        assertEquals("abc12345", server.records("user").get(0).get("password"));
+    }
+
     @Test
     public void privacyPagesAndThePermissionSettings() {
         login();

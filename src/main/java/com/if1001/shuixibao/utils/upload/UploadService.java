@@ -279,10 +279,10 @@ public class UploadService {
                 uploadSingle(filePath, objectKey, listener);
             }
 
-            // A compression error stops here, and the listener receives no callback.
+            // A compression error is reported to the listener as a failure.
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) listener.failed(new Exception(e));
             }
         });
 
@@ -341,7 +341,7 @@ public class UploadService {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) listener.failed(new Exception(e));
             }
         });
 
@@ -380,7 +380,7 @@ public class UploadService {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) listener.failed(new Exception(e));
             }
         });
 
@@ -531,8 +531,7 @@ public class UploadService {
         ossAsyncTasks.clear();
         // number starts at 1 and each finishing callback compares it before incrementing. With 3
         // sources the third callback to finish sees 3 == 3 and reports. A source that fails
-        // compression or has no dot never reaches a callback, so onUploadComplete is then never
-        // called. An empty list reports at once, above.
+        // compression or has no dot is counted as a failure. An empty list reports at once, above.
         number = 1;
         success.clear();
         failure.clear();
@@ -554,7 +553,7 @@ public class UploadService {
                     if (isContainChinese(file.getName())) {
                         try {
                             fileName = URLEncoder.encode(file.getName(), "UTF-8");
-                            filePath = file.getPath().substring(0, path.lastIndexOf("/") + 1) + fileName ;
+                            filePath = file.getPath().substring(0, file.getPath().lastIndexOf("/") + 1) + fileName ;
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             fileName = file.getName();
@@ -567,6 +566,7 @@ public class UploadService {
                     // The suffix comes from the original source path, not the compressed file.
                     if (path.lastIndexOf(".") == -1) {
                         ToastUtils.showShort("上传文件失败！");
+                        reportFailure(path, sources.size(), uploadListener);
                         return;
                     }
                     String suffix = path.substring(path.lastIndexOf("."));
@@ -577,7 +577,7 @@ public class UploadService {
                     metadata.addUserMetadata("filePath", filePath);
                     metadata.addUserMetadata("fileName", fileName);
                     metadata.addUserMetadata("objectKey", objectKey);
-                    PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), objectKey, filePath);
+                    PutObjectRequest put = new PutObjectRequest(uploadConf.getBucketName(), objectKey, file.getPath());
                     put.setMetadata(metadata);
                     // 设置进度回调
                     put.setProgressCallback((request, currentSize, totalSize) -> {
@@ -629,10 +629,21 @@ public class UploadService {
 
                 @Override
                 public void onError(Throwable e) {
+                    reportFailure(path, sources.size(), uploadListener);
                 }
             });
         }
 
+    }
+
+    private synchronized void reportFailure(String path, int total, UploadListListener uploadListener) {
+        failure.add(path);
+        if (number == total) {
+            if (progressDialog != null) progressDialog.dismiss();
+            uploadListener.onUploadComplete(success, failure);
+            return;
+        }
+        number++;
     }
 
     /**

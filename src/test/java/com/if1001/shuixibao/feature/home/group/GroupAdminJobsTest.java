@@ -346,6 +346,20 @@ public class GroupAdminJobsTest extends AppTest {
     }
 
     @Test
+    public void posterMaterialWithAChineseFileNameUploads() throws Exception {
+        Host.picture("海报.jpg");
+        server.seed("circleconfig", map("cid", cid, "material_type", 1));
+        open(PosterMaterialActivity.class, "cid", cid);
+        host.tap("iv_add_material");
+        ListView files = (ListView) host.find("list");
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        host.tap("button1");
+        save();
+        host.until(() -> !server.records("postermaterial").isEmpty()); // the OSS upload runs on the SDK's own threads
+        assertEquals("the picture, uploaded", server.records("oss").get(0).get("key"), server.records("postermaterial").get(0).get("image"));
+    }
+
+    @Test
     public void posterMaterialDeleteModeNeedsAChoiceThenDeletes() {
         server.seed("circleconfig", map("cid", cid, "material_type", 1)); // custom material: its pane shows
         server.seed("postermaterial", map("cid", cid, "image", "upload/old.png"));

@@ -205,6 +205,20 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void conversationDeletedWhileAMessageArrivesRemovesOnlyThatOne() {
+        login();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "alpha");
+        receive("u3", "u3", SessionTypeEnum.P2P, "beta");
+        chatTab();
+        longPress("ll_container", "[1条]beta");
+        receive("u4", "u4", SessionTypeEnum.P2P, "gamma");
+        tapText("删除该聊天");
+        String s = screen();
+        assertFalse(s, s.contains("beta"));
+        assertTrue(s, s.contains("alpha") && s.contains("gamma"));
+    }
+
+    @Test
     public void teamChatSendsAndShowsText() {
         login();
         String tid = team();

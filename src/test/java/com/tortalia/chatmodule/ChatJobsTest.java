@@ -650,6 +650,18 @@ public class ChatJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void nonMemberReadsTeamNoticeWithoutSave() {
+        login();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(FRIEND, "t"));
+        String tid = team();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(ME, "imtok"));
+        com.tortalia.chatmodule.ui.activity.home.teamMore.ChatTeamMoreActivity.start(chatTab(), tid);
+        host.settle();
+        host.tap("tv_team_notice");
+        assertEquals(View.GONE, host.find("tv_save").getVisibility());
+    }
+
+    @Test
     public void messageIntoOpenChatShowsAndStaysRead() {
         login();
         router().startChatSingleActivity(chatTab(), FRIEND);

@@ -359,6 +359,14 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void scanProfileQrWithoutANumericUidStaysOnTheScanner() {
+        login();
+        scan("ydsact://ScanCard?uid=abc");
+        assertEquals("请扫描有效的二维码", host.toast());
+        assertEquals("QrCodeActivity", top());
+    }
+
+    @Test
     public void newTeamChatFromFriendsThenListed() {
         login();
         String xm = friend("小明");

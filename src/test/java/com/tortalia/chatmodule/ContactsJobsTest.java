@@ -840,6 +840,17 @@ public class ContactsJobsTest extends ChatAppTest {
     }
 
     @Test
+    public void globalSearchOpensAPlainTeamFoundByName() {
+        login();
+        teamOf(ME, "跑团");
+        com.tortalia.chatmodule.ui.activity.searchall.activity.GlobalSearchActivity.start(chatTab());
+        host.settle();
+        host.type("et_search", "跑");
+        tapRow("跑团");
+        assertEquals("TeamMessageActivity", top());
+    }
+
+    @Test
     public void commonTeamsAndCirclesOfAFriend() {
         Map<String, Object> me = login();
         String xm = friend("小明");

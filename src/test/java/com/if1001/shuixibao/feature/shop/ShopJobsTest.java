@@ -295,6 +295,20 @@ public class ShopJobsTest extends AppTest {
         assertTrue(screen().contains("\"枸杞茶\""));
     }
 
+    @Test
+    public void aSpecValueWithASpaceIsAddedToTheCart() {
+        int gid = id(seedGood("枸杞茶", "39.90"));
+        server.seed("goodsspec", map("goods_id", gid, "goods_first_rattribute", map("key", "规格", "val", Arrays.asList("500 g")),
+                "goods_second_rattribute", map("key", "", "val", new ArrayList<>()),
+                "relation", Arrays.asList(map("id", 13, "stock", 5, "price", "39.90", "goods_first_rattribute_val", "500 g"))));
+        open(ShopSelectSizeActivity.class, "goods", goods(gid), "select_type", 2);
+        tapIn("500 g", "tv_tag");
+        host.tap("tv_commit");
+        List<Map<String, Object>> cart = server.records("shopcargood");
+        assertEquals(1, cart.size());
+        assertEquals("13", s(cart.get(0).get("spec_id")));
+    }
+
     // ---- job 6: cart ----
 
     private void seedCart() {

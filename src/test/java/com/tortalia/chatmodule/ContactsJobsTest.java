@@ -925,6 +925,21 @@ public class ContactsJobsTest extends ChatAppTest {
         assertFalse(screen(), host.find("tv_count").isShown());
     }
 
+    @Test
+    public void friendSearchStillFiltersAfterComingBack() {
+        login();
+        friend("小明");
+        friend("老王");
+        com.tortalia.chatmodule.ui.activity.friend.list.ListFriendActivity.start(chatTab());
+        host.settle();
+        host.type("et_search", "小明");
+        assertTrue(screen(), screen().contains("小明") && !screen().contains("老王"));
+        host.tap("ll_label_friend");
+        host.back();
+        assertEquals("ListFriendActivity", top());
+        assertTrue(screen(), screen().contains("小明") && !screen().contains("老王"));
+    }
+
     /** 老王's phone: he finds me by my phone number (添加好友) and sends me a friend request. */
     private void wangAsksMe() {
         login();

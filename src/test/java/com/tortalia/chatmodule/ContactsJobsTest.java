@@ -940,6 +940,23 @@ public class ContactsJobsTest extends ChatAppTest {
         assertTrue(screen(), screen().contains("小明") && !screen().contains("老王"));
     }
 
+    @Test
+    public void teamChatOpensWithItsAnnouncement() {
+        login();
+        String xm = friend("小明");
+        Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "跑团");
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Announcement, "周六六点集合");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(xm));
+        String tid = null;
+        for (Team t : NIMClient.getService(TeamService.class).queryTeamListBlock()) if ("跑团".equals(t.getName())) tid = t.getId();
+        com.tortalia.chatmodule.ui.activity.group.chat.TeamMessageActivity.start(chatTab(), tid, null);
+        host.settle();
+        assertEquals("TeamMessageActivity", top());
+        assertTrue(screen(), host.find("cv_announcement").isShown());
+        text("周六六点集合");
+    }
+
     /** 老王's phone: he finds me by my phone number (添加好友) and sends me a friend request. */
     private void wangAsksMe() {
         login();

@@ -510,7 +510,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(screen(), screen().contains("晨跑语录"));
     }
 
-    // ---------------------------------------------------------------- two users (issue 27)
+    // ---------------------------------------------------------------- two users
 
     /** A user who signed up (password abc12345): the server gave them an IM account. */
     Map<String, Object> signedUp(String phone, String nickname) {
@@ -705,7 +705,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(((com.tortalia.chatmodule.chat.session.extension.ShareAttachment) sent.get(sent.size() - 2).getAttachment()).getContent().contains("晨跑圈"));
     }
 
-    /** Issue 47: the input bar of a friend chat with two messages and of a team chat sits at the screen's bottom, not under the last message. */
+    /** The input bar of a friend chat with two messages and of a team chat sits at the screen's bottom, not under the last message. */
     @Test
     public void friendAndTeamChatsShowTheInputBarAtTheScreensBottom() {
         login();
@@ -725,7 +725,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertEquals(screen(), bar.getResources().getDisplayMetrics().heightPixels, at[1] + bar.getHeight());
     }
 
-    /** Issue 61 item 10: a keyword hides the 日期 / 文件 / 图片及视频 shortcuts for its results; clearing it shows them again. */
+    /** A keyword hides the 日期 / 文件 / 图片及视频 shortcuts for its results; clearing it shows them again. */
     @Test
     public void chatHistorySearchHidesItsShortcutsWhileAKeywordIsTyped() {
         login();
@@ -769,7 +769,7 @@ public class ChatJobsTest extends ChatAppTest {
         host.waitFor(300); // the chat loads its history 200 ms after it opens
     }
 
-    /** Issue 71 item 6: 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with 小林 and her punch's text. */
+    /** 老王 shares 小林's punch into 晨读小组's chat; a tap on its card opens the comment page with 小林 and her punch's text. */
     @Test
     public void aPunchSharedIntoASubGroupsChatOpensOnItsCommentPage() {
         String tid = linsItemInWangsCircle("circleclock", "content", "读完第三章");
@@ -779,7 +779,7 @@ public class ChatJobsTest extends ChatAppTest {
         assertTrue(screen(), top().equals("CommonCommentActivity") && screen().contains("\"读完第三章\"") && screen().contains("\"小林\""));
     }
 
-    /** Issue 74 item 1: an answer shared from its 评论 page opens that page, with the question and the answer, from its card. */
+    /** An answer shared from its 评论 page opens that page, with the question and the answer, from its card. */
     @Test
     public void anAnswerSharedIntoASubGroupsChatOpensOnItsCommentPage() {
         String tid = linsItemInWangsCircle("question", "nickname", "小林", "question", "跑前要不要拉伸？", "content", "动态拉伸五分钟", "status", 1, "is_answer", 1);

@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Contacts, friends, labels, 1:1 settings, remarks, media viewer and chat background (issue 19), from the chat tab. */
+/** Contacts, friends, labels, 1:1 settings, remarks, media viewer and chat background, from the chat tab. */
 public class ContactsJobsTest extends ChatAppTest {
 
     static final String ME = "u1";

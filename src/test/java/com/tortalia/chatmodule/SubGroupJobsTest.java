@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A circle's sub-groups: settings, members, creating one, reviewing circle notices; classic quotes (jobs 9-13). */
+/** A circle's sub-groups: settings, members, creating one, reviewing circle notices; classic quotes. */
 public class SubGroupJobsTest extends ChatAppTest {
 
     static final String ME = "u1";
@@ -669,7 +669,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), host.find("tv_add_circle").isShown() && !host.find("ll_container_input").isShown());
     }
 
-    /** Issue 43: a member's sub-group chat shows its whole title with the member count, clear of the back button and of the
+    /** A member's sub-group chat shows its whole title with the member count, clear of the back button and of the
      *  bar's three icons, on the device's 320dp screen with its fonts. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -718,7 +718,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         host.settle();
     }
 
-    /** Issue 57 item 3: of two messages, the one liked shows a red mark, the other's stays grey; taking the like back greys it again. */
+    /** Of two messages, the one liked shows a red mark, the other's stays grey; taking the like back greys it again. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aLikedMessageShowsARedMarkUntilTheLikeIsTakenBack() {
@@ -744,7 +744,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         return ((android.graphics.drawable.BitmapDrawable) zan.getCompoundDrawables()[0]).getBitmap().getPixel(0, 0);
     }
 
-    // ---- issue 61 item 4: a name typed in a team's members shows only the matching ones ----
+    // ---- a name typed in a team's members shows only the matching ones ----
 
     @Test
     public void typingANameShowsOnlyTheMatchingMembersAndClearingItTheWholeList() {
@@ -759,7 +759,7 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertTrue(host.describe(), shows("\"me\"") && shows("\"小明\""));
     }
 
-    // ---- issue 70: a sub-group's 禁言, 黑名单, 全员禁言, 转让群主 and 退出圈中圈 change what its screens read ----
+    // ---- a sub-group's 禁言, 黑名单, 全员禁言, 转让群主 and 退出圈中圈 change what its screens read ----
 
     @Test
     public void mutedAndBlacklistedMembersShowUnderTheirHeadingsUntilTakenBack() {

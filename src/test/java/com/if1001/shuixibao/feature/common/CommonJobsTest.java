@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The shared screens (issue 10): discussing a post, writing a forum comment, the likes list. The
+ * The shared screens: discussing a post, writing a forum comment, the likes list. The
  * logged-in user is set as the login leaves it: prefs uid and token of a seeded user.
  */
 public class CommonJobsTest extends AppTest {
@@ -242,7 +242,7 @@ public class CommonJobsTest extends AppTest {
         assertTrue(shows("早起的人"));
     }
 
-    // ---- issue 52 item 1: comments of one item ----
+    // ---- comments of one item ----
 
     @Test
     public void eachPunchAndTalentListsOnlyItsOwnComments() {
@@ -273,7 +273,7 @@ public class CommonJobsTest extends AppTest {
         assertEquals("1", like.getText().toString());
     }
 
-    // ---- issue 61 items 6, 7, 9: the punch card's header, the rank poster, the 提示 dialog ----
+    // ---- the punch card's header, the rank poster, the 提示 dialog ----
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
@@ -327,7 +327,7 @@ public class CommonJobsTest extends AppTest {
         assertTrue("the message above, the buttons side by side", m[1] + message.getHeight() <= c[1] && c[1] == q[1] && c[0] + create.getWidth() <= q[0]);
     }
 
-    // ---- issue 70 item 7: 隐私权限's choices are kept for the user who made them ----
+    // ---- 隐私权限's choices are kept for the user who made them ----
 
     @Test
     public void aPrivacyChoiceReadsAgainForItsUserOnly() {

@@ -228,7 +228,7 @@ public class HealthJobsTest extends AppTest {
         assertEquals("保存二维码成功", Host.toast());
     }
 
-    // ---- jobs 5, 6: the health manager (punch completion, my circles, growth records) ----
+    // ---- the health manager (punch completion, my circles, growth records) ----
 
     private androidx.fragment.app.Fragment page(androidx.viewpager.widget.ViewPager vp, int index) {
         vp.setCurrentItem(index, false);

@@ -110,7 +110,7 @@ public class HomeJobsTest extends AppTest {
         return host.top().getClass().getSimpleName();
     }
 
-    // ---- job 1: the home dashboard and its "see all" lists ----
+    // ---- the home dashboard and its "see all" lists ----
 
     @Test
     public void homeShowsEachSectionFromTheServerAndTheDaysGrown() {
@@ -186,7 +186,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("FindGroupActivity", topName());
     }
 
-    // ---- job 3: find a group (category tabs, the square) ----
+    // ---- find a group (category tabs, the square) ----
 
     @Test
     public void findGroupShowsACategoryTabWithItsGroupsAndTheSquare() {
@@ -207,7 +207,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(square, square.contains("\"跑步\"") && square.contains("\"夜跑团\"") && !square.contains("\"读书会\""));
     }
 
-    // ---- job 4: my circles, pin one ----
+    // ---- my circles, pin one ----
 
     @Test
     public void myCirclesListsMyGroupsAndPinsOneOnLongPress() {
@@ -229,7 +229,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1", String.valueOf(pin.get("status")));
     }
 
-    // ---- job 5/6: another user's profile, its talents ----
+    // ---- another user's profile, its talents ----
 
     @Test
     public void anotherUsersProfileShowsTheirDataAndTalentsAndTakesALike() {
@@ -250,7 +250,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(talents, talents.contains("\"书法 1\"") && talents.contains("\"我的书法作品\""));
     }
 
-    // ---- job 5: like a punch-in on another user's page ----
+    // ---- like a punch-in on another user's page ----
 
     @Test
     public void likingAPunchInOnAPersonsPageRaisesItsCount() {
@@ -267,7 +267,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1", ((TextView) row(rows, "周末爬山").findViewById(com.if1001.shuixibao.R.id.tv_like)).getText().toString());
     }
 
-    // ---- job 11: the find tab ----
+    // ---- the find tab ----
 
     @Test
     public void findTabShowsTheFeed() {
@@ -279,7 +279,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(find, find.contains("\"今天跑了五公里\"") && find.contains("\"老王\""));
     }
 
-    // ---- job 7: a talent's detail: comment and like ----
+    // ---- a talent's detail: comment and like ----
 
     private void openTalentDetail() {
         world();
@@ -343,7 +343,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(server.records("comment").isEmpty());
     }
 
-    // ---- job 8: publish a talent ----
+    // ---- publish a talent ----
 
     private void openAddTalent() {
         login();
@@ -384,7 +384,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("AddTalentActivity", topName());
     }
 
-    // ---- jobs 6 and 9: my own profile's experience tab, publish an experience there ----
+    // ---- my own profile's experience tab, publish an experience there ----
 
     @Test
     public void publishAnExperienceFromMyProfileAndSeeItListed() {
@@ -408,7 +408,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(profile, profile.contains("\"第一次去敦煌\"") && profile.contains("\"刚刚\"") && profile.contains("\"旅行 1\""));
     }
 
-    // ---- job 10: manage my talent categories ----
+    // ---- manage my talent categories ----
 
     @Test
     public void createATalentCategoryFromMyProfile() {
@@ -428,7 +428,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(list, list.contains("篆刻"));
     }
 
-    // ---- jobs 8 and 9: the themed rich-text composers ----
+    // ---- the themed rich-text composers ----
 
     /** A view of the composer's shown tab (the normal and the themed tab use the same ids). */
     private View shown(String id) {
@@ -482,7 +482,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("AddExperienceActivity", topName());
     }
 
-    // ---- job 4: my circles' theme and notice tabs ----
+    // ---- my circles' theme and notice tabs ----
 
     @Test
     public void myCirclesThemeAndNoticeTabsListOnlyMyCirclesAndOpenTheTheme() {
@@ -512,7 +512,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("ThemeDetailActivity", topName());
     }
 
-    // ---- job 3: nearby groups (the finder's navigation text is hidden; its click opens them) ----
+    // ---- nearby groups (the finder's navigation text is hidden; its click opens them) ----
 
     @Test
     public void theFindersHiddenNavTextOpensNearbyGroups() {
@@ -527,7 +527,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(near, near.contains("\"附近的圈子\"") && near.contains("\"早起打卡\"") && near.contains("\"读书会\""));
     }
 
-    // ---- job 2: a style video from home, full-screen ----
+    // ---- a style video from home, full-screen ----
 
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -582,7 +582,7 @@ public class HomeJobsTest extends AppTest {
         return (RecyclerView) list;
     }
 
-    // ---- job 6: another user's experiences by category: collect, report and forward from a post's menu ----
+    // ---- another user's experiences by category: collect, report and forward from a post's menu ----
 
     @Test
     public void collectReportAndForwardAnotherUsersExperienceFromItsMenu() {
@@ -615,7 +615,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("GroupInformationTransmitActivity", topName());
     }
 
-    // ---- job 7: delete my own talent from its detail; my profile drops it ----
+    // ---- delete my own talent from its detail; my profile drops it ----
 
     @Test
     public void deleteMyTalentFromItsDetailAndMyProfileDropsIt() {
@@ -646,7 +646,7 @@ public class HomeJobsTest extends AppTest {
         return v;
     }
 
-    // ---- job 6: reward another user's experience from their list (in 福果 points: no payment is asked on this path) ----
+    // ---- reward another user's experience from their list (in 福果 points: no payment is asked on this path) ----
 
     @Test
     public void rewardAnotherUsersExperienceFromTheirList() {
@@ -672,7 +672,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("25", ((TextView) row(rows, "第一次去敦煌").findViewById(com.if1001.shuixibao.R.id.tv_reward)).getText().toString());
     }
 
-    // ---- job 7: delete my own experience from its detail; my list and the server drop it ----
+    // ---- delete my own experience from its detail; my list and the server drop it ----
 
     @Test
     public void deleteMyExperienceFromItsDetailAndMyListDropsIt() {
@@ -704,7 +704,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(list, !list.contains("\"第一次去敦煌\"") && list.contains("\"鸣沙山的日落\""));
     }
 
-    // ---- job 10: rename, pin and delete my experience categories ----
+    // ---- rename, pin and delete my experience categories ----
 
     @Test
     public void renamePinAndDeleteMyExperienceCategories() {
@@ -741,7 +741,7 @@ public class HomeJobsTest extends AppTest {
         throw new AssertionError("no row " + name + "\n" + host.describe());
     }
 
-    // ---- jobs 8 and 9: a themed talent and a themed experience with a head image (picked, cropped, uploaded) ----
+    // ---- a themed talent and a themed experience with a head image (picked, cropped, uploaded) ----
 
     @Test
     public void publishThemedPostsWithACroppedHeadImage() throws Exception {
@@ -812,7 +812,7 @@ public class HomeJobsTest extends AppTest {
         assertFalse(composer.isInstance(host.top()));
     }
 
-    // ---- jobs 8 and 9: from my profile, a finger on the composers' 普通 / 主题 strip (issue 43) ----
+    // ---- from my profile, a finger on the composers' 普通 / 主题 strip ----
 
     @Test
     public void theComposersFromMyProfileSwitchToTheirThemedPageAndBack() {
@@ -856,7 +856,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.GONE, host.find("iv_gender").getVisibility());
     }
 
-    // ---- issue 46: 关注 then 取关 on another user's page ----
+    // ---- 关注 then 取关 on another user's page ----
 
     @Test
     public void followThenUnfollowFromAPersonsPage() {
@@ -872,7 +872,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("关注", ((TextView) host.find("tv_focus")).getText().toString());
     }
 
-    // ---- jobs 8 and 9: after 主题 → 普通 → 主题 (or 普通 → 主题 → 普通) 发布 sends the page that shows (issue 47) ----
+    // ---- after 主题 → 普通 → 主题 (or 普通 → 主题 → 普通) 发布 sends the page that shows ----
 
     @Test
     public void theComposersPublishThePageThatShowsAfterSwitchingTabs() throws Exception {
@@ -896,7 +896,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("临帖一百天", server.records("undergo").get(1).get("content"));
     }
 
-    // ---- issue 47: a person's counts have their words under them, the 了解我 card's place its label ----
+    // ---- a person's counts have their words under them, the 了解我 card's place its label ----
 
     @Test
     public void aPersonsCountsAndTheirCardsPlaceShowTheirWords() {
@@ -917,7 +917,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(host.describe(), label != null && label.isShown() && label.getParent() == place.getParent() && label.getRight() <= place.getLeft());
     }
 
-    // ---- issue 52 item 3: a circle made under 跑步 shows under 跑步 and its parent only ----
+    // ---- a circle made under 跑步 shows under 跑步 and its parent only ----
 
     /** The text shows on the current page of a pager (the pages beside it lie off the screen). */
     private boolean onScreen(String text) {
@@ -945,7 +945,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(host.describe(), onScreen("夜跑团") && !shows("\"读书会\""));
     }
 
-    // ---- issue 52 item 8: 发现 lists the punches, talents and experiences users made, each under its tab ----
+    // ---- 发现 lists the punches, talents and experiences users made, each under its tab ----
 
     @Test
     public void findTabsListThePunchesAndTalentsUsersMade() {
@@ -962,7 +962,7 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    // ---- issues 50 and 51: follow counts from the follow records; the 交流论坛 rows count their posts' comments ----
+    // ---- follow counts from the follow records; the 交流论坛 rows count their posts' comments ----
 
     @Test
     public void aFollowRaisesTheirFansAndMyFollowsAndAnUnfollowTakesThemBack() {
@@ -996,7 +996,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("2", ((TextView) row(laidOut(host.find("rvList")), "周末读什么").findViewById(com.if1001.shuixibao.R.id.commentNum)).getText().toString());
     }
 
-    // ---- issue 57 item 1: 发现圈子's rows show a circle's cover ----
+    // ---- 发现圈子's rows show a circle's cover ----
 
     /** The cover of the shown row of this circle, once loaded. */
     private android.graphics.drawable.Drawable cover(String name) {
@@ -1029,7 +1029,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("GroupDetailActivity", topName());
     }
 
-    // ---- issue 56 item 3: 获赞 counts the likes that a user's items received ----
+    // ---- 获赞 counts the likes that a user's items received ----
 
     @Test
     public void aPersonsLikesCountTheLikesHerPunchAndTalentReceived() {
@@ -1048,7 +1048,7 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    // ---- issue 56 item 4: 发现's punches read their likes and my mark; a punch without a theme its circle's name alone ----
+    // ---- 发现's punches read their likes and my mark; a punch without a theme its circle's name alone ----
 
     @Test
     public void findsPunchesReadTheirLikesAndAThemelessOneItsCircleAlone() {
@@ -1065,7 +1065,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("早起打卡", ((TextView) punch.findViewById(com.if1001.shuixibao.R.id.tv_circle_type)).getText().toString());
     }
 
-    // ---- issue 60 item 2: a post that waits for review or was refused shows on none of home's 交流论坛, its 全部 and 我的圈子's 论坛 ----
+    // ---- a post that waits for review or was refused shows on none of home's 交流论坛, its 全部 and 我的圈子's 论坛 ----
 
     @Test
     public void postsWaitingOrRefusedStayOffHomeAndMyCircles() {

@@ -776,7 +776,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("ID:107919", text("tv_userNo"));
     }
 
-    /** Issue 43: my card → 二维码 shows the QR picture; its tabs switch to the app's share card and back to the friend card. */
+    /** My card → 二维码 shows the QR picture; its tabs switch to the app's share card and back to the friend card. */
     @Test
     public void myCardsQrPageShowsThePictureAndItsTabsSwitch() {
         login();
@@ -806,7 +806,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("CommonSettingActivity", top());
     }
 
-    // ---- issue 52 item 5: circle private messages, each user's own conversations, both sides in order ----
+    // ---- circle private messages, each user's own conversations, both sides in order ----
 
     /** Signs out from the settings and in as the user of this phone (password abc12345). */
     private void signInAs(String phone) {
@@ -854,7 +854,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(hongs, hongs.contains("\"老王\"") && !hongs.contains("\"小林\""));
     }
 
-    // ---- issue 52 item 7: the privacy lists ----
+    // ---- the privacy lists ----
 
     /** 不让TA看 one friend and 不看TA another from their pages: each list holds only its own; switching it off takes them off. */
     @Test
@@ -899,7 +899,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(1, server.records("privacyset").size());
     }
 
-    // ---- issue 52 item 6: circle messages by kind ----
+    // ---- circle messages by kind ----
 
     /** A 点评 of my punch and answers to my question and to another's: 问答 lists my answered question only, 点评 the 点评 only. */
     @Test
@@ -922,7 +922,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(s, s.contains("坚持得很好") && s.contains("老王") && !s.contains("几点起床"));
     }
 
-    // ---- issue 57 item 5: 私信's empty text shows only without conversations ----
+    // ---- 私信's empty text shows only without conversations ----
 
     @Test
     public void privateMessagesSayThereAreNoneOnlyWithoutConversations() {
@@ -940,7 +940,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(list, list.contains("\"老王\"") && list.contains("\"小红\"") && !list.contains("目前没有任何消息哦~"));
     }
 
-    // ---- issue 56 item 7: reopening her own conversation leaves her messages unread for the owner ----
+    // ---- reopening her own conversation leaves her messages unread for the owner ----
 
     @Test
     public void messagesStayUnreadForTheOwnerWhenTheSenderReopensTheConversation() {
@@ -967,7 +967,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("1", text("tvUnRead"));
     }
 
-    // ---- issue 56 item 5: 福果's 收入明细 and 支出明细 sum the log ----
+    // ---- 福果's 收入明细 and 支出明细 sum the log ----
 
     @Test
     public void fuguoSumsWhatIRewardedAndWhatTheAuthorGot() {
@@ -993,7 +993,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("25", text("tv_income"));
     }
 
-    // ---- issue 56 item 2: my punches under the 打卡 tab ----
+    // ---- my punches under the 打卡 tab ----
 
     /** The 打卡 tab's list (RecordFragment) on the screen on top, laid out tall so every row binds. */
     private View punchTab() {
@@ -1034,7 +1034,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    // ---- issue 69 items 3 and 4: the 点赞 and 评论 messages, and the message counts ----
+    // ---- the 点赞 and 评论 messages, and the message counts ----
 
     /** I punch in 老王's circle; he likes and comments (加油) on my punch from its comment page: his id. */
     private int wangLikesAndCommentsOnMyPunch() {
@@ -1117,7 +1117,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(host.describe(), "1", text("tv_like"));
     }
 
-    // ---- issue 80 item 3: a paid theme category after opening an account ----
+    // ---- a paid theme category after opening an account ----
 
     /** 老周 makes a paid category in his circle: without an account he is sent to 开户; once it is open, 发布 posts the category. */
     @Test

@@ -126,7 +126,7 @@ public class ShopJobsTest extends AppTest {
         open(ShopSelectSizeActivity.class, "goods", goods(goodsId), "select_type", selectType);
     }
 
-    // ---- job 1: the shop tab ----
+    // ---- the shop tab ----
 
     @Test
     public void shopTabShowsBannerCategoriesAndGoodsSections() {
@@ -161,7 +161,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("红枣片 枸杞茶 人参片", order(screen(), "人参片", "枸杞茶", "红枣片"));
     }
 
-    // ---- job 2: all categories; a health check from the shop ----
+    // ---- all categories; a health check from the shop ----
 
     @Test
     public void allCategoriesPageListsCategoriesAndStartsAHealthCheck() {
@@ -177,7 +177,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("BodyCheckActivity", top());
     }
 
-    // ---- job 3: search ----
+    // ---- search ----
 
     @Test
     public void searchByKeywordListsMatchingGoodsAndOpensTheDetail() {
@@ -220,7 +220,7 @@ public class ShopJobsTest extends AppTest {
         return String.join(" ", l);
     }
 
-    // ---- job 4: detail, FAQ, reviews ----
+    // ---- detail, FAQ, reviews ----
 
     @Test
     public void goodsDetailShowsTheGoodAndOpensFaqAndReviews() {
@@ -238,7 +238,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("ShopEvaluationListActivity", top());
     }
 
-    // ---- job 5: spec and quantity ----
+    // ---- spec and quantity ----
 
     @Test
     public void pickSpecAndQuantityThenAddToCart() {
@@ -309,7 +309,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("13", s(cart.get(0).get("spec_id")));
     }
 
-    // ---- job 6: cart ----
+    // ---- cart ----
 
     private void seedCart() {
         server.seed("shopcargood", map("goods_id", 5, "spec_id", 11, "num", 2, "price", "39.90", "goods_name", "枸杞茶",
@@ -386,7 +386,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(spec, spec.contains("大罐"));
     }
 
-    // ---- job 7: favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouritesListTheGoodsAndCancelOne() {
@@ -404,7 +404,7 @@ public class ShopJobsTest extends AppTest {
         assertFalse(screen().contains("\"枸杞茶\""));
     }
 
-    // ---- job 8: confirm and pay (payment answers unpaid) ----
+    // ---- confirm and pay (payment answers unpaid) ----
 
     private ShopOrderConfirmEntity order() {
         ShopOrderConfirmEntity.GoodsInfoListBean item = new ShopOrderConfirmEntity.GoodsInfoListBean();
@@ -460,7 +460,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("暂不支持微信支付", Host.toast());
     }
 
-    // ---- job 9: addresses ----
+    // ---- addresses ----
 
     @Test
     public void addressesSetDefaultAndDeleteAfterConfirming() {
@@ -505,7 +505,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(screen().contains("\"" + region[0] + region[1] + region[2] + "长安街1号\""));
     }
 
-    // ---- job 10: my orders ----
+    // ---- my orders ----
 
     private Map<String, Object> seedOrder(int status) {
         Map<String, Object> order = server.seed("order", map("wnickname", "养生馆", "headimg", "s.png"));
@@ -640,7 +640,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("请核对订单号", text("tv_last_logistic"));
     }
 
-    // ---- job 12: a review ----
+    // ---- a review ----
 
     /** A photo in the phone's pictures, which the app may read. */
     private static void photoOnThePhone() throws Exception {
@@ -757,7 +757,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shown, shown.split("\"养生馆\"", -1).length == 3 && !shown.contains("小林")); // the seller on both lines, not the buyer
     }
 
-    // ---- issue 52 item 8: a good's detail recommends goods of its second-level category and circles of its first-level one ----
+    // ---- a good's detail recommends goods of its second-level category and circles of its first-level one ----
 
     @Test
     public void goodsDetailRecommendsGoodsAndCirclesOfItsCategories() {
@@ -773,7 +773,7 @@ public class ShopJobsTest extends AppTest {
         assertFalse(shown, shown.contains("人参片") || shown.contains("读书会") || findText(host.find("rv_similar_good"), "枸杞茶") != null);
     }
 
-    // ---- issue 56 item 6: a good's recommended circles read their category ----
+    // ---- a good's recommended circles read their category ----
 
     @Test
     public void aGoodsRecommendedCirclesReadTheirCategory() {
@@ -785,7 +785,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("药膳", ((TextView) row("rv_similar_group", "养生圈").findViewById(R.id.tv_label)).getText().toString());
     }
 
-    // ---- issue 61 item 10: an order's lines of one shop read the shop once, above its goods ----
+    // ---- an order's lines of one shop read the shop once, above its goods ----
 
     @Test
     public void orderLinesOfOneShopNameItOnceAboveTheirGoods() {
@@ -802,7 +802,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shown, shown.split("\"养生馆\"", -1).length == 2 && shown.indexOf("养生馆") < shown.indexOf("枸杞茶") && shown.contains("红枣片"));
     }
 
-    // ---- issue 61 items 5 and 8: the pay-way popup, 选择规格 ----
+    // ---- the pay-way popup, 选择规格 ----
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures draw as on a device
@@ -845,7 +845,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue("大罐 looks like 小罐", colours[0] != colours[1]);
     }
 
-    // ---- issue 80 item 2: the 全部 page's header and first entry follow the caller's check-up ----
+    // ---- the 全部 page's header and first entry follow the caller's check-up ----
 
     @Test
     public void theAllPageListsBestSellersThenAfterACheckUpItsPlansGoodsAndOpensTheReport() {

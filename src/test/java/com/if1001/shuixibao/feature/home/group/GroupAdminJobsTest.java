@@ -515,7 +515,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertEquals("5", s(sent.get(0).get("tcid")));
     }
 
-    // ---- issue 56 item 8: the member's 申请 message of a 转让圈主 names the owner ----
+    // ---- the member's 申请 message of a 转让圈主 names the owner ----
 
     @Test
     public void transferOfferNamesTheOwnerInTheMembersMessage() {
@@ -533,7 +533,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertTrue(host.describe(), host.describe().contains("小林邀请你当圈主,同意还是拒绝"));
     }
 
-    // ---- issue 56 item 9: a member's post waits for the owner's review ----
+    // ---- a member's post waits for the owner's review ----
 
     private void as(int who, String token) {
         PreferenceUtil.getInstance().put("uid", who);
@@ -585,7 +585,7 @@ public class GroupAdminJobsTest extends AppTest {
         return host.describe().contains("\"" + text + "\"");
     }
 
-    // ---- issue 60 item 1: 同意 of a 转让圈主 makes her the owner and him a member; of a theme category, the category hers ----
+    // ---- 同意 of a 转让圈主 makes her the owner and him a member; of a theme category, the category hers ----
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the circle page's menu decodes a colour, as on a device
@@ -623,7 +623,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertFalse(host.describe(), shows("\"管理后台\""));
     }
 
-    // ---- issue 61 item 2: a circle message reads the picture, the circle, the question, then its buttons ----
+    // ---- a circle message reads the picture, the circle, the question, then its buttons ----
 
     @Test
     public void ownerOfferReadsPictureCircleAndQuestionAboveItsButtons() {
@@ -645,7 +645,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertTrue(host.describe(), shows("\"已同意\"") && !shows("btn_agree") && question[1] < agreed[1]);
     }
 
-    // ---- issue 65 item 1: 拒绝 of a theme category reads 已拒绝, and the category stays his ----
+    // ---- 拒绝 of a theme category reads 已拒绝, and the category stays his ----
 
     @Test
     public void refusedThemeCategoryReadsRefusedAndStaysHis() {
@@ -662,7 +662,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertEquals(String.valueOf(uid), s(server.records("themecategory").get(0).get("uid")));
     }
 
-    // ---- issue 65 item 2: a handed-over theme category's header names her with her role ----
+    // ---- a handed-over theme category's header names her with her role ----
 
     @Test
     public void handedOverThemeCategoryHeaderNamesHerWithHerRole() {
@@ -692,7 +692,7 @@ public class GroupAdminJobsTest extends AppTest {
         host.tapText("分类主题转让");
     }
 
-    // ---- issue 70 item 6: a theme category dragged above another keeps its place ----
+    // ---- a theme category dragged above another keeps its place ----
 
     @Test
     public void aDraggedThemeCategoryKeepsItsPlaceWhenReopened() {
@@ -718,7 +718,7 @@ public class GroupAdminJobsTest extends AppTest {
         assertTrue(host.describe(), findText(list("rv_list").getChildAt(0), "晨间习惯") != null);
     }
 
-    // ---- issue 70 item 5: a circle's new cover is its cover ----
+    // ---- a circle's new cover is its cover ----
 
     @Test
     public void aNewCoverSavedInCircleSettingsIsTheCirclesCover() throws Exception {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * The group home page's more-menu (leave, dissolve), its live entry, and posting with media (photo
- * punch-in, witness) (issue 11). The logged-in user is set as the login leaves it: prefs uid and
+ * punch-in, witness). The logged-in user is set as the login leaves it: prefs uid and
  * token of a seeded user (the backend knows the caller by the token); storage/camera/audio
  * permissions granted as the user's yes to the prompts.
  */
@@ -129,7 +129,7 @@ public class GroupFeedJobsTest extends AppTest {
         host.tap("button1");
     }
 
-    // ---- job 2: leave a group, or dissolve it ----
+    // ---- leave a group, or dissolve it ----
 
     @Test
     public void memberLeavesTheGroup() throws Exception {
@@ -159,7 +159,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertFalse(host.top() instanceof GroupDetailActivity);
     }
 
-    // ---- job 3: the group's live room ----
+    // ---- the group's live room ----
 
     @Test
     public void enterTheLiveRoom() {
@@ -170,7 +170,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(shows("qiniu.mp4"));
     }
 
-    // ---- job 4: a punch-in with a photo ----
+    // ---- a punch-in with a photo ----
 
     @Test
     public void punchInWithAPhotoFromTheGallery() throws Exception {
@@ -231,7 +231,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(host.top() instanceof GroupDetailActivity);
     }
 
-    // ---- job 7: make up a missed day from the calendar ----
+    // ---- make up a missed day from the calendar ----
 
     @Test
     public void makeUpAMissedDayFromTheCalendar() {
@@ -257,7 +257,7 @@ public class GroupFeedJobsTest extends AppTest {
                 made.get(0).get("supply_at"));
     }
 
-    // ---- job 11: publish a witness post ----
+    // ---- publish a witness post ----
 
     @Test
     public void publishAWitnessPost() {
@@ -276,7 +276,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue("the showcase tab lists it", shows("坚持一百天"));
     }
 
-    // ---- job 10: the showcase feed ----
+    // ---- the showcase feed ----
 
     @Test
     public void showcaseFeedListsPosts() {
@@ -307,7 +307,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue("the comments panel", shows("0条评论"));
     }
 
-    // ---- job 13: ask the group a question ----
+    // ---- ask the group a question ----
 
     @Test
     public void askTheGroupAQuestion() {
@@ -351,7 +351,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("赞同", server.records("comment").get(0).get("content"));
     }
 
-    // ---- job 12: the group's sub-groups ----
+    // ---- the group's sub-groups ----
 
     @Test
     public void subGroupsListAndCreate() {
@@ -367,7 +367,7 @@ public class GroupFeedJobsTest extends AppTest {
                 host.started.contains("com.tortalia.chatmodule.ui.activity.chooseMember.ChooseGroupMemberActivity"));
     }
 
-    // ---- job 14: the group shop ----
+    // ---- the group shop ----
 
     @Test
     public void groupShopListsProductsAndOpensOne() {
@@ -449,7 +449,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue(host.top() instanceof GroupDetailActivity);
     }
 
-    // ---- job 16: groups by category ----
+    // ---- groups by category ----
 
     @Test
     public void findGroupsByCategoryAndOpenOne() {
@@ -494,7 +494,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue("sent and closed", host.top() == null);
     }
 
-    // ---- job 6: a rated review of a punch record ----
+    // ---- a rated review of a punch record ----
 
     @Test
     public void ownerWritesARatedReviewOfAPunch() {
@@ -526,7 +526,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertTrue("the review shows under the record", shows("坚持得很好"));
     }
 
-    // ---- issue 51 item 3: 置顶 ----
+    // ---- 置顶 ----
 
     /** The group's 论坛 rows, top to bottom: each title, with 置顶 when its mark shows. */
     private String forumRows() {
@@ -571,7 +571,7 @@ public class GroupFeedJobsTest extends AppTest {
         assertEquals("晚睡检讨 早起心得", forumRows());
     }
 
-    // ---- issue 60 item 4: 已坚持N天, the days its author punched in the circle up to each punch ----
+    // ---- 已坚持N天, the days its author punched in the circle up to each punch ----
 
     @Test
     public void eachPunchReadsTheDaysItsAuthorPunchedThereUpToIt() {
@@ -592,7 +592,7 @@ public class GroupFeedJobsTest extends AppTest {
         }
     }
 
-    // ---- issue 66: the role's word reads on its tag (4.5:1), and 圈主's tag is not 副圈主's ----
+    // ---- the role's word reads on its tag (4.5:1), and 圈主's tag is not 副圈主's ----
 
     @Test
     public void aThemeCategorysHeaderReadsItsMakersRoleOnItsTag() {
@@ -621,7 +621,7 @@ public class GroupFeedJobsTest extends AppTest {
         return l;
     }
 
-    // ---- issue 71 items 1-4: a punch row's role tag and 主题, a theme's role, the circle's 圈子主题 ----
+    // ---- a punch row's role tag and 主题, a theme's role, the circle's 圈子主题 ----
 
     /** The view of this id in the shown row (of a list) that shows this text. */
     private TextView inRow(String text, int id) {

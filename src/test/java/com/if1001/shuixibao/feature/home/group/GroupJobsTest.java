@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * The group home page (intro, joining, punch-in and its feed, calendar, rank, medals, report) and
- * the themes and forum (issues 11, 12). The logged-in user is set as the login leaves it: prefs uid
+ * the themes and forum. The logged-in user is set as the login leaves it: prefs uid
  * and token of a seeded user (the backend knows the caller by the token).
  */
 public class GroupJobsTest extends AppTest {
@@ -87,7 +87,7 @@ public class GroupJobsTest extends AppTest {
         return (RecyclerView) rv;
     }
 
-    // ---- issue 11, job 1: open a group, read its intro, join ----
+    // ---- open a group, read its intro, join ----
 
     @Test
     public void openGroupReadIntroAndJoinDirectly() {
@@ -168,7 +168,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(host.top() == null || !(host.top() instanceof GroupDetailActivity));
     }
 
-    // ---- issue 11, job 4 and 5: punch in, the feed ----
+    // ---- punch in, the feed ----
 
     @Test
     public void punchInShowsInTheFeedAndTheCardPops() {
@@ -250,7 +250,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals("加入圈子可查看！", Host.toast());
     }
 
-    // ---- issue 11, jobs 7, 8, 9, 15 ----
+    // ---- the punch calendar, the rank, medals, a report ----
 
     @Test
     public void punchCalendarLeadsToPunching() {
@@ -310,7 +310,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue("the reporting notes", shows("核实后会尽快处理"));
     }
 
-    // ---- issue 12: themes ----
+    // ---- themes ----
 
     @Test
     public void themeCatalogueListsCategories() {
@@ -349,7 +349,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(server.records("theme").isEmpty());
     }
 
-    // ---- issue 12: forum ----
+    // ---- forum ----
 
     @Test
     public void writeAForumPost() {
@@ -381,7 +381,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue(shows("坚持就是胜利"));
     }
 
-    // ---- issue 52 item 8: a circle's 排行榜 from the records ----
+    // ---- a circle's 排行榜 from the records ----
 
     @Test
     public void punchRankRanksTheMembersByTheDaysTheyPunched() {
@@ -396,7 +396,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals("小林 打卡0天 | 排名：3", text("tv_author") + " " + text("tv_count"));
     }
 
-    // ---- issue 57 item 2: 排行榜's top three, each place with its own avatar, name and count ----
+    // ---- 排行榜's top three, each place with its own avatar, name and count ----
 
     /** Whether v lies within the place's bounds on the screen. */
     private static boolean inside(View place, View v) {
@@ -425,7 +425,7 @@ public class GroupJobsTest extends AppTest {
         assertTrue("my row under them", me.getTop() >= ((View) first.getParent()).getBottom() && inside(me, host.find("tv_author")) && inside(me, host.find("tv_count")));
     }
 
-    // ---- issue 60 item 3: the punch card reads the caller's result in the circle ----
+    // ---- the punch card reads the caller's result in the circle ----
 
     /** Of three members, I punch first; the owner, who also punched yesterday, saves poster texts in 海报管理 and punches second. */
     @Test
@@ -452,7 +452,7 @@ public class GroupJobsTest extends AppTest {
         assertEquals("早起第 2天 2人参与\n你比1人先起床", text("tv_early_title") + " " + text("tv_early_wake_up") + " " + text("tv_punch_data"));
     }
 
-    // ---- issue 69 items 1 and 2: 打卡日历 and 我的勋章 read her punches ----
+    // ---- 打卡日历 and 我的勋章 read her punches ----
 
     /** I join and punch through the app, yesterday (the joining and the punch moved a day back) and today; then open the circle's ⋯ menu. */
     private void punchYesterdayAndTodayAndOpenTheMenu() {

@@ -99,7 +99,7 @@ public class GroupRunJobsTest extends AppTest {
         host.tap("button1");
     }
 
-    // ---- job 1: create a group ----
+    // ---- create a group ----
 
     @Test
     public void createAGroupFromMyCircles() throws Exception {
@@ -152,7 +152,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // ---- job 2: the admin console ----
+    // ---- the admin console ----
 
     @Test
     public void adminConsoleShowsStatsBadgesAndLeadsOn() {
@@ -186,7 +186,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(host.top() instanceof com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.table.QuestionTableActivity);
     }
 
-    // ---- job 9: members ----
+    // ---- members ----
 
     @Test
     public void browseMembersFollowAndMessageAnAdmin() {
@@ -228,7 +228,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(host.describe().contains("裕道树名:")); // search results show the app name too
     }
 
-    // ---- jobs 10, 11: member management and join reviews ----
+    // ---- member management and join reviews ----
 
     private androidx.fragment.app.Fragment tab(int index) {
         return tab("vp", index);
@@ -335,7 +335,7 @@ public class GroupRunJobsTest extends AppTest {
         return a.getItemCount() - a.getData().size();
     }
 
-    // ---- jobs 12, 13: notices ----
+    // ---- notices ----
 
     private TextView wordRow(int position) {
         return row(list("rv_list"), position).findViewById(R.id.tv_word);
@@ -389,7 +389,7 @@ public class GroupRunJobsTest extends AppTest {
         click(v);
     }
 
-    // ---- job 16: a member's own settings in the group (leaving and dissolving: GroupFeedJobsTest) ----
+    // ---- a member's own settings in the group (leaving and dissolving: GroupFeedJobsTest) ----
 
     @Test
     public void setTheInGroupNickname() {
@@ -405,7 +405,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals(null, host.top()); // saved and closed
     }
 
-    // ---- job 3: edit the group profile ----
+    // ---- edit the group profile ----
 
     @Test
     public void editTheGroupProfileFromBasicSettings() {
@@ -439,7 +439,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("扫码加入青禾晨读会", text("tv_slogan"));
     }
 
-    // ---- job 15: forum management (announcement, review of members' posts) ----
+    // ---- forum management (announcement, review of members' posts) ----
 
     @Test
     public void editTheForumAnnouncementAndReviewPosts() {
@@ -478,7 +478,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) listIn(forum, R.id.rv_list).getAdapter()).getData().size());
     }
 
-    // ---- job 14: Q&A management (answer, pin, edit, ask, delete) ----
+    // ---- Q&A management (answer, pin, edit, ask, delete) ----
 
     private TextView in(View row, int id) {
         return row.findViewById(id);
@@ -579,7 +579,7 @@ public class GroupRunJobsTest extends AppTest {
         assertEquals("要带水吗？", in(row(rows, 0), R.id.tv_content).getText().toString());
     }
 
-    // ---- job 17: full-screen images ----
+    // ---- full-screen images ----
 
     @Test
     public void viewImagesFullScreenSwipeAndCloseOnTap() {
@@ -638,7 +638,7 @@ public class GroupRunJobsTest extends AppTest {
         host.tapText(label);
     }
 
-    // ---- issue 52 item 4: a member's question is unanswered, then answered and in the circle's 问答 tab ----
+    // ---- a member's question is unanswered, then answered and in the circle's 问答 tab ----
 
     @Test
     public void aMembersQuestionIsUnansweredThenAnsweredAndInTheCirclesQATab() {
@@ -670,7 +670,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(host.describe(), shows("几点起床最好？") && shows("六点"));
     }
 
-    // ---- issue 62: a punch's comment page offers the owner 点评 on each visit, a member none ----
+    // ---- a punch's comment page offers the owner 点评 on each visit, a member none ----
 
     @Test
     public void ownersCommentPageOnAMembersPunchOffersReviewOnEachVisit() throws Exception {
@@ -697,7 +697,7 @@ public class GroupRunJobsTest extends AppTest {
         assertFalse(host.describe(), shows("点评"));
     }
 
-    // ---- issue 61 item 3: 隐私设置 shows the exam message field only for 半公开 and 私密 ----
+    // ---- 隐私设置 shows the exam message field only for 半公开 and 私密 ----
 
     @Test
     public void examMessageFieldShowsForHalfOpenAndPrivateOnly() {
@@ -710,7 +710,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(host.describe(), shows("et_exam_content [AppCompatEditText] \"请写明来意\""));
     }
 
-    // ---- issue 65 item 4: the owner's 点评 of a member's punch show again when the circle is entered again ----
+    // ---- the owner's 点评 of a member's punch show again when the circle is entered again ----
 
     @Test
     public void ownersReviewsOfAMembersPunchShowAfterReenteringTheCircle() {
@@ -734,7 +734,7 @@ public class GroupRunJobsTest extends AppTest {
         assertTrue(host.describe(), shows("坚持得很好") && shows("再接再厉"));
     }
 
-    // ---- issue 69 item 5: 管理后台 reads the circle's number and its totals, each under its word ----
+    // ---- 管理后台 reads the circle's number and its totals, each under its word ----
 
     @Test
     public void adminConsoleReadsTheCirclesNumberAndTotalsUnderTheirWords() {

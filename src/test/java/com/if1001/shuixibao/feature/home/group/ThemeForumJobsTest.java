@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Themes and the group forum (issue 12) past what GroupJobsTest covers. The logged-in user is set as
+ * Themes and the group forum past what GroupJobsTest covers. The logged-in user is set as
  * the login leaves it: prefs uid and token of a seeded user (the backend knows the caller by the token), and
  * where pictures show, the image host pref image_url.
  */
@@ -186,7 +186,7 @@ public class ThemeForumJobsTest extends AppTest {
         host.until(() -> !server.records(collection).isEmpty());
     }
 
-    // ---- job 1: admins reorder and delete themes of a category ----
+    // ---- admins reorder and delete themes of a category ----
 
     @Test
     public void ownerReordersAndDeletesThemes() {
@@ -217,7 +217,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(2, list(host.find("rv_list")).getAdapter().getItemCount());
     }
 
-    // ---- job 2: a theme: punch in, act on its records; the owner mutes or deletes ----
+    // ---- a theme: punch in, act on its records; the owner mutes or deletes ----
 
     @Test
     public void memberLikesARecordAndPunchesInATheme() {
@@ -320,7 +320,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue("the page closes", host.top() == null);
     }
 
-    // ---- job 3: edit a theme and preview it ----
+    // ---- edit a theme and preview it ----
 
     @Test
     public void editAThemeAndPreviewIt() throws Exception {
@@ -391,7 +391,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue("no upload dialog over the list", !shows("正在上传"));
     }
 
-    // ---- job 4: theme charges and a category ----
+    // ---- theme charges and a category ----
 
     @Test
     public void setThemeChargesAndEditACategory() throws Exception {
@@ -454,7 +454,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue("back on the catalogue", host.top() instanceof ThemeCategoryActivity);
     }
 
-    // ---- job 6 and 8: a forum post's actions, forwarding it to the talent board ----
+    // ---- a forum post's actions, forwarding it to the talent board ----
 
     @Test
     public void forumPostActions() {
@@ -518,7 +518,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue("back on the post", host.top() instanceof ForumPostDetailActivity);
     }
 
-    // ---- job 7: the forum announcement as rich text; previewing it while editing ----
+    // ---- the forum announcement as rich text; previewing it while editing ----
 
     @Test
     public void readTheAnnouncementAndPreviewAnEdit() {
@@ -540,7 +540,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue("nothing published by a preview", server.records("notice").get(0).get("title").equals("群规"));
     }
 
-    // ---- job 9: a forwarded talent post ----
+    // ---- a forwarded talent post ----
 
     @Test
     public void commentLikeAndDeleteAForwardedTalentPost() {
@@ -625,7 +625,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("圈主说") && shown.contains("老王") && !shown.contains("成员说"));
     }
 
-    // ---- issue 53: a popup menu shows only what its caller offers, on a plain background ----
+    // ---- a popup menu shows only what its caller offers, on a plain background ----
 
     @Test
     public void popupMenusShowOnlyTheirCallersEntriesOverAPlainBackground() {
@@ -654,7 +654,7 @@ public class ThemeForumJobsTest extends AppTest {
         return shown;
     }
 
-    // ---- issue 51 item 2, issue 52 item 2: a comment's replies, a theme's punches ----
+    // ---- a comment's replies, a theme's punches ----
 
     @Test
     public void eachCommentListsItsOwnRepliesByName() {
@@ -705,7 +705,7 @@ public class ThemeForumJobsTest extends AppTest {
         }
     }
 
-    // ---- issue 50 item 1, issue 51 item 1: likes that count, the comment order ----
+    // ---- likes that count, the comment order ----
 
     /** Whether this view shows the red heart: its image, or its text's drawable. */
     private boolean red(View v) {
@@ -770,7 +770,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals(Arrays.asList("第一第二第三", "第三第二第一", "第二第三第一"), order);
     }
 
-    // ---- issue 50: rewards and views that the server counts; issue 51: a post's 收藏 and 关注 marks ----
+    // ---- rewards and views that the server counts; a post's 收藏 and 关注 marks ----
 
     private void reward(int chip) { // the amount at this place of the reward dialog (5, 10, 20, 50...), given
         list(host.find("mRecyclerView")).getChildAt(chip).findViewById(com.if1001.shuixibao.R.id.tv_money).performClick();
@@ -847,7 +847,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("已关注", text("tv_focus"));
     }
 
-    // ---- issue 57 item 4: a dialog that lies on a plain background ----
+    // ---- a dialog that lies on a plain background ----
 
     @Test
     public void rewardDialogOverAPostReadsTitleBalanceAmountsThenConfirmOnWhite() {
@@ -868,7 +868,7 @@ public class ThemeForumJobsTest extends AppTest {
                 && tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2) && tops.get(2) < tops.get(3));
     }
 
-    // ---- issue 56 item 1: a theme's punch count, marks and dates; the circle's count ----
+    // ---- a theme's punch count, marks and dates; the circle's count ----
 
     @Test
     public void twoMembersPunchAThemeAndItsCountsMarksAndDatesRead() {
@@ -897,7 +897,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("2", text("tv_punch_count"));
     }
 
-    // ---- issue 61 item 1: 论坛管理's 公告 shows the announcement, 帖子 the posts ----
+    // ---- 论坛管理's 公告 shows the announcement, 帖子 the posts ----
 
     @Test
     public void forumManagerShowsTheAnnouncementUnderItsTabAndThePostsUnderTheOther() {
@@ -943,7 +943,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue(host.describe(), text("tv_title").equals("群规") && host.find("tv_title").isShown() && shows("每天打卡") && text("tv_edit").equals("编辑"));
     }
 
-    // ---- issue 71 item 5: the owner's 风采收录 puts a member's punch on the circle's 风采 ----
+    // ---- the owner's 风采收录 puts a member's punch on the circle's 风采 ----
 
     @Test
     public void theOwnersStyleCollectPutsAMembersPunchOnTheCirclesStyleTab() {
@@ -985,7 +985,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertTrue(String.valueOf(asked), String.valueOf(asked).contains(".jpg"));
     }
 
-    // ---- issue 80 item 5: the next level of a 闯关 category, and the theme made there ----
+    // ---- the next level of a 闯关 category, and the theme made there ----
 
     @Test
     public void aNewThemeInALevelCategoryTakesTheNextLevel() throws Exception {
@@ -1026,7 +1026,7 @@ public class ThemeForumJobsTest extends AppTest {
         assertEquals("the request names the theme's circle", s(cid), s(asked.get("cid")));
     }
 
-    // ---- job 1 again: a second round of 调序 after a saved order and a delete ----
+    // ---- a second round of 调序 after a saved order and a delete ----
 
     @Test
     public void afterASavedOrderAndADeleteTheOrderButtonStillLeavesReordering() {

@@ -154,7 +154,7 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
             }
         });
         memberAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
-            MemberBean admin = (MemberBean) memberAdapter.getItem(position);
+            MemberBean admin = memberAdapter.getItem(position);
             if (view12.getId()==R.id.iv_avatar){
                 SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext, admin.getUid(),id);
             }

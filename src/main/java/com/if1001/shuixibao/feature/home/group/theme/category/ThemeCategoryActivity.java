@@ -250,7 +250,7 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements Contrac
      * not read.
      */
     private List<Sort> getSortString(int startPosition, int endPosition) {
-        List<ThemeCategory> lists = (List<ThemeCategory>) mAdapter.getData();
+        List<ThemeCategory> lists = mAdapter.getData();
         List<Sort> sorts = new ArrayList<>();
         for (int i = 0; i <= endPosition; i++) {
             ThemeCategory category = lists.get(i);

@@ -32,7 +32,7 @@ public class ThemeListPresenter extends BasePresenter<ThemeListContract.ThemeLis
      * Token and uid are read only once, here. A login change is seen only by a new presenter.
      */
     public ThemeListPresenter() {
-          token = (String) PreferenceUtil.getInstance().getString("token","");;
+          token = PreferenceUtil.getInstance().getString("token","");;
           key = String.valueOf(PreferenceUtil.getInstance().getInt("uid",0));
     }
 

@@ -142,7 +142,7 @@ public class MoreThemeCategoryActivity extends BaseMvpActivity<ThemeMorePresente
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){
                 case R.id.tv_edit:
-                    int authorUid = ((ThemeEntity)mAdapter.getData().get(position)).getUid();
+                    int authorUid = mAdapter.getData().get(position).getUid();
                     int myUid = PreferenceUtil.getInstance().getInt("uid", 0);
                     // Only role 1 or the theme's author may edit. Anyone else gets a toast.
                     if(role != 1 && authorUid != myUid){
@@ -158,14 +158,14 @@ public class MoreThemeCategoryActivity extends BaseMvpActivity<ThemeMorePresente
                             public void setOnPositiveOnclick(View dialogView) {
                                 // Permission is checked again when the user confirms, using the
                                 // position captured at click time.
-                                int authorUid = ((ThemeEntity)mAdapter.getData().get(position)).getUid();
+                                int authorUid = mAdapter.getData().get(position).getUid();
                                 int myUid = PreferenceUtil.getInstance().getInt("uid", 0);
                                 if(role != 1 && authorUid != myUid){
                                     ToastUtils.showShort("没有权限修改别人的的主题！");
                                 }else{
                                     MoreThemeCategoryActivity.this.showDialogLoading();
 
-                                    mPresenter.deleteOrder(((ThemeEntity)mAdapter.getData().get(position)).getId());
+                                    mPresenter.deleteOrder(mAdapter.getData().get(position).getId());
                                 }
                             }
 
@@ -181,7 +181,7 @@ public class MoreThemeCategoryActivity extends BaseMvpActivity<ThemeMorePresente
                     // one.
                     MoreThemeCategoryActivity.this.showDialogLoading();
 
-                    mPresenter.putSetTop(((ThemeEntity)mAdapter.getData().get(position)).getId());
+                    mPresenter.putSetTop(mAdapter.getData().get(position).getId());
                     break;
             }
         });

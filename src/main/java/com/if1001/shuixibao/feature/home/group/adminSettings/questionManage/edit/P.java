@@ -43,7 +43,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
         map.put("sign", SignUtils.getSign(map, key));
 
         addSubscription(mModel.getUploadConf(map)
-                .subscribe(entity -> mView.initData((UploadConfEntity) entity), new SimpleThrowableConsumer(mView)));
+                .subscribe(entity -> mView.initData(entity), new SimpleThrowableConsumer(mView)));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class P extends BasePresenter<C.IV, M> implements C.IP {
 
         map.put("sign", SignUtils.getSign(map, key));
         addSubscription(mModel.update(map)
-                .subscribe(entity -> mView.showUpdateResult((BaseEntity) entity), new SimpleThrowableConsumer(mView)));
+                .subscribe(entity -> mView.showUpdateResult(entity), new SimpleThrowableConsumer(mView)));
 
     }
 }

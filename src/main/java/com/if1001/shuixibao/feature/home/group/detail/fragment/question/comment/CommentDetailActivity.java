@@ -422,11 +422,11 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
         mAdapter.addHeaderView(header);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the data list. notifyItemChanged therefore adds 1 for the header.
-            CommonCommentEntity commentEntity = (CommonCommentEntity) mAdapter.getItem(position);
+            CommonCommentEntity commentEntity = mAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.ll_reply:
                     if (RepeatClickUtils.isRepeatClick()) return;
-                    reply((CommonCommentEntity) mAdapter.getData().get(position));
+                    reply(mAdapter.getData().get(position));
                     break;
                 case R.id.iv_avatar:
                     SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext, commentEntity.getUid(), cid);
@@ -434,8 +434,8 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
                 case R.id.ll_like:
                     if (GroupManageByRole.checkForbidden(this, role, forbidden, allForbidden))
                         return;
-                    mPresenter.like(((CommonCommentEntity) mAdapter.getData().get(position)).getId(), cid, entity -> {
-                        CommonCommentEntity element = (CommonCommentEntity) mAdapter.getData().get(position);
+                    mPresenter.like(mAdapter.getData().get(position).getId(), cid, entity -> {
+                        CommonCommentEntity element = mAdapter.getData().get(position);
                         // The like state flips locally only after the server call succeeds. The
                         // animation plays only on like, not on unlike. For example 5 likes become
                         // 6 on like and 4 on unlike.
@@ -453,7 +453,7 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
                     });
                     break;
                 case R.id.ll_comments:
-                    commonCommentEntity = (CommonCommentEntity) mAdapter.getData().get(position);
+                    commonCommentEntity = mAdapter.getData().get(position);
                     onReplyContent(commonCommentEntity);
                     break;
             }
@@ -463,7 +463,7 @@ public class CommentDetailActivity extends BaseMvpActivity<CommentPresenter> imp
                 case R.id.ll_container:
                     // The long-pressed comment is stored in the field so a reply chosen from the
                     // popup and then sent targets it.
-                    commonCommentEntity = (CommonCommentEntity) mAdapter.getData().get(position);
+                    commonCommentEntity = mAdapter.getData().get(position);
                     operate(view, position, commonCommentEntity);
                     break;
             }

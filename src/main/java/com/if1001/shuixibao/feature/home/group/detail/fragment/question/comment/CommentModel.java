@@ -114,7 +114,7 @@ public class CommentModel extends BaseModel<GroupApi> {
     public Observable<UploadConfEntity> getUploadConf(Map<String, Object> map){
         // On error an empty UploadConfEntity is emitted, so callers get default configuration
         // values.
-        return (Observable<UploadConfEntity>)mApi.getUploadRule(map).onErrorResumeNext(t -> {
+        return mApi.getUploadRule(map).onErrorResumeNext(t -> {
             BaseEntity<UploadConfEntity> baseEntity = new BaseEntity<>();
             baseEntity.setCode(1);
             UploadConfEntity uploadConfEntity = new UploadConfEntity();

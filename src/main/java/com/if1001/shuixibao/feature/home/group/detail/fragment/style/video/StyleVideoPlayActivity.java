@@ -960,7 +960,7 @@ public class StyleVideoPlayActivity extends BaseMvpActivity<VideoPresenter> impl
             // Each item fills the RecyclerView, so snapping shows one video at a time.
             rootView.getLayoutParams().height = FrameLayout.LayoutParams.MATCH_PARENT;
             CusJzVideoPlayer videoPlayer = helper.getView(R.id.mMyVideoPlayer);
-            Glide.with((Context) mContext).load(ApiPath.getBaseImageUrl() + item.getVideo_file_url())
+            Glide.with(mContext).load(ApiPath.getBaseImageUrl() + item.getVideo_file_url())
                     .into(videoPlayer.posterImageView);
 
             videoPlayer.setUp(ApiPath.getBaseImageUrl() + item.getVideo_file_url(), "", 0);

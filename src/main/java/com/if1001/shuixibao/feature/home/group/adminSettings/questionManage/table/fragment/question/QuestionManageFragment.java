@@ -200,7 +200,7 @@ public class QuestionManageFragment extends BaseMvpFragment<P> implements C.IV, 
             switch (view.getId()) {
                 case R.id.tv_answer:
                     Intent intent = new Intent(mContext,WitnessActivity.class);
-                    intent.putExtra("tid",((QuestionAnswerEntity) mAdapter.getData().get(position)).getId());
+                    intent.putExtra("tid",mAdapter.getData().get(position).getId());
                     intent.putExtra("id",cid);
                     intent.putExtra("type",2);
                     // Request code 2 is also handled in onActivityResult by a reload.
@@ -209,11 +209,11 @@ public class QuestionManageFragment extends BaseMvpFragment<P> implements C.IV, 
                 case R.id.tv_answer_settop:
                     // The loading dialog is closed in showSetTopping.
                     showDialogLoading();
-                    mPresenter.setTopping(((QuestionAnswerEntity) mAdapter.getData().get(position)).getId(), cid);
+                    mPresenter.setTopping(mAdapter.getData().get(position).getId(), cid);
                     break;
                 case R.id.tv_answer_edit:
                     // The entry is passed as JSON with request code EDIT (100).
-                    QuestionSelfActivity.startActivityForResult(this, GsonUtils.toJson((QuestionAnswerEntity) mAdapter.getData().get(position)), 2, EDIT);
+                    QuestionSelfActivity.startActivityForResult(this, GsonUtils.toJson(mAdapter.getData().get(position)), 2, EDIT);
                     break;
                 case R.id.tv_answer_delete:
                 case R.id.tv_question_delete:
@@ -224,7 +224,7 @@ public class QuestionManageFragment extends BaseMvpFragment<P> implements C.IV, 
                             showDialogLoading();
                             // The item is looked up by position when the dialog is confirmed, not
                             // when the button was tapped.
-                            mPresenter.deleteQuestion(((QuestionAnswerEntity) mAdapter.getData().get(position)).getId());
+                            mPresenter.deleteQuestion(mAdapter.getData().get(position).getId());
                         }
                     }, null, false, 0);
                     break;

@@ -131,7 +131,7 @@ public class PunchDiaryActivity extends MediaPostActivity<Presenter> implements 
 
     @Override
     protected CustomDialogUtil.CallBack photoCamera() {
-        return new PunchDiaryActivity$6(this);
+        return new PunchDiaryCameraCallBack(this);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class PunchDiaryActivity extends MediaPostActivity<Presenter> implements 
     private void showThemePay(ResponseThemeDetail content) {
         CustomDialogUtil.getInstance().showPayTheme(this, (view, id) -> {
             if (SdkManager.isExistCertificate(this)) {
-                SdkManager.delAllCertificate(this, new PunchDiaryActivity$7(this, id));
+                SdkManager.delAllCertificate(this, new PunchDiaryCertDeletedCallback(this, id));
             } else {
-                initCert(new PunchDiaryActivity$8(this, id));
+                initCert(new PunchDiaryCertInitCallback(this, id));
             }
         }, content);
     }

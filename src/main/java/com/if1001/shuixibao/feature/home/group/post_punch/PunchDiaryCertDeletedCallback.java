@@ -8,21 +8,21 @@ import com.if1001.shuixibao.utils.ToastSingleUtils;
  * Payment SDK callback that requires a certificate step before ordering. payId is captured at
  * creation, while payType is read from the activity only on success.
  */
-class PunchDiaryActivity$7 implements SdkManager.Callback {
-  final PunchDiaryActivity this$0;
-  final int val$payId;
+class PunchDiaryCertDeletedCallback implements SdkManager.Callback {
+  final PunchDiaryActivity activity;
+  final int payId;
   
-  PunchDiaryActivity$7(PunchDiaryActivity this$0, int payId) {
-    this.this$0 = this$0;
-    this.val$payId = payId;
+  PunchDiaryCertDeletedCallback(PunchDiaryActivity activity, int payId) {
+    this.activity = activity;
+    this.payId = payId;
   }
   
   public void onFailed(final String msg) {
-    this.this$0.runOnUiThread(() -> ToastSingleUtils.showSingleToast(msg));
+    this.activity.runOnUiThread(() -> ToastSingleUtils.showSingleToast(msg));
   }
   
   public void onSuccess() {
     // Initialise the certificate first; the order is placed once that succeeds.
-    this.this$0.initCert(new PunchDiaryActivity$7$1(this));
+    this.activity.initCert(new PunchDiaryCertRenewedCallback(this));
   }
 }

@@ -10,18 +10,18 @@ import com.if1001.shuixibao.utils.CustomDialogUtil;
  * Dialog callback that opens CameraActivity. The request code 103 must match the one handled in
  * the activity's result handling, or the captured media is ignored.
  */
-class PunchDiaryActivity$6 implements CustomDialogUtil.CallBack {
-  final PunchDiaryActivity this$0;
+class PunchDiaryCameraCallBack implements CustomDialogUtil.CallBack {
+  final PunchDiaryActivity activity;
   
-  PunchDiaryActivity$6(PunchDiaryActivity this$0) {
-    this.this$0 = this$0;
+  PunchDiaryCameraCallBack(PunchDiaryActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void call(View view) {
     // Stored on the activity's intent field, replacing whatever intent that field held before.
-    this.this$0.intent = new Intent(this.this$0, CameraActivity.class);
-    this.this$0.intent.putExtra("type", "3");
-    this.this$0.startActivityForResult(this.this$0.intent, 103);
+    this.activity.intent = new Intent(this.activity, CameraActivity.class);
+    this.activity.intent.putExtra("type", "3");
+    this.activity.startActivityForResult(this.activity.intent, 103);
   }
 }

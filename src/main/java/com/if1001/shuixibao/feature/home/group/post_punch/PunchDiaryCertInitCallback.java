@@ -8,17 +8,17 @@ import com.if1001.shuixibao.utils.ToastSingleUtils;
  * Payment SDK callback that places the order directly, with no initCert step. payId is fixed at
  * creation.
  */
-class PunchDiaryActivity$8 implements SdkManager.Callback {
-  final PunchDiaryActivity this$0;
-  final int val$payId;
+class PunchDiaryCertInitCallback implements SdkManager.Callback {
+  final PunchDiaryActivity activity;
+  final int payId;
   
-  PunchDiaryActivity$8(PunchDiaryActivity this$0, int payId) {
-    this.this$0 = this$0;
-    this.val$payId = payId;
+  PunchDiaryCertInitCallback(PunchDiaryActivity activity, int payId) {
+    this.activity = activity;
+    this.payId = payId;
   }
   
   public void onFailed(final String msg) {
-    this.this$0.runOnUiThread(new Runnable() {
+    this.activity.runOnUiThread(new Runnable() {
           public void run() {
             ToastSingleUtils.showSingleToast(msg);
           }
@@ -30,6 +30,6 @@ class PunchDiaryActivity$8 implements SdkManager.Callback {
    * what gets sent.
    */
   public void onSuccess() {
-    ((Presenter)this.this$0.mPresenter).goToPayOrder(this.val$payId, this.this$0.payType);
+    this.activity.mPresenter.goToPayOrder(this.payId, this.activity.payType);
   }
 }

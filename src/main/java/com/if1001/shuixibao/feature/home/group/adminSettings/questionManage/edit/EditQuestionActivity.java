@@ -174,7 +174,7 @@ public class EditQuestionActivity extends BaseMvpActivity<P> implements C.IV {
         }
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, new EditQuestionActivity$2(this),
+                CustomDialogUtil.getInstance().chooseCamera(this, 111, new EditQuestionCameraCallBack(this),
                         view -> PickImageUtil.pickImage(this, MAX_IMAGE - images.size(), PICK_IMAGE));
             } else {
                 ToastUtils.showShort("请开启存储权限");

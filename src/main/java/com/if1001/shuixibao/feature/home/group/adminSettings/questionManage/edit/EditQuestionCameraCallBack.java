@@ -9,15 +9,15 @@ import com.if1001.shuixibao.utils.CustomDialogUtil;
  * Dialog callback that opens the camera screen. Its result returns to the edit activity with
  * request code 114.
  */
-class EditQuestionActivity$2 implements CustomDialogUtil.CallBack {
-    final EditQuestionActivity this$0;
+class EditQuestionCameraCallBack implements CustomDialogUtil.CallBack {
+    final EditQuestionActivity activity;
 
-    EditQuestionActivity$2(EditQuestionActivity this$0) {
-        this.this$0 = this$0;
+    EditQuestionCameraCallBack(EditQuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void call(View view) {
-        CameraActivity.startActivityForResult(this.this$0, "3", 114);
+        CameraActivity.startActivityForResult(this.activity, "3", 114);
     }
 }

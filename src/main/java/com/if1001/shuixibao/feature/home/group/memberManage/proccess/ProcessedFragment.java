@@ -96,8 +96,7 @@ public class ProcessedFragment extends BaseMvpFragment<P> implements C.IV, OnRef
     }
 
     public static ProcessedFragment getInstance() {
-        ProcessedFragment fragment = new ProcessedFragment();
-        return fragment;
+        return new ProcessedFragment();
     }
 
     private void initView() {

@@ -169,7 +169,7 @@ public abstract class MediaPostActivity<P extends BasePresenter> extends BaseMvp
                 ToastUtils.showShort("请开启存储权限以及录音权限");
                 return;
             }
-            CustomDialogUtil.getInstance().chooseCamera(this, 110, view -> {
+            CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.RECORD, view -> {
                 if (recording) {
                     ToastUtils.showShort("请先完成本次录音");
                     return;
@@ -201,7 +201,7 @@ public abstract class MediaPostActivity<P extends BasePresenter> extends BaseMvp
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, photoCamera(),
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA, photoCamera(),
                         view -> PickImageUtil.pickImage(this, MAX_IMAGE - images.size(), PICK_IMAGE));
             } else {
                 ToastUtils.showShort("请开启存储权限");
@@ -213,7 +213,7 @@ public abstract class MediaPostActivity<P extends BasePresenter> extends BaseMvp
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111,
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA,
                         view -> CameraActivity.startActivityForResult(this, "4", CAMERA_VIDEO),
                         view -> PickImageUtil.pickVideo(this, 1, PICK_VIDEO));
             } else {

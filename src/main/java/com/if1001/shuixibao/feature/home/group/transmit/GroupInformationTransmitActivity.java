@@ -222,7 +222,7 @@ public class GroupInformationTransmitActivity extends BaseMvpActivity<GroupInfor
         CustomDialogUtil.getInstance()
             .chooseCamera(
 
-                GroupInformationTransmitActivity.this, 111,
+                GroupInformationTransmitActivity.this, CustomDialogUtil.CAMERA,
                 new CustomDialogUtil.CallBack() {
                   @Override public void call(View view) {
                     Intent intent = new Intent(GroupInformationTransmitActivity.this, CameraActivity.class);

@@ -120,7 +120,7 @@ class JoinGroupDialog(private var context: AppCompatActivity, private val reason
             RxPermissions(context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ granted: Boolean ->
                         if (granted) {
-                            CustomDialogUtil.instance.chooseCamera(context, 111, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
+                            CustomDialogUtil.instance.chooseCamera(context, CustomDialogUtil.CAMERA, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 val intentCamera = Intent(context, CameraActivity::class.java)
                                 intentCamera.putExtra("type", "3")
                                 // Started from the activity, so the result arrives in the
@@ -140,7 +140,7 @@ class JoinGroupDialog(private var context: AppCompatActivity, private val reason
             RxPermissions(context).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ granted: Boolean ->
                         if (granted) {
-                            CustomDialogUtil.instance.chooseCamera(context,111, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
+                            CustomDialogUtil.instance.chooseCamera(context,CustomDialogUtil.CAMERA, object : CustomDialogUtil.CallBack { override fun call(view: View?) {
                                 val intentCamera = Intent(context, CameraActivity::class.java)
                                 intentCamera.putExtra("type", "4")
                                 context.startActivityForResult(intentCamera, CAMERA_VIDEO)

@@ -665,7 +665,7 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                 .WRITE_EXTERNAL_STORAGE), "请开启存储权限!", new CallBack() {
             @Override
             public void call() {
-                CustomDialogUtil.getInstance().chooseCamera(BuildForumPostActivity.this, 111, view -> {
+                CustomDialogUtil.getInstance().chooseCamera(BuildForumPostActivity.this, CustomDialogUtil.CAMERA, view -> {
                     intent = new Intent(BuildForumPostActivity.this, CameraActivity.class);
                     intent.putExtra("type", "3");
                     startActivityForResult(intent, CAMERA_IMAGE);
@@ -686,7 +686,7 @@ public class BuildForumPostActivity extends BaseMvpActivity<P> implements C.IV {
                 .WRITE_EXTERNAL_STORAGE), "请开启存储权限!", new CallBack() {
             @Override
             public void call() {
-                CustomDialogUtil.getInstance().chooseCamera(BuildForumPostActivity.this, 111, view -> {
+                CustomDialogUtil.getInstance().chooseCamera(BuildForumPostActivity.this, CustomDialogUtil.CAMERA, view -> {
                     intent = new Intent(BuildForumPostActivity.this, CameraActivity.class);
                     intent.putExtra("type", "4");
                     startActivityForResult(intent, CAMERA_VIDEO);

@@ -563,7 +563,7 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         CustomDialogUtil.getInstance().chooseCamera(this,
-                                111,
+                                CustomDialogUtil.CAMERA,
                                 view -> {
                                     intent = new Intent(NoticeEditActivity.this, CameraActivity.class);
                                     intent.putExtra("type", "3");
@@ -584,7 +584,7 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
         addSubscription(rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
-                        CustomDialogUtil.getInstance().chooseCamera(this, 111, view -> {
+                        CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA, view -> {
                             intent = new Intent(NoticeEditActivity.this, CameraActivity.class);
                             intent.putExtra("type", "4");
                             startActivityForResult(intent, CAMERA_VIDEO);

@@ -402,7 +402,7 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
         //添加图片
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, v -> {
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA, v -> {
                     intent = new Intent(NewThemeActivity.this, CameraActivity.class);
                     intent.putExtra("type", "3");
                     startActivityForResult(intent, CAMERA_IMAGE);
@@ -420,7 +420,7 @@ public class NewThemeActivity extends BaseMvpActivity<NewThemePresenter> impleme
         addSubscription(rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, v -> {
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA, v -> {
                     intent = new Intent(NewThemeActivity.this, CameraActivity.class);
                     intent.putExtra("type", "4");
                     startActivityForResult(intent, CAMERA_VIDEO);

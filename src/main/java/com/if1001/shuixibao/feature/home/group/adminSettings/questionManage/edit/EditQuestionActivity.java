@@ -174,7 +174,7 @@ public class EditQuestionActivity extends BaseMvpActivity<P> implements C.IV {
         }
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111, new EditQuestionCameraCallBack(this),
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA, new EditQuestionCameraCallBack(this),
                         view -> PickImageUtil.pickImage(this, MAX_IMAGE - images.size(), PICK_IMAGE));
             } else {
                 ToastUtils.showShort("请开启存储权限");
@@ -185,7 +185,7 @@ public class EditQuestionActivity extends BaseMvpActivity<P> implements C.IV {
     void video() {
         addSubscription(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
-                CustomDialogUtil.getInstance().chooseCamera(this, 111,
+                CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.CAMERA,
                         view -> CameraActivity.startActivityForResult(this, "4", CAMERA_VIDEO),
                         view -> PickImageUtil.pickVideo(this, 1, PICK_VIDEO));
             } else {

@@ -309,7 +309,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                 granted -> {
                     if (granted) {
-                        CustomDialogUtil.getInstance().chooseCamera(ReviewActivity.this, 111,
+                        CustomDialogUtil.getInstance().chooseCamera(ReviewActivity.this, CustomDialogUtil.CAMERA,
                                 view -> {
                                     CameraActivity.startActivityForResult(ReviewActivity.this, "3", CAMERA_IMAGE);
                                 },
@@ -329,7 +329,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
                 granted -> {
                     if (granted) {
-                        CustomDialogUtil.getInstance().chooseCamera(ReviewActivity.this, 111,
+                        CustomDialogUtil.getInstance().chooseCamera(ReviewActivity.this, CustomDialogUtil.CAMERA,
                                 view -> {
                                     CameraActivity.startActivityForResult(ReviewActivity.this, "4", CAMERA_VIDEO);
                                 },
@@ -363,7 +363,7 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
 
     private void getAudio() {
         if (starting) {
-            CustomDialogUtil.getInstance().chooseCamera(this, 110, view -> {
+            CustomDialogUtil.getInstance().chooseCamera(this, CustomDialogUtil.RECORD, view -> {
 
 
                 rl_record.setVisibility(View.VISIBLE);
@@ -397,9 +397,9 @@ public class ReviewActivity extends BaseMvpActivity<ReviewPresenter> implements 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("audio/*"); //设置类型，任意音频
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                // The literal 102 equals RECORD, so the picked audio is handled by the RECORD
+                // Requested with RECORD, so the picked audio is handled by the RECORD
                 // branch of onActivityResult.
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, RECORD);
             });
 
         } else {

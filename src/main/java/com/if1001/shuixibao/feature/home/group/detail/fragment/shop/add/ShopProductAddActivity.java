@@ -377,7 +377,7 @@ public class ShopProductAddActivity extends BaseMvpActivity<ShopProductAddPresen
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                CustomDialogUtil.getInstance().chooseCamera(ShopProductAddActivity.this, 111, new CustomDialogUtil.CallBack() {
+                CustomDialogUtil.getInstance().chooseCamera(ShopProductAddActivity.this, CustomDialogUtil.CAMERA, new CustomDialogUtil.CallBack() {
                     @Override
                     public void call(View view) {
                         Intent intent = new Intent(ShopProductAddActivity.this, CameraActivity.class);

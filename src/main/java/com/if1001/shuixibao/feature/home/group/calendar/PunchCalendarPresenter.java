@@ -57,23 +57,23 @@ public class PunchCalendarPresenter extends BasePresenter<PunchCalendarContract.
     @Override
     public void getGroupData(int cid ,  int uid) {
         // Two separately signed maps feed one combined call. The same cid goes in as "id" here and
-        // as "cid" in map3.
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("token", token);
-        map2.put("id", cid);
-        map2.put("device_no", CommonUtils.getMac(IfApp.getInstance()));
-        map2.put("sign", SignUtils.getSign(map2, key));
+        // as "cid" in calendarParams.
+        Map<String, Object> groupParams = new HashMap<>();
+        groupParams.put("token", token);
+        groupParams.put("id", cid);
+        groupParams.put("device_no", CommonUtils.getMac(IfApp.getInstance()));
+        groupParams.put("sign", SignUtils.getSign(groupParams, key));
 
-        Map<String, Object> map3 = new HashMap<>();
-        map3.put("token", token);
-        map3.put("cid", cid);
-        map3.put("uid", uid);
-        map3.put("sign", SignUtils.getSign(map3, key));
+        Map<String, Object> calendarParams = new HashMap<>();
+        calendarParams.put("token", token);
+        calendarParams.put("cid", cid);
+        calendarParams.put("uid", uid);
+        calendarParams.put("sign", SignUtils.getSign(calendarParams, key));
 
 
         // Both answers arrive together in one CombinData. A failure goes to
         // SimpleThrowableConsumer and showGroupData is not called.
-        addSubscription(mModel.getData(map2,map3).subscribe(combinData -> {
+        addSubscription(mModel.getData(groupParams,calendarParams).subscribe(combinData -> {
             mView.showGroupData(combinData);
         } , new SimpleThrowableConsumer(mView)));
     }

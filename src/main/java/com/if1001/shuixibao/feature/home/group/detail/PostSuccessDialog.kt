@@ -110,13 +110,13 @@ class PostSuccessDialog(activity: Activity,  var data: PunchSuccessEntity, group
         tvEarlyWakeUp!!.text = data.days.toString()+"天"
 
         // An empty or null poster_second_param falls back to "打卡".
-        val str1 =
+        val secondStr =
             if (TextUtils.isEmpty(data.poster_second_param)) "打卡" else data.poster_second_param
-        // With str1 at its default, this reads "<partake_num>人参与\n你比<lead>人先打卡", with both counts
+        // With secondStr at its default, this reads "<partake_num>人参与\n你比<lead>人先打卡", with both counts
         // passed through NumberUtil.convertString.
         tvPunchData!!.text = NumberUtil.convertString(data.partake_num) + "人参与\n你比" + NumberUtil.convertString(
             data.lead
-        ) + "人先" + str1
+        ) + "人先" + secondStr
 
         ivHide!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

@@ -137,12 +137,12 @@ public class PosterManageActivity extends BaseMvpActivity<P> implements C.IV {
         // A null or empty second parameter falls back to "打卡".
         String secondStr = TextUtils.isEmpty(data.getPoster_second_param()) ? "打卡" : data.getPoster_second_param();
         //海报尾部文本
-        String str1 = NumberUtil.convertString(data.getPartake_num()).concat("人参与\n");
-        String str2 = NumberUtil.convertString(data.getLead()).concat("人先");
+        String partakeStr = NumberUtil.convertString(data.getPartake_num()).concat("人参与\n");
+        String leadStr = NumberUtil.convertString(data.getLead()).concat("人先");
 
         // Example: with an empty second parameter the text is "<partake>人参与", a line break, then
         // "你比<lead>人先打卡". Each count is shown as NumberUtil.convertString formats it.
-        tv_punch_data.setText(str1 + "你比" + str2 + secondStr);
+        tv_punch_data.setText(partakeStr + "你比" + leadStr + secondStr);
 
     }
 

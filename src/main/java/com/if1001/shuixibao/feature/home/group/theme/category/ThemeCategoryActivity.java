@@ -156,12 +156,12 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements Contrac
         rvList.setAdapter(mAdapter);
         mAdapter.setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Pull-to-refresh and load-more are turned off during a drag so the list is not
                 // reloaded while items move.
                 refresh.setEnableRefresh(false);
                 refresh.setEnableLoadMore(false);
-                dragPosition = i;
+                dragPosition = pos;
             }
 
             @Override
@@ -170,11 +170,11 @@ public class ThemeCategoryActivity extends BaseMvpActivity<P> implements Contrac
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 refresh.setEnableRefresh(true);
                 refresh.setEnableLoadMore(true);
-                int startPosition = Math.min(i, dragPosition);
-                int endPosition = Math.max(i, dragPosition);
+                int startPosition = Math.min(pos, dragPosition);
+                int endPosition = Math.max(pos, dragPosition);
                 // Equal positions mean the item was dropped where it started, so no request is
                 // sent.
                 if (startPosition < endPosition) {

@@ -598,10 +598,10 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Both known ids reload from the first page with the new order. Any other id reloads with
         // the current order.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_order:
                 setRadioButton(radioGroup, 0, 1);
                 order = 0;

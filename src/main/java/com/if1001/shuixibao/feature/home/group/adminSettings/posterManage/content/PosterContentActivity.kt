@@ -145,8 +145,8 @@ class PosterContentActivity : BaseVMActivity<IfActivityPosterContentBinding, Vie
                 // A null or empty list leaves the rows unchanged. Otherwise loaded slogans are
                 // appended after any rows already present, each with id 0.
                 if (CollectionUtils.isEmpty(list)) return
-                var list1 = list?.map { SloganBean(0, it) }
-                mAdapter.addData(list1!!)
+                var slogans = list?.map { SloganBean(0, it) }
+                mAdapter.addData(slogans!!)
             }
 
         })

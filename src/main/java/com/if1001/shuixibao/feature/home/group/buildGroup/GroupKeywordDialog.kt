@@ -58,7 +58,6 @@ class GroupKeywordDialog {
                 .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                 .setPositiveButton("确定") { dialog, _ ->
                     container.requestFocus()
-                    val keyword = keyword
                     listener.commit(keyword)
                 }
                 .create()

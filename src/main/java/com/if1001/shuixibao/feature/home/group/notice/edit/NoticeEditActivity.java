@@ -957,13 +957,12 @@ public class NoticeEditActivity extends BaseMvpActivity<NoticeEditPresenter> imp
     }
 
     public void showContent(String content) {
-        String json = content;
-        if (json.startsWith("{")) {
-            JSON.parseObject(json);
+        if (content.startsWith("{")) {
+            JSON.parseObject(content);
 
-        } else if (json.startsWith("[")) {
+        } else if (content.startsWith("[")) {
             // A JSON array is read as the list of rich text items itself.
-            List<RichTextItem> list = JSON.parseArray(json, RichTextItem.class);
+            List<RichTextItem> list = JSON.parseArray(content, RichTextItem.class);
             showEditContent(list);
         } else {
             //纯文本 直接展示纯文本

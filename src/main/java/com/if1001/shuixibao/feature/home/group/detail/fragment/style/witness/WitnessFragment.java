@@ -182,18 +182,17 @@ public class WitnessFragment extends BaseMvpFragment<WitnessPresenter> implement
                         showDialogLoading();
                         mPresenter.getLike(tid, contentCid, baseEntity -> {
                             hideDialogLoading();
-                            RecordEntity recordEntity = clickedEntity;
                             // Toggles from local state, not from the response. Status 0 becomes 1
                             // with the count +1; any other status becomes 0 with the count -1.
-                            if (recordEntity.getStatus() == 0) {
-                                recordEntity.setStatus(1);
-                                recordEntity.setFabulousCount(recordEntity.getFabulousCount() + 1);
+                            if (clickedEntity.getStatus() == 0) {
+                                clickedEntity.setStatus(1);
+                                clickedEntity.setFabulousCount(clickedEntity.getFabulousCount() + 1);
                             } else {
-                                recordEntity.setStatus(0);
-                                recordEntity.setFabulousCount(recordEntity.getFabulousCount() - 1);
+                                clickedEntity.setStatus(0);
+                                clickedEntity.setFabulousCount(clickedEntity.getFabulousCount() - 1);
                             }
 
-                            int index = witnessAdapter.getData().indexOf(recordEntity);
+                            int index = witnessAdapter.getData().indexOf(clickedEntity);
                             if (index >= 0) {
                                 witnessAdapter.notifyItemChanged(index);
                             }

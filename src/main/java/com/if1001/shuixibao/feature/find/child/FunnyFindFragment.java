@@ -198,7 +198,7 @@ public class FunnyFindFragment extends BaseMvpFragment<FunnyFindPresenter> imple
             // Stored before dispatch and never cleared, so the reward, like, EventBus and activity
             // results that come back later all target this row.
             currentIndex = position;
-            RecordEntity entity = (RecordEntity) mAdapter.getData().get(position);
+            RecordEntity entity = mAdapter.getData().get(position);
 
             switch (view.getId()) {
 
@@ -298,7 +298,7 @@ public class FunnyFindFragment extends BaseMvpFragment<FunnyFindPresenter> imple
                             break;
 
                         case 2:
-                            RecordEntity record = (RecordEntity) mAdapter.getData().get(position);
+                            RecordEntity record = mAdapter.getData().get(position);
                             // In child title 2, type 0 opens the talent detail and any other type
                             // opens the forwarded-record detail; both use the same code.
                             if (record.getType() == 0) {

@@ -85,7 +85,7 @@ public class P extends BasePresenter<C.NewTalentView, M>
         map.put("sign", SignUtils.getSign(map, key));
         // Threads are not set here; this relies on the compose step in M.
         addSubscription(mModel.getUploadConf(map).subscribe(uploadConfEntity -> {
-            mView.setUploadData((UploadConfEntity) uploadConfEntity);
+            mView.setUploadData(uploadConfEntity);
         }, new SimpleThrowableConsumer(mView)));
     }
 }

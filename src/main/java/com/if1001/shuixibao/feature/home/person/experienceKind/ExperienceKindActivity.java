@@ -184,7 +184,7 @@ public class ExperienceKindActivity extends BaseMvpActivity<P>
     private void clearStatus() {
         // The size is read once; the list is not changed during the loop.
         for (int i = 0, leng = mAdapter.getData().size(); i < leng; i++) {
-            KindEntity entity = (KindEntity) mAdapter.getData().get(i);
+            KindEntity entity = mAdapter.getData().get(i);
             entity.setSelect(false);
         }
     }

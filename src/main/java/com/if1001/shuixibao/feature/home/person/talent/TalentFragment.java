@@ -291,7 +291,7 @@ public class TalentFragment extends BaseMvpFragment<TalentPresenter> implements 
             // The position is stored on every child click, even one that opens nothing, so a later
             // activity result targets this row.
             currentIndex = position;
-            RecordEntity item = (RecordEntity) recordAdapter.getItem(position);
+            RecordEntity item = recordAdapter.getItem(position);
             if (item != null) {
                 switch (view.getId()) {
                     case R.id.ll_theme:

@@ -37,13 +37,13 @@ public class NormalNewExperienceFragment_ViewBinding implements Unbinder {
         this.target = normalNewExperienceFragment;
         // The findRequired calls throw if the id is missing or the view has a different type. A
         // layout change therefore fails here, at binding time, rather than on first use.
-        normalNewExperienceFragment.rv_images = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_images, "field 'rv_images'", RecyclerView.class);
-        normalNewExperienceFragment.et_content = (EditText) Utils.findRequiredViewAsType(view, R.id.et_content, "field 'et_content'", EditText.class);
-        normalNewExperienceFragment.rl_record = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_record, "field 'rl_record'", RelativeLayout.class);
-        normalNewExperienceFragment.rl_play_record = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_play_record, "field 'rl_play_record'", RelativeLayout.class);
+        normalNewExperienceFragment.rv_images = Utils.findRequiredViewAsType(view, R.id.rv_images, "field 'rv_images'", RecyclerView.class);
+        normalNewExperienceFragment.et_content = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'et_content'", EditText.class);
+        normalNewExperienceFragment.rl_record = Utils.findRequiredViewAsType(view, R.id.rl_record, "field 'rl_record'", RelativeLayout.class);
+        normalNewExperienceFragment.rl_play_record = Utils.findRequiredViewAsType(view, R.id.rl_play_record, "field 'rl_play_record'", RelativeLayout.class);
         // The description string only appears in the message of that exception.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_sound, "field 'iv_sound' and method 'record'");
-        normalNewExperienceFragment.iv_sound = (ImageView) Utils.castView(findRequiredView, R.id.iv_sound, "field 'iv_sound'", ImageView.class);
+        normalNewExperienceFragment.iv_sound = Utils.castView(findRequiredView, R.id.iv_sound, "field 'iv_sound'", ImageView.class);
         this.view7f0902c2 = findRequiredView;
         // A debouncing listener drops a click that arrives right after another one, so a double
         // tap does not start record() twice. The debounce is shared by all such listeners, so a
@@ -54,10 +54,10 @@ public class NormalNewExperienceFragment_ViewBinding implements Unbinder {
                 normalNewExperienceFragment.record();
             }
         });
-        normalNewExperienceFragment.iv_play_pause = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
-        normalNewExperienceFragment.current_progress_text_view = (TextView) Utils.findRequiredViewAsType(view, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
-        normalNewExperienceFragment.file_length_text_view = (TextView) Utils.findRequiredViewAsType(view, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
-        normalNewExperienceFragment.seekbar = (SeekBar) Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+        normalNewExperienceFragment.iv_play_pause = Utils.findRequiredViewAsType(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
+        normalNewExperienceFragment.current_progress_text_view = Utils.findRequiredViewAsType(view, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
+        normalNewExperienceFragment.file_length_text_view = Utils.findRequiredViewAsType(view, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
+        normalNewExperienceFragment.seekbar = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
         normalNewExperienceFragment.iv_delete = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
         normalNewExperienceFragment.chronometer_time = (Chronometer) Utils.findRequiredViewAsType(view, R.id.chronometer_time, "field 'chronometer_time'", Chronometer.class);
         normalNewExperienceFragment.tv_complete = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_complete, "field 'tv_complete'", TextView.class);

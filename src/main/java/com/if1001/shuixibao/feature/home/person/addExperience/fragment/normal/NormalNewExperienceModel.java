@@ -27,7 +27,7 @@ public class NormalNewExperienceModel extends BaseModel<HomeApi> {
 
     public Observable<List<KindEntity>> getBrillianceCategory(Map<String, Object> map) {
         // On failure fall back to a successful, empty category list
-        return ((HomeApi) this.mApi).getExperienceKind(map).onErrorResumeNext(new Function() {
+        return this.mApi.getExperienceKind(map).onErrorResumeNext(new Function() {
 
             @Override // io.reactivex.functions.Function
             public Object apply(Object  throwable) throws Exception {
@@ -44,10 +44,10 @@ public class NormalNewExperienceModel extends BaseModel<HomeApi> {
     public Observable<BaseEntity> upload(Map<String, Object> map) {
         // The result is returned raw, with no entity unwrapping and no schedulers. The presenter
         // sets the threads.
-        return ((HomeApi) this.mApi).addExeprience(map);
+        return this.mApi.addExeprience(map);
     }
 
     public Observable<UploadConfEntity> getUploadConf(Map<String, Object> map) {
-        return ((HomeApi) this.mApi).getUploadRule(map).compose(SchedulersCompat.toEntity());
+        return this.mApi.getUploadRule(map).compose(SchedulersCompat.toEntity());
     }
 }

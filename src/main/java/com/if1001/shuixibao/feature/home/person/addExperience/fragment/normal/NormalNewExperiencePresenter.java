@@ -40,7 +40,7 @@ public class NormalNewExperiencePresenter extends BasePresenter<NormalNewExperie
         // The sign is computed from the map as it stands, so it must be put after every other
         // entry.
         map.put("sign", SignUtils.getSign(map, this.key));
-        addSubscription(((NormalNewExperienceModel) this.mModel).getBrillianceCategory(map).subscribe(list -> this.mView.showGetBrillianceCategory(list), new SimpleThrowableConsumer(this.mView)));
+        addSubscription(this.mModel.getBrillianceCategory(map).subscribe(list -> this.mView.showGetBrillianceCategory(list), new SimpleThrowableConsumer(this.mView)));
     }
 
 
@@ -69,7 +69,7 @@ public class NormalNewExperiencePresenter extends BasePresenter<NormalNewExperie
                 map.put("sign", SignUtils.getSign(map, this.key));
                 // The request runs on io, and the result is delivered on the main thread because
                 // setUpload touches the view.
-                addSubscription(((NormalNewExperienceModel) this.mModel).upload(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer(){
+                addSubscription(this.mModel.upload(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer(){
                     @Override // io.reactivex.functions.Consumer
                     public void accept(Object  baseEntity) throws Exception {
                         NormalNewExperiencePresenter.this.mView.setUpload((BaseEntity) baseEntity);
@@ -90,7 +90,7 @@ public class NormalNewExperiencePresenter extends BasePresenter<NormalNewExperie
         map.put("sence", "user_undergo");
         // As in the other calls, the sign is added last so it covers token and sence.
         map.put("sign", SignUtils.getSign(map, this.key));
-        addSubscription(((NormalNewExperienceModel) this.mModel).getUploadConf(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer(){
+        addSubscription(this.mModel.getUploadConf(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer(){
             @Override // io.reactivex.functions.Consumer
             public void accept(Object o) throws Exception {
                 NormalNewExperiencePresenter.this.mView.setUploadData((UploadConfEntity) o);

@@ -25,11 +25,11 @@ public class NormalNewExperienceFragment extends NormalPostFragment<NormalNewExp
 
     @Override
     public void picture() {
-        PermissionUtil.externalStorage(new NormalNewExperienceFragment$5(this), new RxPermissions(getActivity()));
+        PermissionUtil.externalStorage(new NormalNewExperiencePhotoPermissionCallBack(this), new RxPermissions(getActivity()));
     }
 
     @Override
     public void video() {
-        PermissionUtil.externalStorage(new NormalNewExperienceFragment$6(this), new RxPermissions(getActivity()));
+        PermissionUtil.externalStorage(new NormalNewExperienceVideoPermissionCallBack(this), new RxPermissions(getActivity()));
     }
 }

@@ -25,11 +25,11 @@ public class NormalNewTalentFragment extends NormalPostFragment<NormalNewTalentP
 
     @Override
     public void picture() {
-        PermissionUtil.externalStorage(new NormalNewTalentFragment$5(this), new RxPermissions(getActivity()));
+        PermissionUtil.externalStorage(new NormalNewTalentPhotoPermissionCallBack(this), new RxPermissions(getActivity()));
     }
 
     @Override
     public void video() {
-        PermissionUtil.externalStorage(new NormalNewTalentFragment$6(this), new RxPermissions(getActivity()));
+        PermissionUtil.externalStorage(new NormalNewTalentVideoPermissionCallBack(this), new RxPermissions(getActivity()));
     }
 }

@@ -12,8 +12,8 @@ import com.if1001.shuixibao.utils.PickImageUtil;
 /**
  * Runs after the storage permission request for adding a video.
  */
-class NormalNewTalentFragment$6 implements PermissionUtil.RequestPermission {
-   NormalNewTalentFragment$6(NormalNewTalentFragment fragment) {
+class NormalNewTalentVideoPermissionCallBack implements PermissionUtil.RequestPermission {
+   NormalNewTalentVideoPermissionCallBack(NormalNewTalentFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,16 +27,16 @@ class NormalNewTalentFragment$6 implements PermissionUtil.RequestPermission {
       } else {
          CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new CustomDialogUtil.CallBack() {
             public void call(View view) {
-               NormalNewTalentFragment$6.this.fragment.intent = new Intent(NormalNewTalentFragment$6.this.fragment.getContext(), CameraActivity.class);
-               NormalNewTalentFragment$6.this.fragment.intent.putExtra("type", "4");
+               NormalNewTalentVideoPermissionCallBack.this.fragment.intent = new Intent(NormalNewTalentVideoPermissionCallBack.this.fragment.getContext(), CameraActivity.class);
+               NormalNewTalentVideoPermissionCallBack.this.fragment.intent.putExtra("type", "4");
                // The camera result comes back to the fragment with request code 104.
-               NormalNewTalentFragment$6.this.fragment.startActivityForResult(NormalNewTalentFragment$6.this.fragment.intent, 104);
+               NormalNewTalentVideoPermissionCallBack.this.fragment.startActivityForResult(NormalNewTalentVideoPermissionCallBack.this.fragment.intent, 104);
             }
          }, new CustomDialogUtil.CallBack() {
             public void call(View view) {
                // The picker is limited to a single video. The result returns under request code
                // 101.
-               PickImageUtil.pickVideo(NormalNewTalentFragment$6.this.fragment, 1, 101);
+               PickImageUtil.pickVideo(NormalNewTalentVideoPermissionCallBack.this.fragment, 1, 101);
             }
          });
       }

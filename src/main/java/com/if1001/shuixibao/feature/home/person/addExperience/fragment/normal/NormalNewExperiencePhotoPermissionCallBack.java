@@ -12,11 +12,11 @@ import com.if1001.shuixibao.utils.PickImageUtil;
  * Permission callback for the photo button. Once permission is granted it offers a choice between
  * taking a photo and picking from the gallery.
  */
-class NormalNewExperienceFragment$5 implements PermissionUtil.RequestPermission {
-    final NormalNewExperienceFragment this$0;
+class NormalNewExperiencePhotoPermissionCallBack implements PermissionUtil.RequestPermission {
+    final NormalNewExperienceFragment fragment;
 
-    NormalNewExperienceFragment$5(NormalNewExperienceFragment normalNewExperienceFragment) {
-        this.this$0 = normalNewExperienceFragment;
+    NormalNewExperiencePhotoPermissionCallBack(NormalNewExperienceFragment normalNewExperienceFragment) {
+        this.fragment = normalNewExperienceFragment;
     }
 
     @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
@@ -27,21 +27,21 @@ class NormalNewExperienceFragment$5 implements PermissionUtil.RequestPermission 
             public void call(View v) {
                 // The nine-item cap is checked when this option is tapped, so it uses the adapter
                 // count at that moment.
-                if (NormalNewExperienceFragment$5.this.this$0.mAdapter.getItemCount() >= 9) {
+                if (NormalNewExperiencePhotoPermissionCallBack.this.fragment.mAdapter.getItemCount() >= 9) {
                     ToastUtils.showShort("图片和视频最多九个");
                 } else {
-                    CameraActivity.startActivityForResult(NormalNewExperienceFragment$5.this.this$0, "3", 103);
+                    CameraActivity.startActivityForResult(NormalNewExperiencePhotoPermissionCallBack.this.fragment, "3", 103);
                 }
             }
         };
         CustomDialogUtil.CallBack pickImageListener = new CustomDialogUtil.CallBack() {
             @Override
             public void call(View view) {
-                PickImageUtil.pickImage(NormalNewExperienceFragment$5.this.this$0, 9, 100);
+                PickImageUtil.pickImage(NormalNewExperiencePhotoPermissionCallBack.this.fragment, 9, 100);
             }
         };
         // Both listeners go to a single dialog, and nothing opens until the user picks one.
-        instance.chooseCamera(this.this$0.getActivity(), 111, takePhotoListener, pickImageListener);
+        instance.chooseCamera(this.fragment.getActivity(), 111, takePhotoListener, pickImageListener);
     }
 
     @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission

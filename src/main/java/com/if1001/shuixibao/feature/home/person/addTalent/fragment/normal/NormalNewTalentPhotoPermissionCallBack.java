@@ -12,8 +12,8 @@ import com.if1001.shuixibao.utils.PickImageUtil;
 /**
  * Runs after the storage permission request for adding pictures.
  */
-class NormalNewTalentFragment$5 implements PermissionUtil.RequestPermission {
-   NormalNewTalentFragment$5(NormalNewTalentFragment fragment) {
+class NormalNewTalentPhotoPermissionCallBack implements PermissionUtil.RequestPermission {
+   NormalNewTalentPhotoPermissionCallBack(NormalNewTalentFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -24,16 +24,16 @@ class NormalNewTalentFragment$5 implements PermissionUtil.RequestPermission {
       } else {
          CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new CustomDialogUtil.CallBack() {
             public void call(View view) {
-                NormalNewTalentFragment$5.this.fragment.intent = new Intent(NormalNewTalentFragment$5.this.fragment.getContext(), CameraActivity.class);
-                NormalNewTalentFragment$5.this.fragment.intent.putExtra("type", "3");
+                NormalNewTalentPhotoPermissionCallBack.this.fragment.intent = new Intent(NormalNewTalentPhotoPermissionCallBack.this.fragment.getContext(), CameraActivity.class);
+                NormalNewTalentPhotoPermissionCallBack.this.fragment.intent.putExtra("type", "3");
                 // The camera result comes back to the fragment with request code 103.
-                NormalNewTalentFragment$5.this.fragment.startActivityForResult(NormalNewTalentFragment$5.this.fragment.intent, 103);
+                NormalNewTalentPhotoPermissionCallBack.this.fragment.startActivityForResult(NormalNewTalentPhotoPermissionCallBack.this.fragment.intent, 103);
             }
          }, new CustomDialogUtil.CallBack() {
             public void call(View view) {
                // The picker offers up to nine choices whatever is already in the list. Results
                // return under request code 100.
-               PickImageUtil.pickImage(NormalNewTalentFragment$5.this.fragment, 9, 100);
+               PickImageUtil.pickImage(NormalNewTalentPhotoPermissionCallBack.this.fragment, 9, 100);
             }
          });
       }

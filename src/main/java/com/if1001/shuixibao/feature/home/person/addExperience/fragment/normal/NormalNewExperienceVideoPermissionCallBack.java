@@ -12,27 +12,27 @@ import com.if1001.shuixibao.utils.PickImageUtil;
  * Permission callback for the video button. Unlike the photo path, both limits are checked before
  * the dialog is shown, not when an option is tapped.
  */
-class NormalNewExperienceFragment$6 implements PermissionUtil.RequestPermission {
-    final NormalNewExperienceFragment this$0;
+class NormalNewExperienceVideoPermissionCallBack implements PermissionUtil.RequestPermission {
+    final NormalNewExperienceFragment fragment;
 
-    NormalNewExperienceFragment$6(NormalNewExperienceFragment normalNewExperienceFragment) {
-        this.this$0 = normalNewExperienceFragment;
+    NormalNewExperienceVideoPermissionCallBack(NormalNewExperienceFragment normalNewExperienceFragment) {
+        this.fragment = normalNewExperienceFragment;
     }
 
     @Override // com.if1001.sdk.utils.PermissionUtil.RequestPermission
     public void onRequestPermissionSuccess() {
         // The one-video rule is checked first. If a video is already added, that message is shown
         // even when the list is also full.
-        if (this.this$0.hasVideo()) {
+        if (this.fragment.hasVideo()) {
             ToastUtils.showShort("视频只能选择一个！");
-        } else if (this.this$0.mAdapter.getItemCount() >= 9) {
+        } else if (this.fragment.mAdapter.getItemCount() >= 9) {
             ToastUtils.showShort("图片和视频最多九个");
         } else {
             CustomDialogUtil instance = CustomDialogUtil.getInstance();
             CustomDialogUtil.CallBack recordVideoListener = new CustomDialogUtil.CallBack() {
                 @Override
                 public void call(View v) {
-                    CameraActivity.startActivityForResult(NormalNewExperienceFragment$6.this.this$0, "4", 104);
+                    CameraActivity.startActivityForResult(NormalNewExperienceVideoPermissionCallBack.this.fragment, "4", 104);
                 }
             };
             CustomDialogUtil.CallBack pickVideoListener = new CustomDialogUtil.CallBack() {
@@ -40,10 +40,10 @@ class NormalNewExperienceFragment$6 implements PermissionUtil.RequestPermission 
                 public void call(View view) {
                     // The limit of 1 keeps the one-video rule, and the result comes back under
                     // request code 101.
-                    PickImageUtil.pickVideo(NormalNewExperienceFragment$6.this.this$0, 1, 101);
+                    PickImageUtil.pickVideo(NormalNewExperienceVideoPermissionCallBack.this.fragment, 1, 101);
                 }
             };
-            instance.chooseCamera(this.this$0.getActivity(), 111, recordVideoListener, pickVideoListener);
+            instance.chooseCamera(this.fragment.getActivity(), 111, recordVideoListener, pickVideoListener);
         }
     }
 

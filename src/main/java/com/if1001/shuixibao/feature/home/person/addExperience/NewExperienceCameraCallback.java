@@ -3,6 +3,7 @@ package com.if1001.shuixibao.feature.home.person.addExperience;
 import android.view.View;
 
 import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.feature.home.person.PostComposer;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 
 class NewExperienceCameraCallback implements CustomDialogUtil.CallBack {
@@ -15,6 +16,6 @@ class NewExperienceCameraCallback implements CustomDialogUtil.CallBack {
     @Override
     public void call(View v) {
         // The activity must handle request code 103 in its result callback to receive the capture.
-        CameraActivity.startActivityForResult(activity,"3", 103);
+        CameraActivity.startActivityForResult(activity,"3", PostComposer.CAMERA_IMAGE);
     }
 }

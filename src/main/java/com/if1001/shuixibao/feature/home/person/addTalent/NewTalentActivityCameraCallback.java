@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.feature.home.person.PostComposer;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 
 /**
@@ -23,6 +24,6 @@ class NewTalentActivityCameraCallback implements CustomDialogUtil.CallBack {
         this.owner.intent.putExtra("type", "3");
         // The result comes back to the owner's onActivityResult with request code 103, which must
         // match there.
-        this.owner.startActivityForResult(this.owner.intent, 103);
+        this.owner.startActivityForResult(this.owner.intent, PostComposer.CAMERA_IMAGE);
     }
 }

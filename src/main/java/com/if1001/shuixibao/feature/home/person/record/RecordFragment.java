@@ -1,5 +1,6 @@
 package com.if1001.shuixibao.feature.home.person.record;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -539,8 +540,8 @@ public class RecordFragment extends BaseMvpFragment<RecordPresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 4105:
                     if (null != data) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.utils.PermissionUtil;
 import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.feature.home.person.PostComposer;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 import com.if1001.shuixibao.utils.PickImageUtil;
 
@@ -27,17 +28,17 @@ class NormalNewExperiencePhotoPermissionCallBack implements PermissionUtil.Reque
             public void call(View v) {
                 // The nine-item cap is checked when this option is tapped, so it uses the adapter
                 // count at that moment.
-                if (NormalNewExperiencePhotoPermissionCallBack.this.fragment.mAdapter.getItemCount() >= 9) {
+                if (NormalNewExperiencePhotoPermissionCallBack.this.fragment.mAdapter.getItemCount() >= PostComposer.MAX) {
                     ToastUtils.showShort("图片和视频最多九个");
                 } else {
-                    CameraActivity.startActivityForResult(NormalNewExperiencePhotoPermissionCallBack.this.fragment, "3", 103);
+                    CameraActivity.startActivityForResult(NormalNewExperiencePhotoPermissionCallBack.this.fragment, "3", PostComposer.CAMERA_IMAGE);
                 }
             }
         };
         CustomDialogUtil.CallBack pickImageListener = new CustomDialogUtil.CallBack() {
             @Override
             public void call(View view) {
-                PickImageUtil.pickImage(NormalNewExperiencePhotoPermissionCallBack.this.fragment, 9, 100);
+                PickImageUtil.pickImage(NormalNewExperiencePhotoPermissionCallBack.this.fragment, PostComposer.MAX, PostComposer.PICK_IMAGE);
             }
         };
         // Both listeners go to a single dialog, and nothing opens until the user picks one.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.if1001.sdk.utils.PermissionUtil;
 import com.if1001.shuixibao.feature.common.CameraActivity;
+import com.if1001.shuixibao.feature.home.person.PostComposer;
 import com.if1001.shuixibao.utils.CustomDialogUtil;
 import com.if1001.shuixibao.utils.PickImageUtil;
 
@@ -22,7 +23,7 @@ class NormalNewTalentVideoPermissionCallBack implements PermissionUtil.RequestPe
       // even at nine items.
       if (this.fragment.hasVideo()) {
          ToastUtils.showShort("视频只能选择一个！");
-      } else if (this.fragment.mAdapter.getItemCount() >= 9) {
+      } else if (this.fragment.mAdapter.getItemCount() >= PostComposer.MAX) {
          ToastUtils.showShort("图片和视频最多九个");
       } else {
          CustomDialogUtil.getInstance().chooseCamera(this.fragment.getActivity(), 111, new CustomDialogUtil.CallBack() {
@@ -30,13 +31,13 @@ class NormalNewTalentVideoPermissionCallBack implements PermissionUtil.RequestPe
                NormalNewTalentVideoPermissionCallBack.this.fragment.intent = new Intent(NormalNewTalentVideoPermissionCallBack.this.fragment.getContext(), CameraActivity.class);
                NormalNewTalentVideoPermissionCallBack.this.fragment.intent.putExtra("type", "4");
                // The camera result comes back to the fragment with request code 104.
-               NormalNewTalentVideoPermissionCallBack.this.fragment.startActivityForResult(NormalNewTalentVideoPermissionCallBack.this.fragment.intent, 104);
+               NormalNewTalentVideoPermissionCallBack.this.fragment.startActivityForResult(NormalNewTalentVideoPermissionCallBack.this.fragment.intent, PostComposer.CAMERA_VIDEO);
             }
          }, new CustomDialogUtil.CallBack() {
             public void call(View view) {
                // The picker is limited to a single video. The result returns under request code
                // 101.
-               PickImageUtil.pickVideo(NormalNewTalentVideoPermissionCallBack.this.fragment, 1, 101);
+               PickImageUtil.pickVideo(NormalNewTalentVideoPermissionCallBack.this.fragment, 1, PostComposer.PICK_VIDEO);
             }
          });
       }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the error message as a short toast and does not rethrow.
  */
-object RequestServiceRequestInfoSubscribe4 : Consumer<Throwable>{
+object RequestServiceErrorToast : Consumer<Throwable>{
     override fun accept(e: Throwable) {
            ToastUtils.showShort(e.message)
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * On any error, emit the list from RequestService.fakeData() as a single item instead.
  */
-object RequestServiceRequestInfoSubscribe3 : Function<Throwable,ObservableSource<out ArrayList<HomeListInfo>>> {
+object RequestServiceFakeDataOnError : Function<Throwable,ObservableSource<out ArrayList<HomeListInfo>>> {
     override fun apply(it: Throwable): Observable<ArrayList<HomeListInfo>> {
         return Observable.just(RequestService.fakeData())
     }

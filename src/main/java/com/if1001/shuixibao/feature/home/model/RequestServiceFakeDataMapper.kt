@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Emits the list from RequestService.fakeData() and ignores the response.
  */
-object RequestServiceRequestInfoSubscribe2 : Function<HomeResponse,ArrayList<HomeListInfo>> {
+object RequestServiceFakeDataMapper : Function<HomeResponse,ArrayList<HomeListInfo>> {
     override fun apply(it: HomeResponse): ArrayList<HomeListInfo> {
         return RequestService.fakeData()
     }

@@ -72,8 +72,7 @@ public class FindFragment extends BaseMvpFragment implements ViewPager.OnPageCha
     private TopicAdapter adapter;
 
     public static FindFragment getInstance() {
-        FindFragment fragment = new FindFragment();
-        return fragment;
+        return new FindFragment();
     }
 
     @Override

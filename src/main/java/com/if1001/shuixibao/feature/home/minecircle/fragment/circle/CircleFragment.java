@@ -37,8 +37,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     private CircleAdapter circleAdapter;
 
     public static CircleFragment getInstance() {
-        final CircleFragment fragment = new CircleFragment();
-        return fragment;
+        return new CircleFragment();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class ShopFragment extends BaseMvpFragment<ShopPresenter> implements Shop
     private ShopAdapter shopAdapter;
 
     public static ShopFragment getInstance( ) {
-        ShopFragment fragment = new ShopFragment();
-        return fragment;
+        return new ShopFragment();
     }
 
     @Override

@@ -139,8 +139,7 @@ public class ThemeNewExperienceFragment<P extends BasePresenter & ThemePostPrese
     }
 
     public static ThemeNewExperienceFragment newInstance() {
-        ThemeNewExperienceFragment fragment = new ThemeNewExperienceFragment();
-        return fragment;
+        return new ThemeNewExperienceFragment();
     }
 
     @Override

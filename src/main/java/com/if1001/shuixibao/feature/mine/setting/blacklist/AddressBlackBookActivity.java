@@ -80,7 +80,7 @@ public class AddressBlackBookActivity extends BaseMvpActivity<P> implements C.IV
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The member is read before the request starts, so the id sent is the one that was
                 // tapped.
-                PrivacyMemberBean target = (PrivacyMemberBean) activity.mAdapter.getData().get(position);
+                PrivacyMemberBean target = activity.mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_remove:
                         activity.mPresenter.removeBlackList(target.getId(), 0, new DoResult() {

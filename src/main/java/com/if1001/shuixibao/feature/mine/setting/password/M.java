@@ -21,7 +21,7 @@ public class M extends BaseModel<LoginApi> {
 
 
     public Observable<BaseEntity> send(Map<String,Object> map){
-        return ((LoginApi) mApi)
+        return mApi
                 .sendCode(map)
                 .onErrorResumeNext( (Throwable e)->Observable.just(createErrorEntity(e)))
                 .subscribeOn(Schedulers.io())
@@ -31,7 +31,7 @@ public class M extends BaseModel<LoginApi> {
 
 
     public Observable<BaseEntity> checkCode(Map<String,Object> map){
-        return ((LoginApi) mApi)
+        return mApi
                 .checkCode(map)
                 .onErrorResumeNext( (Throwable e)->Observable.just(createErrorEntity(e)))
                 .subscribeOn(Schedulers.io())
@@ -40,7 +40,7 @@ public class M extends BaseModel<LoginApi> {
     }
 
     public Observable<BaseEntity> updatePassword(Map<String,Object> map){
-        return ((LoginApi) mApi)
+        return mApi
                 .resetPassword(map)
                 .onErrorResumeNext( (Throwable e)->Observable.just(createErrorEntity(e)))
                 .subscribeOn(Schedulers.io())

@@ -186,14 +186,14 @@ public class UpdatePasswordActivity extends BaseMvpActivity<P> implements C.IV{
     @Override
     public void showCodeResult(BaseEntity result) {
         // isSend gates the SEND branch of next(); info is expected to be a Boolean.
-        isSend = (boolean)result.getInfo();
+        isSend = result.getInfo();
         runOnUiThread( () -> ToastUtils.showShort(result.getMessage()));
     }
 
     @Override
     public void updateResult(BaseEntity result) {
 
-        if ((boolean)result.getInfo()){
+        if (result.getInfo()){
             runOnUiThread( () -> ToastUtils.showShort(result.getMessage()));
             // A successful reset ends the session.
             IfApp.getInstance().logout();
@@ -205,7 +205,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<P> implements C.IV{
 
     @Override
     public void checkCodeResult(BaseEntity result) {
-        if ((boolean) result.getInfo()){
+        if (result.getInfo()){
             // Opens the UPDATE step with the phone from sendCode and the code just checked.
             intent = new Intent(this,UpdatePasswordActivity.class);
             intent.putExtra("type",Type.UPDATE);

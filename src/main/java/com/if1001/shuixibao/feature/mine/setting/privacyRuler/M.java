@@ -21,7 +21,7 @@ public class M extends BaseModel<Api> {
      * view callbacks can touch widgets.
      */
     protected Observable<BaseEntity> locationSet(Map<String,Object> map) {
-        return ((Api) mApi)
+        return mApi
                 .locationSet(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -29,7 +29,7 @@ public class M extends BaseModel<Api> {
     }
 
     protected Observable<BaseEntity> contentPrivacySet(Map<String,Object> map) {
-        return ((Api) mApi)
+        return mApi
                 .contentPrivacySet(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ public class M extends BaseModel<Api> {
      * PrivacyBean taken out of the BaseEntity.
      */
     protected Observable<PrivacyBean> getPrivacySet(Map<String,Object> map) {
-        return ((Api) mApi)
+        return mApi
                 .getPrivacySet(map)
                 .compose(SchedulersCompat.toEntity());
     }

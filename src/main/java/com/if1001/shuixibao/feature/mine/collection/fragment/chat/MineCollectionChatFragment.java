@@ -112,7 +112,7 @@ public class MineCollectionChatFragment extends
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter passes a data index that already excludes the header, so it indexes
                 // getData() directly.
-                MessageCollectionListEntity item = (MessageCollectionListEntity) mAdapter.getData().get(position);
+                MessageCollectionListEntity item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_container:
                         MessageCollectionDetailActivity.start(getContext(),item.getContent());
@@ -216,7 +216,7 @@ public class MineCollectionChatFragment extends
 
                 // -1 means no row is chosen, and confirming does nothing in that case.
                 if (mCurrentIndex == -1) return;
-                MessageCollectionListEntity item = (MessageCollectionListEntity) mAdapter.getData().get(mCurrentIndex);
+                MessageCollectionListEntity item = mAdapter.getData().get(mCurrentIndex);
 
 
                 mPresenter.deleteCollection(item.getId());

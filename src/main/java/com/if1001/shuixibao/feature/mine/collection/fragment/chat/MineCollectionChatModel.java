@@ -25,7 +25,7 @@ public class MineCollectionChatModel extends BaseModel<ChatApi> {
      * 获取我的收藏，请求失败时返回空列表
      **/
     Observable<BasePageListEntity<MessageCollectionListEntity>> getMyCollection(Map<String, Object> params) {
-        return (Observable<BasePageListEntity<MessageCollectionListEntity>>) mApi.getMyCollection(params).onErrorResumeNext(new Function<Throwable, Observable<? extends BaseEntity<BasePageListEntity<MessageCollectionListEntity>>>>() {
+        return mApi.getMyCollection(params).onErrorResumeNext(new Function<Throwable, Observable<? extends BaseEntity<BasePageListEntity<MessageCollectionListEntity>>>>() {
 
             @Override
             public Observable<? extends BaseEntity<BasePageListEntity<MessageCollectionListEntity>>> apply(Throwable throwable) throws Exception {

@@ -54,7 +54,7 @@ class AboutAppActivity : AppCompatActivity(){
         // The switch starts from Bugly's current flag. Every change of the switch, a tap or a
         // drag, sets the flag from isChecked.
         findViewById<Switch>(R.id.sw_wifi_load).isChecked = Beta.autoDownloadOnWifi
-        findViewById<Switch>(R.id.sw_wifi_load).setOnCheckedChangeListener { v, _ -> AboutAppActivityInitView2.onClick(v) }
+        findViewById<Switch>(R.id.sw_wifi_load).setOnCheckedChangeListener { v, _ -> WifiAutoDownloadSwitchListener.onClick(v) }
 
         findViewById<AppCompatTextView>(R.id.tv_app_version).text = "当前版本"+"1.0.65"
         findViewById<AppCompatTextView>(R.id.tv_cache_size).text = getTotalCacheSize(this)

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 
 import com.tencent.bugly.beta.Beta
 
-object AboutAppActivityInitView2 : View.OnClickListener {
+object WifiAutoDownloadSwitchListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Follows the switch's checked state; toggles the flag only when the view is not a switch.
         Beta.autoDownloadOnWifi = (v as? CompoundButton)?.isChecked ?: !Beta.autoDownloadOnWifi

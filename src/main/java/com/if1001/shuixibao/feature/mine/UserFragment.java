@@ -553,8 +553,7 @@ public class UserFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
         // An unknown user or a missing nickname both give an empty string, so setText never gets
         // null.
-        String nickname = TextUtils.isEmpty(user.getNickname()) ? "" : user.getNickname();
-        return nickname;
+        return TextUtils.isEmpty(user.getNickname()) ? "" : user.getNickname();
     }
 
     private void showUserDescView() {

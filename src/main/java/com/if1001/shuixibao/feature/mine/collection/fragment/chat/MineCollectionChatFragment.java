@@ -74,8 +74,7 @@ public class MineCollectionChatFragment extends
     }
 
     public static MineCollectionChatFragment getInstance() {
-        MineCollectionChatFragment chatCollectionFragment = new MineCollectionChatFragment();
-        return chatCollectionFragment;
+        return new MineCollectionChatFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MineCollectionThemeFragment extends BaseMvpFragment<MineCollectionT
     }
 
     public static MineCollectionThemeFragment getInstance() {
-        MineCollectionThemeFragment mineCollectionThemeFragment = new MineCollectionThemeFragment();
-        return mineCollectionThemeFragment;
+        return new MineCollectionThemeFragment();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class C {
          * P passes false with 0 when there is no unread count or the request fails, otherwise true
          * with the count.
          */
-        void showMineMessage(boolean isirface, int count);
+        void showMineMessage(boolean hasUnread, int count);
 
         void showMedal(List<MedalBean> data);
 

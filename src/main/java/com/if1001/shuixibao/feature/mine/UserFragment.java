@@ -697,7 +697,7 @@ public class UserFragment extends BaseMvpFragment<MinePresenter> implements Mine
     TextView tv_message_new_tag;
 
     @Override
-    public void showMineMessage(boolean isHasRead, int count) {
+    public void showMineMessage(boolean hasUnread, int count) {
         showUnreadMessage(tv_message_new_tag, count);
     }
 

@@ -220,21 +220,21 @@ public class AddressActivity extends BaseMvpActivity {
                     cityEntitiesCity = new HashMap<Integer, List<CityEntity>>();
                     List<CityEntity> areaList = addressEntities.getRECORDS();
                     if (!CollectionUtils.isEmpty(areaList)) {
-                        List<CityEntity> list1 = new ArrayList<>();
+                        List<CityEntity> levelOneAreas = new ArrayList<>();
                         for (CityEntity c : areaList) {
                             // Level 1 marks provinces and level 2 marks cities. Other levels are
                             // ignored.
                             if (c.getLevel() == 1) {
-                                list1.add(c);
+                                levelOneAreas.add(c);
                             }
                         }
-                        List<CityEntity> list2 = new ArrayList<>();
+                        List<CityEntity> levelTwoAreas = new ArrayList<>();
                         for (CityEntity c : areaList) {
                             if (c.getLevel() == 2) {
-                                list2.add(c);
+                                levelTwoAreas.add(c);
                             }
                         }
-                        for (CityEntity cityEntity : list1) {
+                        for (CityEntity cityEntity : levelOneAreas) {
                             // A province must also have parent_id 0.
                             if (cityEntity.getParent_id() == 0 && cityEntity.getLevel() == 1) {
                                 cityEntitiesProvince.add(cityEntity);
@@ -242,7 +242,7 @@ public class AddressActivity extends BaseMvpActivity {
                         }
                         for (CityEntity entity : cityEntitiesProvince) {
                             List<CityEntity> endCityEntities = new ArrayList<CityEntity>();
-                            for (CityEntity cityEntity : list2) {
+                            for (CityEntity cityEntity : levelTwoAreas) {
                                 // A city belongs to a province when its parent_id equals the
                                 // province id.
                                 if (entity.getId() == cityEntity.getParent_id()) {

@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.if1001.sdk.function.net.ApiPath;
 import com.if1001.shuixibao.R;
 import com.if1001.shuixibao.feature.mine.entity.Foguo;
+import com.if1001.shuixibao.feature.mine.entity.FoguoType;
+import com.if1001.shuixibao.feature.mine.fuguo.FoguoDetailType;
 import com.if1001.shuixibao.utils.DateUtils;
 
 import java.util.Date;
@@ -44,12 +46,12 @@ public class FoguoAdapter extends BaseQuickAdapter<Foguo, BaseViewHolder> {
         // becomes 1600000000000.
         helper.setText(R.id.tv_time, DateUtils.getYudaoshuFriendlytime(new Date(item.getShow_at() * 1000L)));
         switch (type) {
-            case 1:
+            case FoguoDetailType.ALL:
                 // Under type 1, item types 7 and 8 are shown as deductions and every other item
                 // type as a gain.
                 switch (item.getType()) {
-                    case 7:
-                    case 8:
+                    case FoguoType.CONSUME:
+                    case FoguoType.REWARD:
                         helper.setTextColor(R.id.tv_pay_income, Color.parseColor("#EC4F4F"));
                         helper.setText(R.id.tv_pay_income, "-" + item.getIntegral());
                         break;
@@ -59,11 +61,11 @@ public class FoguoAdapter extends BaseQuickAdapter<Foguo, BaseViewHolder> {
                         break;
                 }
                 break;
-            case 3:
+            case FoguoDetailType.PAY:
                 helper.setTextColor(R.id.tv_pay_income, Color.parseColor("#EC4F4F"));
                 helper.setText(R.id.tv_pay_income, "-" + item.getIntegral());
                 break;
-            case 2:
+            case FoguoDetailType.INCOME:
                 helper.setTextColor(R.id.tv_pay_income, Color.parseColor("#578041"));
                 helper.setText(R.id.tv_pay_income, "+" + item.getIntegral());
                 // Any other adapter type leaves the amount text and colour unchanged.

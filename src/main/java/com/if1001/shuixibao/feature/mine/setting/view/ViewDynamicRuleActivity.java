@@ -305,23 +305,23 @@ public class ViewDynamicRuleActivity extends BaseVMActivity<IfActivityViewDynami
 
 
     @NotNull
-    private List<PrivacyMemberBean> getNotRepeatList(List<PrivacyMemberBean> list1) {
+    private List<PrivacyMemberBean> getNotRepeatList(List<PrivacyMemberBean> members) {
         Map<Integer, PrivacyMemberBean> map = new HashMap<>();
-        List<PrivacyMemberBean> list2 = new ArrayList<>();
-        LogUtil.d("SET", GsonUtils.toJson(list1));
-        for (PrivacyMemberBean strings : list1
+        List<PrivacyMemberBean> uniqueMembers = new ArrayList<>();
+        LogUtil.d("SET", GsonUtils.toJson(members));
+        for (PrivacyMemberBean member : members
         ) {
-            if (!map.containsKey(strings.getUid())) {
-                map.put(strings.getUid(), strings);
+            if (!map.containsKey(member.getUid())) {
+                map.put(member.getUid(), member);
             }
         }
 
         Set<Map.Entry<Integer, PrivacyMemberBean>> entrySet = map.entrySet();
         for (Map.Entry<Integer, PrivacyMemberBean> entry : entrySet) {
-            list2.add(entry.getValue());
+            uniqueMembers.add(entry.getValue());
         }
 
-        return list2;
+        return uniqueMembers;
     }
 
     @Override

@@ -115,11 +115,11 @@ public class TotalIncomeActivity extends BaseMvpActivity<P> implements C.IV {
         Description description = new Description();
         description.setEnabled(false);
         chart.setDescription(description);
-        LineData entries1 = new LineData(dataSet);
+        LineData lineData = new LineData(dataSet);
         // Value labels on each point are switched off.
-        entries1.setDrawValues(false);
+        lineData.setDrawValues(false);
 
-        chart.setData(entries1);
+        chart.setData(lineData);
         CustomMarkerView mv = new CustomMarkerView(getApplicationContext());
         mv.setChartView(chart);
         chart.setMarker(mv);

@@ -154,7 +154,7 @@ public class ShopFragment extends BaseMvpFragment<ShopPresenter> implements Shop
         homeAdapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == R.id.tv_hot_sale){
                 HomeAdapter mAdapter = (HomeAdapter)a;
-                String son_name = ((ShopGoodsEntity)mAdapter.getData().get(position)).getCategory_name();
+                String son_name = mAdapter.getData().get(position).getCategory_name();
                 if (view.getId() == R.id.tv_hot_sale){
                     Intent intent = new Intent();
                     // The two categories the presenter adds have no category id. They open search
@@ -170,7 +170,7 @@ public class ShopFragment extends BaseMvpFragment<ShopPresenter> implements Shop
                         }
                     }else{
                         intent.putExtra("icon_show", true);
-                        intent.putExtra("title_id", ((ShopGoodsEntity)mAdapter.getData().get(position)).getId());
+                        intent.putExtra("title_id", mAdapter.getData().get(position).getId());
                         // This cast relies on mTitleTag being an ArrayList whose Tag items are
                         // Parcelable.
                         intent.putParcelableArrayListExtra("titles", (ArrayList<? extends Parcelable>) mTitleTag);

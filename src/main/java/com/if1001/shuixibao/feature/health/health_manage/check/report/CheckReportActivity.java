@@ -188,7 +188,7 @@ public class CheckReportActivity extends BaseMvpActivity<CheckReportPresenter> i
 
         // Details follow the title selected in the grid. Assumes at least one title.
         String selectedTitle = titles[0];
-        for (CheckReportTitleEntity item : (List<CheckReportTitleEntity>) mAdapter_title.getData()) {
+        for (CheckReportTitleEntity item : mAdapter_title.getData()) {
             if (item.isSelected()) {
                 selectedTitle = item.getTitle();
             }

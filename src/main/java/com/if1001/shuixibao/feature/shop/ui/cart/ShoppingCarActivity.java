@@ -117,14 +117,14 @@ public class ShoppingCarActivity extends BaseMvpActivity<ShoppingCartPresenter> 
         // tvShopcartEdit is null until setNavigationBarLisener has run.
         tvShopcartEdit.setTextColor(getResources().getColor(R.color.white));
         tvShopcartEdit.setOnClickListener(v -> {
-            if ((int) tvShopcartEdit.getTag() == 1) {
+            if ((int) tvShopcartEdit.getTag() == ACTION_COMPLETE) {
                 showDelete();
             } else {
                 hideDelete();
             }
         });
         // The view starts in normal mode with the "管理" label.
-        tvShopcartEdit.setTag(1);
+        tvShopcartEdit.setTag(ACTION_COMPLETE);
         tvShopcartEdit.setText("管理");
     }
 

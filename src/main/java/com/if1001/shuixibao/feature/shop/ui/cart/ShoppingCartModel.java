@@ -31,8 +31,7 @@ public class ShoppingCartModel extends BaseModel<ShopApi> {
                     BaseEntity<ShopCarEntity> basicResponse = new BaseEntity();
                     basicResponse.setCode(1);
                     basicResponse.setContent(new ShopCarEntity());
-                    Observable<BaseEntity<ShopCarEntity>> error = Observable.just(basicResponse);
-                    return error;
+                    return Observable.just(basicResponse);
 
                 })
                 .compose(SchedulersCompat.toEntity());
@@ -53,8 +52,7 @@ public class ShoppingCartModel extends BaseModel<ShopApi> {
                     BaseEntity<ShopGoodsDetailSizeEntity> basicResponse = new BaseEntity();
                     basicResponse.setCode(1);
                     basicResponse.setContent(new ShopGoodsDetailSizeEntity());
-                    Observable<BaseEntity<ShopGoodsDetailSizeEntity>> error = Observable.just(basicResponse);
-                    return error;
+                    return Observable.just(basicResponse);
 
                 })
                 .compose(SchedulersCompat.toEntity());

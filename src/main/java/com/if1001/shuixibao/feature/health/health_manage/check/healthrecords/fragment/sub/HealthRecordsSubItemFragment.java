@@ -41,8 +41,7 @@ public class HealthRecordsSubItemFragment extends BaseMvpFragment<HealthRecordsS
   HealthyReportRecordsAdapter mAdapter;
 
   public static HealthRecordsSubItemFragment newInstance() {
-    HealthRecordsSubItemFragment fragment = new HealthRecordsSubItemFragment();
-    return fragment;
+    return new HealthRecordsSubItemFragment();
   }
 
   @Override

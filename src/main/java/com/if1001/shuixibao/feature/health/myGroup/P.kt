@@ -31,8 +31,8 @@ class P: BasePresenter<C.IV, M>(),C.IP {
       map.put("uid", uid)
     }
     // Signs only after every other parameter is in the map, and before sign itself is added.
-    val toString = SignUtils.getSign(map, key)
-    map.put("sign", toString)
+    val sign = SignUtils.getSign(map, key)
+    map.put("sign", sign)
     val personInfo = getModel().getPersonInfo(map)
     addSubscription(personInfo!!.subscribe (
             Consumer { data ->

@@ -20,7 +20,7 @@ class SearchGroupAdapter: BaseQuickAdapter<Group, BaseViewHolder>(R.layout.if_it
             .into(helper.getView<View>(R.id.iv_avatar) as ImageView)
         helper.setText(R.id.tv_name,item.circle_name)
 
-        val groupKeyAdapter = helper.getView<TagFlowLayout>(R.id.tag_container)
+        val tagContainer = helper.getView<TagFlowLayout>(R.id.tag_container)
         // Empty or null keywords hide the tag row. Otherwise keywords are comma-separated, so
         // "a,b" gives two tags.
         if (TextUtils.isEmpty(item.groupKeyword)){
@@ -31,7 +31,7 @@ class SearchGroupAdapter: BaseQuickAdapter<Group, BaseViewHolder>(R.layout.if_it
             // rest of the item bound.
             try {
                 val split = item.groupKeyword!!.split(",")
-                groupKeyAdapter.adapter = GroupKeywordAdapter(mContext,split.toMutableList())
+                tagContainer.adapter = GroupKeywordAdapter(mContext,split.toMutableList())
             }catch (e:Exception){
                 helper.setGone(R.id.tag_container,false)
             }

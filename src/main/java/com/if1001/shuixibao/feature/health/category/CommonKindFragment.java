@@ -47,14 +47,14 @@ public class CommonKindFragment extends BaseMvpFragment {
      * Each instance keeps the HealthFragment passed here and reads categories from it.
      * The "index" and "id" keys are read back in initView.
      */
-    public static CommonKindFragment getInstance(int index, int category_id, HealthFragment healthFragment1) {
+    public static CommonKindFragment getInstance(int index, int category_id, HealthFragment healthFragment) {
         CommonKindFragment commonKindFragment = new CommonKindFragment();
         Bundle bundle = new BundleHelper()
                 .putInt("index", index)
                 .putInt("id", category_id)
                 .getBundle();
         commonKindFragment.setArguments(bundle);
-        commonKindFragment.healthFragment = healthFragment1;
+        commonKindFragment.healthFragment = healthFragment;
         return commonKindFragment;
     }
 

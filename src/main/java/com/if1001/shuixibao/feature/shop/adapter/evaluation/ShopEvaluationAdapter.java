@@ -78,11 +78,11 @@ public class ShopEvaluationAdapter extends BaseQuickAdapter<ShopEvaluateListEnti
         TextView tv_zan = helper.getView(R.id.tv_zan);
         // Both hearts are loaded and sized on every bind. The red one marks a liked review.
         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_heart);
-        Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.icon_heart_red);
+        Drawable redHeart = mContext.getResources().getDrawable(R.mipmap.icon_heart_red);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+        redHeart.setBounds(0, 0, redHeart.getMinimumWidth(), redHeart.getMinimumHeight());
         if (item.isZan()) {
-            tv_zan.setCompoundDrawables(drawable1, null, null, null);
+            tv_zan.setCompoundDrawables(redHeart, null, null, null);
         } else {
             tv_zan.setCompoundDrawables(drawable, null, null, null);
         }

@@ -49,11 +49,11 @@ public class ShopPresenter extends BasePresenter<ShopContract.View, ShopModel> i
         ppMap.put("sign", SignUtils.getSign(ppMap, key));
 
         Observable<List<ShopGoodsEntity>> observable = mModel.getMainGoodsType(pMap);
-        Observable<ShopGoodsRecomEntity> observable1 = mModel.getRecommendGoods(ppMap);
+        Observable<ShopGoodsRecomEntity> recommendObservable = mModel.getRecommendGoods(ppMap);
 
         // zip emits only after both requests emit. The model's error handling lets one failed
         // request still yield the other's data.
-        addSubscription(Observable.zip(observable, observable1, (list, shopGoodsRecomEntity) -> {
+        addSubscription(Observable.zip(observable, recommendObservable, (list, shopGoodsRecomEntity) -> {
             List<ShopGoodsEntity> entities = new ArrayList<>();
 
             List<ShopGoodsRecomEntity.ContentBean.DataBean> dataBeans;

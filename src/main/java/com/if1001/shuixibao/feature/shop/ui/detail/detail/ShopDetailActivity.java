@@ -200,11 +200,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_container) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(ShopDetailActivity.this, ShopDetailActivity.class);
+                    Intent intent = new Intent();
+                    intent.setClass(ShopDetailActivity.this, ShopDetailActivity.class);
                     //将商品id传递
-                    intent1.putExtra("goods_id", shopDetailRecomGoodsAdapter.getData().get(position).getId());
-                    startActivity(intent1);
+                    intent.putExtra("goods_id", shopDetailRecomGoodsAdapter.getData().get(position).getId());
+                    startActivity(intent);
                 }
             }
         });

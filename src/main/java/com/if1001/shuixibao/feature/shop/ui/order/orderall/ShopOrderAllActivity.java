@@ -175,17 +175,17 @@ public class ShopOrderAllActivity extends BaseMvpActivity<ShopOrderAllPresenter>
                             @Override
                             public void clickConfirm(String s) {
                                 showDialogLoading();
-                                StringBuilder stringBuilder1 = new StringBuilder();
+                                StringBuilder orderIds = new StringBuilder();
                                 // Joins every child order id with commas, e.g. ids 12 and 15 give
                                 // "12,15,". The last character is cut below, which needs at least
                                 // one id; the check at the top of the handler ensures that.
                                 if (!CollectionUtils.isEmpty(order_info)) {
                                     for (ShopOrderListEntity.DataBean.OrderInfoBean bean : order_info) {
-                                        stringBuilder1.append(bean.getId());
-                                        stringBuilder1.append(",");
+                                        orderIds.append(bean.getId());
+                                        orderIds.append(",");
                                     }
                                 }
-                                mPresenter.cancelOrder(stringBuilder1.toString().substring(0, stringBuilder1.toString().length() - 1));
+                                mPresenter.cancelOrder(orderIds.toString().substring(0, orderIds.toString().length() - 1));
                             }
                         }, null, false, 0);
                         break;
@@ -194,14 +194,14 @@ public class ShopOrderAllActivity extends BaseMvpActivity<ShopOrderAllPresenter>
                             @Override
                             public void clickConfirm(String s) {
                                 showDialogLoading();
-                                StringBuilder stringBuilder1 = new StringBuilder();
+                                StringBuilder orderIds = new StringBuilder();
                                 if (!CollectionUtils.isEmpty(order_info)) {
                                     for (ShopOrderListEntity.DataBean.OrderInfoBean bean : order_info) {
-                                        stringBuilder1.append(bean.getId());
-                                        stringBuilder1.append(",");
+                                        orderIds.append(bean.getId());
+                                        orderIds.append(",");
                                     }
                                 }
-                                mPresenter.deleteOrder(stringBuilder1.toString().substring(0, stringBuilder1.toString().length() - 1));
+                                mPresenter.deleteOrder(orderIds.toString().substring(0, orderIds.toString().length() - 1));
                             }
                         }, null, false, 0);
                         break;

@@ -431,10 +431,10 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopSearchPresenter> imp
     }
 
     @Override
-    public void showLoadAllDataFinish(boolean b) {
+    public void showLoadAllDataFinish(boolean isLoadAllFinish) {
         // true when the server's current page has reached its last page, which stops further
         // load-more.
-        refresh_layout.setNoMoreData(b);
+        refresh_layout.setNoMoreData(isLoadAllFinish);
     }
 
 

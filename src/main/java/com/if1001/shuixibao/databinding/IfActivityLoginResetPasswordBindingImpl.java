@@ -52,7 +52,7 @@ public class IfActivityLoginResetPasswordBindingImpl extends IfActivityLoginRese
 
 
 
-                    vm.passwordObservable.set(((java.lang.String) (callbackArg_0)));
+                    vm.passwordObservable.set(callbackArg_0);
                 }
             }
         }

@@ -64,7 +64,7 @@ public class IfActivityLoginSendCodeBindingImpl extends IfActivityLoginSendCodeB
 
 
 
-                    vmAccountObservable.set(((java.lang.String) (callbackArg_0)));
+                    vmAccountObservable.set(callbackArg_0);
                 }
             }
         }
@@ -101,7 +101,7 @@ public class IfActivityLoginSendCodeBindingImpl extends IfActivityLoginSendCodeB
 
 
 
-                    vmCodeObservable.set(((java.lang.String) (callbackArg_0)));
+                    vmCodeObservable.set(callbackArg_0);
                 }
             }
         }

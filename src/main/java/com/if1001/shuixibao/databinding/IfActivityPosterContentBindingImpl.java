@@ -69,7 +69,7 @@ public class IfActivityPosterContentBindingImpl extends IfActivityPosterContentB
 
 
 
-                    vmObservableText1.set(((java.lang.String) (callbackArg_0)));
+                    vmObservableText1.set(callbackArg_0);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class IfActivityPosterContentBindingImpl extends IfActivityPosterContentB
 
 
 
-                    vmObservableText2.set(((java.lang.String) (callbackArg_0)));
+                    vmObservableText2.set(callbackArg_0);
                 }
             }
         }

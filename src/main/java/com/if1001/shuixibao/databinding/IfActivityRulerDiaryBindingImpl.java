@@ -80,7 +80,7 @@ public class IfActivityRulerDiaryBindingImpl extends IfActivityRulerDiaryBinding
 
 
 
-                    vmCountLikePerMonth.set(((java.lang.String) (callbackArg_0)));
+                    vmCountLikePerMonth.set(callbackArg_0);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class IfActivityRulerDiaryBindingImpl extends IfActivityRulerDiaryBinding
 
 
 
-                    vmKeepPunchDayPerMonth.set(((java.lang.String) (callbackArg_0)));
+                    vmKeepPunchDayPerMonth.set(callbackArg_0);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class IfActivityRulerDiaryBindingImpl extends IfActivityRulerDiaryBinding
 
 
 
-                    vmTextMinLimit.set(((java.lang.String) (callbackArg_0)));
+                    vmTextMinLimit.set(callbackArg_0);
                 }
             }
         }

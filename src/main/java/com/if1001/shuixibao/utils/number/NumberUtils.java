@@ -114,7 +114,7 @@ public class NumberUtils {
         try {
             long lFen = Long.parseLong(strData);
             double dYuan = (double) lFen / 100.0;
-            double dWanYuan = (double) dYuan / 10000.0;
+            double dWanYuan = dYuan / 10000.0;
             result = getDoubleDecimalTwoBitsStr1(dWanYuan);
         } catch (NumberFormatException e) {
         }

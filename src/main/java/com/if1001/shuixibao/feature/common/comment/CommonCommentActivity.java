@@ -322,12 +322,12 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
             switch (view.getId()) {
                 case R.id.ll_reply:
                     if (!RepeatClickUtils.isRepeatClick()) {
-                        reply((CommonCommentEntity) mAdapter.getData().get(position));
+                        reply(mAdapter.getData().get(position));
                     }
                     break;
                 case R.id.tv_comment:
                     // Remembered as the reply target; send() uses it while mCurrentState is 1.
-                    commonCommentEntity = (CommonCommentEntity) mAdapter.getData().get(position);
+                    commonCommentEntity = mAdapter.getData().get(position);
                     onReplyContent(commonCommentEntity);
                     break;
                 case R.id.tv_like:
@@ -357,7 +357,7 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
         mAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_container:
-                    commonCommentEntity = (CommonCommentEntity) mAdapter.getData().get(position);
+                    commonCommentEntity = mAdapter.getData().get(position);
                     operate(view, position, commonCommentEntity);
                     break;
             }

@@ -612,7 +612,7 @@ public final class Nebula {
         float y = y1;
         while (x < this.viewWidth || y < this.viewHeight) {
             float tempTopAngle = topAngle;
-            topAngle = (float) (topAngle += Math.PI / (offset + Math.round(cntOne / (radius / (float) 2))));
+            topAngle = topAngle += Math.PI / (offset + Math.round(cntOne / (radius / (float) 2)));
             x = x1 + (float) (radius * topAngle * Math.cos(topAngle));
             y = y1 + (float) (radius * topAngle * Math.sin(topAngle));
 
@@ -670,7 +670,7 @@ public final class Nebula {
 
 
         while (xTwo < this.viewWidth || yTwo < this.viewHeight) {
-            bottomAngle = (float) (bottomAngle += Math.PI / (offset + Math.round(cntTwo / (radius / (float) 2))));
+            bottomAngle = bottomAngle += Math.PI / (offset + Math.round(cntTwo / (radius / (float) 2)));
             xTwo = x2 - (float) (radius * bottomAngle * Math.cos(bottomAngle));
             yTwo = y2 - (float) (radius * bottomAngle * Math.sin(bottomAngle));
 

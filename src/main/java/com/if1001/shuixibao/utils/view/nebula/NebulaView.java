@@ -176,7 +176,7 @@ public final class NebulaView extends ViewGroup implements Runnable, NebulaAdape
             View child = getChildAt(i);
             // Index i of the children matches index i of the stars because resetChildren adds
             // views in nebula order.
-            Star star = (Star) mNebula.getNebula().get(i);
+            Star star = mNebula.getNebula().get(i);
 
             if (child != null && child.getVisibility() != GONE) {
                 child.layout((int) (star.getLocationX()), (int) (star.getLocationY()), (int) star.getLocationX() + child.getMeasuredWidth(), (int) star.getLocationY() + child.getMeasuredHeight());

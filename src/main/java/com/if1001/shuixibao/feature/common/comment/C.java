@@ -21,10 +21,10 @@ public class C {
 
 
         /**
-         * refresh selects reloading from the first page over appending; commentPage is the page to
-         * request.
+         * refresh selects reloading from the first page over appending; id is the item whose
+         * comments are requested.
          */
-        void getComment(boolean refresh, int commentPage);
+        void getComment(boolean refresh, int id);
 
         /**
          * Result comes back through CallBack with the raw BaseEntity, not through IV.

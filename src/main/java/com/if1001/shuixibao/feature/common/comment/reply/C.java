@@ -66,20 +66,20 @@ public class C {
         /**
          * Unlike getCommonComment, this takes the page number from the caller.
          */
-        void getComment(boolean mFirstPage, int page, int per_page,int type);
+        void getComment(boolean mFirstPage, int page, int id,int type);
 
         void getGroupData(int id);
-        void getCommonComment(boolean mFirstPage, int id, int per_page); //通用评论
+        void getCommonComment(boolean mFirstPage, int id, int type); //通用评论
 
         void commonCommentReply(int parentId, int formUid, String content,int type,int flog); //通用评论发表
 
-        void commonCommentDel(int id, int type, int cid); //通用评论删除
+        void commonCommentDel(int id, int cid, int type); //通用评论删除
 
         void getUploadData();
 
         void getJoinGroup(int cid, String examine_msg, String examine_file_url,Callback callback);
 
-        void commentLike(int type, int cid, int id, Callback callback);
+        void commentLike(int id, int cid, int type, Callback callback);
 
         void ban(int id, int cid);
     }

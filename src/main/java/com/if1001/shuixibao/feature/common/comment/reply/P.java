@@ -190,13 +190,13 @@ public class P extends BasePresenter<C.View, M> implements C.Presenter {
     }
 
     @Override
-    public void commentLike(int relationId, int relationId2, int type, Callback callback) {
+    public void commentLike(int relationId, int cid, int type, Callback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", relationId);
         switch (type) {
             default:
                 map.put("type", 10);
-                map.put("cid", relationId2);
+                map.put("cid", cid);
                 break;
             case 4099:
             case 4371:
@@ -210,11 +210,11 @@ public class P extends BasePresenter<C.View, M> implements C.Presenter {
                 break;
             case 8201:
                 map.put("type", 12);
-                map.put("cid", relationId2);
+                map.put("cid", cid);
                 break;
             case 8208:
                 map.put("type", 2);
-                map.put("cid", relationId2);
+                map.put("cid", cid);
                 break;
         }
         // token and sign are added after the switch, so the sign covers the type-specific keys.

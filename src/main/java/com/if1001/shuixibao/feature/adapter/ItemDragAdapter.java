@@ -131,21 +131,19 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<RichTextItem, Base
         });
 
         //上移
-        final BaseViewHolder finalHelper1 = holder;
-        final int finalPosition1 = position;
         holder.getView(R.id.iv_item_up).setOnClickListener(v -> {
-            finalHelper1.getView(R.id.ll_content).setFocusable(true);
-            finalHelper1.getView(R.id.ll_content).setFocusableInTouchMode(true);
-            finalHelper1.getView(R.id.ll_content).requestFocus();
+            finalHelper.getView(R.id.ll_content).setFocusable(true);
+            finalHelper.getView(R.id.ll_content).setFocusableInTouchMode(true);
+            finalHelper.getView(R.id.ll_content).requestFocus();
 
-            if (finalPosition1 == 0) {
+            if (finalPosition == 0) {
                 ToastUtils.showShort("当前已是第一个");
             } else {
                 // For position 3, rows 2 and 3 (start 2, count 2) are rebound after the swap.
-                CollectionsUtil.swap1(getData(), finalPosition1 - 1, finalPosition1);
+                CollectionsUtil.swap1(getData(), finalPosition - 1, finalPosition);
                 v.post(() -> {
-                    notifyItemMoved(finalPosition1 - 1, finalPosition1);       // 换position
-                    notifyItemRangeChanged(Math.min(finalPosition1, finalPosition1 - 1), (Math.abs(finalPosition1 - 1 - finalPosition1) + 1));
+                    notifyItemMoved(finalPosition - 1, finalPosition);       // 换position
+                    notifyItemRangeChanged(Math.min(finalPosition, finalPosition - 1), (Math.abs(finalPosition - 1 - finalPosition) + 1));
                 });
             }
         });

@@ -88,8 +88,7 @@ public class NumberUtils {
 
     public static String getMoneyDecimalTwoBitsStr(int data) {
         double yuan = data / 100.0;
-        String yuanStr = getDoubleDecimalTwoBitsStr1(yuan);
-        return yuanStr;
+        return getDoubleDecimalTwoBitsStr1(yuan);
     }
 
     /**

@@ -118,7 +118,6 @@ public class PayUtils {
         if (TextUtils.isEmpty(aliPayEntity.getOrderid())) {
             return;
         }
-        final AlipayEntity finalAliPayEntity = aliPayEntity;
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -126,9 +125,9 @@ public class PayUtils {
                 // payV2 waits for the payment to finish, so it runs on this worker thread and
                 // hands the result back through mHandler.
                 PayTask alipay = new PayTask(activity);
-                Map<String, String> result = alipay.payV2(finalAliPayEntity.getOrderstring(), true);
+                Map<String, String> result = alipay.payV2(aliPayEntity.getOrderstring(), true);
                 PayResultEntity payResult = new PayResultEntity(result);
-                payResult.setOrderid(finalAliPayEntity.getOrderid());
+                payResult.setOrderid(aliPayEntity.getOrderid());
                 try {
                     // A result that isn't JSON is only logged, and the message is sent anyway.
                     new JSONObject(payResult.getResult());

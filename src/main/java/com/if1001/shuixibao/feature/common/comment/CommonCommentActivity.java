@@ -782,9 +782,8 @@ public class CommonCommentActivity extends BaseMvpActivity<P> implements C.IV, O
             showDialogLoading();
             // Saved so showClockReward can add the amount to the reward total on success.
             mCurrentRewardCount = count;
-            RecordEntity entity = data;
-            mPresenter.getClockReward(count, entity.getId(),
-                    entity.getCid(), entity.getUid(), 1);
+            mPresenter.getClockReward(count, data.getId(),
+                    data.getCid(), data.getUid(), 1);
         });
     }
 

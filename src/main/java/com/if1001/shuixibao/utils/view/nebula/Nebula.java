@@ -292,8 +292,7 @@ public final class Nebula {
     }
 
     public double calDistance(double x1, double y1, double x2, double y2) {
-        double distance = Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
-        return distance;
+        return Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
     }
 
 

@@ -281,9 +281,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void showFragment(Fragment fragment) {
-        for (Fragment fragment1 : mFragments) {
-            if (fragment1 != fragment) {
-                getSupportFragmentManager().beginTransaction().hide(fragment1).commitAllowingStateLoss();
+        for (Fragment other : mFragments) {
+            if (other != fragment) {
+                getSupportFragmentManager().beginTransaction().hide(other).commitAllowingStateLoss();
             }
         }
         getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();

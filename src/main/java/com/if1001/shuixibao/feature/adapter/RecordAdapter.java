@@ -132,9 +132,9 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
     protected void convert(BaseViewHolder helper, RecordEntity item) {
         // True when the uid stored in preferences (0 if absent) matches the record's author;
         // rewarding is then disabled.
-        boolean b = PreferenceUtil.getInstance().getInt("uid", 0) == item.getUid();
+        boolean isOwnRecord = PreferenceUtil.getInstance().getInt("uid", 0) == item.getUid();
         TextView tvReward = helper.getView(R.id.tv_reward);
-        tvReward.setEnabled(!b && isShowReward);
+        tvReward.setEnabled(!isOwnRecord && isShowReward);
         helper.setText(R.id.tv_reward, NumberUtil.convertString(item.getReward_num()));
         tvReward.setCompoundDrawablesRelativeWithIntrinsicBounds(item.isReward() ? R.mipmap.ic_foguo : R.mipmap.icon_foguo, 0, 0, 0);
         helper.setGone(R.id.tv_isTop, item.isTop());
@@ -300,33 +300,33 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
 
 
                 Point point = new Point(baseViewHolder.getLayoutPosition(), position);
-                ReviewEntity item1 = reviewAdapter.getItem(point.getY());
+                ReviewEntity review = reviewAdapter.getItem(point.getY());
                 //正常情况下 播放暂停需要判断状态
-                boolean b = playNClickIsSame(controller.getPosition(), point);
-                if (item1 != null) {
+                boolean isSameItem = playNClickIsSame(controller.getPosition(), point);
+                if (review != null) {
                     // If this comment is playing, pause it. Otherwise reset the previously playing
                     // comment, then load and start this one.
-                    if (item1.isPlayStatus()) {  //播放的状态
+                    if (review.isPlayStatus()) {  //播放的状态
 
-                        if (b) {
+                        if (isSameItem) {
                             controller.onPause();
                         } else {
                             initChildStatus(controller.getPosition(), point);
-                            controller.onPrepare(ApiPath.getBaseImageUrl() + item1.getUrl());
+                            controller.onPrepare(ApiPath.getBaseImageUrl() + review.getUrl());
                             controller.onStart(point);
                         }
                     } else {
                         initChildStatus(controller.getPosition(), point);
-                        controller.onPrepare(ApiPath.getBaseImageUrl() + item1.getUrl());
+                        controller.onPrepare(ApiPath.getBaseImageUrl() + review.getUrl());
                         controller.onStart(point);
                     }
                 }
 
             } else if (view.getId() == R.id.iv_master_avatar) {
-                ReviewEntity item1 = reviewAdapter.getItem(position);
-                if (item1 == null) return;
+                ReviewEntity review = reviewAdapter.getItem(position);
+                if (review == null) return;
                 // Uses the comment author's uid together with the parent record's cid.
-                SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext, item1.getUid(), item.getCid());
+                SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext, review.getUid(), item.getCid());
             }
         });
 
@@ -671,10 +671,10 @@ public class RecordAdapter extends BaseQuickAdapter<RecordEntity, BaseViewHolder
         // and starts this one. mData.get throws if x is out of range.
         if (CollectionUtils.isEmpty(mData)) return;
 
-        boolean b = playNClickIsSame(controller.getPosition(), point);
+        boolean isSameItem = playNClickIsSame(controller.getPosition(), point);
 
         if (mData.get(point.getX()).isPlayStatus()) {    //正在播放
-            if (b) {
+            if (isSameItem) {
                 controller.onPause();//如果正播放则暂停播放
             } else {  //优先暂停其他已开启的播放
                 // 清除

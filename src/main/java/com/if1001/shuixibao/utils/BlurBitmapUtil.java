@@ -56,7 +56,7 @@ public class BlurBitmapUtil {
         Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
         Allocation output = Allocation.createFromBitmap(renderScript, outBitmap);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             script.setRadius(radius);
         }
 

@@ -403,7 +403,7 @@ public final class NebulaView extends ViewGroup implements Runnable, NebulaAdape
     }
 
     private final void addListener(View view, final int position) {
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // The tag listener only wraps views that have no click listener of their own. It is
             // read when the stars are built, so setting it later has no effect until the next
             // rebuild.

@@ -230,10 +230,10 @@ public class CustomRechargeDialog {
                     edt_money = ((EditViewHolder) holder).edt_money;
                     edt_money.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
+                        public void onFocusChange(View view, boolean hasFocus) {
                             // Focusing the input unchecks the current chip and takes whatever is
                             // typed as the chosen amount.
-                            if (b) {
+                            if (hasFocus) {
                                 notifyItem(mOldPosition);
                                 edt_money.setSelected(true);
                                 mCurrentChecked = TextUtils.isEmpty(edt_money.getText().toString()) ? 0 : Integer.valueOf(edt_money.getText().toString());

@@ -104,7 +104,7 @@ public class IfActivityApplyJoinSubGroupBindingImpl extends IfActivityApplyJoinS
 
 
 
-                    vmApplyReason.set(((java.lang.String) (callbackArg_0)));
+                    vmApplyReason.set(callbackArg_0);
                 }
             }
         }

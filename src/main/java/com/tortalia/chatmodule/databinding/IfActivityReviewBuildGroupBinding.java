@@ -63,7 +63,7 @@ public abstract class IfActivityReviewBuildGroupBinding extends ViewDataBinding 
   public static IfActivityReviewBuildGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (IfActivityReviewBuildGroupBinding) DataBindingUtil.<IfActivityReviewBuildGroupBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_build_group, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<IfActivityReviewBuildGroupBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_build_group, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class IfActivityReviewBuildGroupBinding extends ViewDataBinding 
   @NonNull
   public static IfActivityReviewBuildGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (IfActivityReviewBuildGroupBinding) DataBindingUtil.<IfActivityReviewBuildGroupBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_build_group, null, false, bindingComponent);
+    return DataBindingUtil.<IfActivityReviewBuildGroupBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_build_group, null, false, bindingComponent);
   }
 
   public static IfActivityReviewBuildGroupBinding bind(@NonNull View view) {

@@ -82,7 +82,7 @@ public class IfActivityReviewBuildGroupBindingImpl extends IfActivityReviewBuild
 
 
 
-                    vmGroupDescObservable.set(((java.lang.String) (callbackArg_0)));
+                    vmGroupDescObservable.set(callbackArg_0);
                 }
             }
         }

@@ -69,7 +69,7 @@ public abstract class IfActivityReviewJoinTeamBinding extends ViewDataBinding {
   public static IfActivityReviewJoinTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (IfActivityReviewJoinTeamBinding) DataBindingUtil.<IfActivityReviewJoinTeamBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_join_team, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<IfActivityReviewJoinTeamBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_join_team, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class IfActivityReviewJoinTeamBinding extends ViewDataBinding {
   @NonNull
   public static IfActivityReviewJoinTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (IfActivityReviewJoinTeamBinding) DataBindingUtil.<IfActivityReviewJoinTeamBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_join_team, null, false, bindingComponent);
+    return DataBindingUtil.<IfActivityReviewJoinTeamBinding>inflate(inflater, com.tortalia.chatmodule.R.layout.if_activity_review_join_team, null, false, bindingComponent);
   }
 
   public static IfActivityReviewJoinTeamBinding bind(@NonNull View view) {

@@ -67,7 +67,7 @@ public class IfActivitySubGroupMemberBindingImpl extends IfActivitySubGroupMembe
 
 
 
-                    vmMemberNum.set(((java.lang.String) callbackArg_0));
+                    vmMemberNum.set(callbackArg_0);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class IfActivitySubGroupMemberBindingImpl extends IfActivitySubGroupMembe
 
 
 
-                    vmIsAll.set(((boolean) callbackArg_0));
+                    vmIsAll.set(callbackArg_0);
                 }
             }
         }

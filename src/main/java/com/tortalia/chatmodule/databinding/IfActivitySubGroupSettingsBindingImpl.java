@@ -91,7 +91,7 @@ public class IfActivitySubGroupSettingsBindingImpl extends IfActivitySubGroupSet
                 vmGroupNameJavaLangObjectNull = (vmGroupName) != (null);
                 if (vmGroupNameJavaLangObjectNull) {
 
-                    vmGroupName.set(((java.lang.String) (callbackArg_0)));
+                    vmGroupName.set(callbackArg_0);
                 }
             }
         }
@@ -124,7 +124,7 @@ public class IfActivitySubGroupSettingsBindingImpl extends IfActivitySubGroupSet
                 vmMemberNumJavaLangObjectNull = (vmMemberNum) != (null);
                 if (vmMemberNumJavaLangObjectNull) {
 
-                    vmMemberNum.set(((java.lang.String) (callbackArg_0)));
+                    vmMemberNum.set(callbackArg_0);
                 }
             }
         }

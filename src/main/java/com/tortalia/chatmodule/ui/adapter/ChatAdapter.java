@@ -473,7 +473,7 @@ public class ChatAdapter extends BaseQuickAdapter<MessageSelectedEntity, BaseVie
                     urlVideo = thumbFromSourceFile(attachmentVideo.getThumbPathForSave(), attachmentVideo.getPath());
                 } else {
                     urlVideo = null;
-                    if (((IMMessage) message).getAttachStatus() == AttachStatusEnum.transferred || ((IMMessage) message).getAttachStatus() == AttachStatusEnum.def) {
+                    if (message.getAttachStatus() == AttachStatusEnum.transferred || message.getAttachStatus() == AttachStatusEnum.def) {
                         downloadAttachment(item, new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void param) {

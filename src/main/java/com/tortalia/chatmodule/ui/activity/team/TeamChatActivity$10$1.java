@@ -17,7 +17,7 @@ class TeamChatActivity$10$1 implements UploadService.UploadListener {
 
    @Override
    public void success(String path) {
-      ((TeamChatPresenter)this.listener.activity.mPresenter).applyJoin(
+      this.listener.activity.mPresenter.applyJoin(
          this.listener.activity.id_2, this.listener.activity.cid, this.content, path
       );
    }

@@ -27,13 +27,13 @@ class TeamChatActivity$10 implements JoinSubGroupDialog.JoinGroupListener {
 
    @Override
    public void confirm(@NotNull String content, @NotNull String seletePath) {
-      ((TeamChatPresenter)this.activity.mPresenter).getUploadConf(entity -> {
+      this.activity.mPresenter.getUploadConf(entity -> {
          // When the upload config is null, nothing is sent and the dialog stays open.
          if (entity != null) {
             // With no file picked, the request goes out at once with the empty path, so applyJoin
             // adds neither works field.
             if (TextUtils.isEmpty(seletePath)) {
-               ((TeamChatPresenter)this.activity.mPresenter).applyJoin(this.activity.id_2, this.activity.cid, content, seletePath);
+               this.activity.mPresenter.applyJoin(this.activity.id_2, this.activity.cid, content, seletePath);
             } else {
                // Upload the selected file first; the apply request is sent with the uploaded path
                UploadService.getInstance().init(this.activity, entity, this.activity.loadingProgressDialog = new LoadingProgressDialog(this.activity));

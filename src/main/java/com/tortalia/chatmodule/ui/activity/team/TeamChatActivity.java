@@ -1654,7 +1654,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
      * 注册消息接收、状态、撤回及用户信息观察者
      */
     private void registerObservers(boolean register) {
-        MsgServiceObserve service = (MsgServiceObserve) NIMClient.getService(MsgServiceObserve.class);
+        MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeReceiveMessage(incomingMessageObserver, register);
         service.observeMsgStatus(messageStatusObserver, register);
         service.observeRevokeMessage(revokeMessageObserver, register);

@@ -103,7 +103,7 @@ public class ChatContactSelectActivity extends BaseMvpActivity<ChatContactSelect
         mAdapter = new LaunchTeamChatAdapter(null);
         mAdapter.setEdit(false);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ChatFriendSectionEntity entity = (ChatFriendSectionEntity) mAdapter.getData().get(position);
+            ChatFriendSectionEntity entity = mAdapter.getData().get(position);
             // Only a tap on ll_container returns a result, and the list holds that friend's single
             // account id.
             if (view.getId() == R.id.ll_container) {
@@ -120,7 +120,7 @@ public class ChatContactSelectActivity extends BaseMvpActivity<ChatContactSelect
     private void initAitRv() {
         memberListAdapter = new TeamMemberListAdapter(null);
         memberListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            TeamMember data = (TeamMember) memberListAdapter.getData().get(position);
+            TeamMember data = memberListAdapter.getData().get(position);
             if (view.getId() == R.id.rl_container) {
                 onAitSelectedResult(data);
             }

@@ -6,11 +6,11 @@ import com.if1001.sdk.utils.UploadService;
  * Finishes a join application after its file upload ends. It carries the reason text typed in the
  * dialog so it can be sent with the uploaded path.
  */
-class TeamChatActivity$10$1 implements UploadService.UploadListener {
+class JoinApplyUploadListener implements UploadService.UploadListener {
    final String content;
-   final TeamChatActivity$10 listener;
+   final TeamChatJoinGroupListener listener;
 
-   TeamChatActivity$10$1(TeamChatActivity$10 listener, String content) {
+   JoinApplyUploadListener(TeamChatJoinGroupListener listener, String content) {
       this.listener = listener;
       this.content = content;
    }

@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * Listener for the join-sub-group dialog. Confirming always fetches the upload config first, even
  * when no file was picked.
  */
-class TeamChatActivity$10 implements JoinSubGroupDialog.JoinGroupListener {
+class TeamChatJoinGroupListener implements JoinSubGroupDialog.JoinGroupListener {
    final TeamChatActivity activity;
 
-   TeamChatActivity$10(TeamChatActivity activity) {
+   TeamChatJoinGroupListener(TeamChatActivity activity) {
       this.activity = activity;
    }
 
@@ -37,7 +37,7 @@ class TeamChatActivity$10 implements JoinSubGroupDialog.JoinGroupListener {
             } else {
                // Upload the selected file first; the apply request is sent with the uploaded path
                UploadService.getInstance().init(this.activity, entity, this.activity.loadingProgressDialog = new LoadingProgressDialog(this.activity));
-               UploadService.getInstance().asynUploadISingleFile(seletePath, new TeamChatActivity$10$1(this, content));
+               UploadService.getInstance().asynUploadISingleFile(seletePath, new JoinApplyUploadListener(this, content));
             }
          }
 

@@ -1198,7 +1198,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         }
 
         // A result code of -1 is Activity.RESULT_OK. Cancelled results skip every case.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_ADD_CLASSIC:
                     if (isEditMode()) {

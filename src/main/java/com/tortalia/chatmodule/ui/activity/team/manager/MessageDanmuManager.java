@@ -75,7 +75,7 @@ public class MessageDanmuManager {
             intent.putExtra("team_name", title);
             intent.putExtra("circle_in_circle_id", roomId);
             intent.putExtra("user_in_team_role", ((TeamChatActivity) mContext).getmUserInCircleRole());
-            ((Activity) mContext).startActivityForResult(intent, 7777);
+            ((Activity) mContext).startActivityForResult(intent, TeamChatActivity.REQUEST_CODE_POST_DANMU);
         });
         mRecyclerView = mRootView.findViewById(R.id.mRecyclerViewDanmu);
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {

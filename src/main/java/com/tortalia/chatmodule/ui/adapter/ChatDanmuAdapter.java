@@ -33,8 +33,7 @@ public class ChatDanmuAdapter extends BaseQuickAdapter<MessageDanmuResultEntity.
     }
 
     private int calculateBubbleWidth() {
-        int maxEdge = getMaxEdge();
-        return maxEdge;
+        return getMaxEdge();
     }
 
     private int getMaxEdge() {

@@ -576,9 +576,9 @@ public class MediaPlayFragment extends BaseMvpFragment implements SurfaceHolder.
         }
         seekBar_video.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-                // Only seeks for user drags (arg2). Progress set by timeRunnable does not seek.
-                if (mediaPlayer != null && arg2) {
+            public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
+                // Only seeks for user drags (fromUser). Progress set by timeRunnable does not seek.
+                if (mediaPlayer != null && fromUser) {
                     mediaPlayer.seekTo(progress);
                     int currentPosition = mediaPlayer.getCurrentPosition();
                     tv_video_current_time.setVisibility(View.VISIBLE);

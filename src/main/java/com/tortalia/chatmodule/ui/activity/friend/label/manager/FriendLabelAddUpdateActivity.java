@@ -52,7 +52,7 @@ public class FriendLabelAddUpdateActivity extends BaseMvpActivity<FriendLabelAdd
      * Zero means a new label is being created. Any other value is the id of the label being
      * edited. It is read from the intent in parseIntent.
      */
-    private int id_2;
+    private int labelId;
     private String type;
 
     @Override
@@ -125,8 +125,8 @@ public class FriendLabelAddUpdateActivity extends BaseMvpActivity<FriendLabelAdd
         parseIntent();
         super.onCreate(savedInstanceState);
         initRv();
-        if (id_2 != 0) {// 编辑操作，拿数据
-            mPresenter.getLabelDetail(id_2);
+        if (labelId != 0) {// 编辑操作，拿数据
+            mPresenter.getLabelDetail(labelId);
         }
     }
 
@@ -199,11 +199,11 @@ public class FriendLabelAddUpdateActivity extends BaseMvpActivity<FriendLabelAdd
                 ToastUtils.showShort("请至少添加一位联系人");
                 return;
             }
-            // id_2 alone decides whether this is an add or an update request.
-            if (id_2 == 0) {//新增
+            // labelId alone decides whether this is an add or an update request.
+            if (labelId == 0) {//新增
                 mPresenter.addLabel(ids, edt_name.getText().toString());
             } else {//编辑
-                mPresenter.updateLabel(id_2, ids, edt_name.getText().toString());
+                mPresenter.updateLabel(labelId, ids, edt_name.getText().toString());
             }
 
         });
@@ -211,9 +211,9 @@ public class FriendLabelAddUpdateActivity extends BaseMvpActivity<FriendLabelAdd
 
 
     private void parseIntent() {
-        id_2 = getIntent().getIntExtra(R_LABEL_ID, 0);
+        labelId = getIntent().getIntExtra(R_LABEL_ID, 0);
         type = getIntent().getStringExtra(R_LABEL_UPDATE);
-        if (id_2 == 0) {
+        if (labelId == 0) {
             setTitle("新建");
         } else {
             setTitle("编辑");

@@ -18,7 +18,7 @@ class JoinApplyUploadListener implements UploadService.UploadListener {
    @Override
    public void success(String path) {
       this.listener.activity.mPresenter.applyJoin(
-         this.listener.activity.id_2, this.listener.activity.cid, this.content, path
+         this.listener.activity.circleInCircleId, this.listener.activity.cid, this.content, path
       );
    }
 

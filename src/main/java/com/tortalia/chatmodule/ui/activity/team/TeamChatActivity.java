@@ -250,7 +250,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
     private SubGroupDetailBean subGroupDetailBean;
     MessageDanmuManager messageDanmuManager;
     private MessageDownloadManager messageDownloadManager;
-    String id_2, cid;
+    String circleInCircleId, cid;
     private String sessionId;
     AitManager aitManager;
     EditContentManager editContentManager;
@@ -355,7 +355,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
     private void parseIntent() {
         Intent intent = getIntent();
-        id_2 = intent.getStringExtra(PARAMS_CIRCLE_IN_CIRCLE_ID);
+        circleInCircleId = intent.getStringExtra(PARAMS_CIRCLE_IN_CIRCLE_ID);
         cid = intent.getStringExtra(PARAMS_CIRCLE_ID);
         sessionId = intent.getStringExtra(PARAMS_NIM_TEAM_ID);
         // A missing status defaults to -1, meaning not in the circle.
@@ -643,7 +643,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             }
         });
 
-        messageDanmuManager = new MessageDanmuManager(this, id_2, fl_container, mAdapter);
+        messageDanmuManager = new MessageDanmuManager(this, circleInCircleId, fl_container, mAdapter);
     }
 
     /**
@@ -752,7 +752,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             joinSubGroupDialog.dismiss();
         }
         ToastUtils.showShort(object.getMessage());
-        mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+        mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
 
     }
 
@@ -929,7 +929,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
                     return;
                 } else {
                     mIsPostDanmu = true;
-                    mPresenter.postDanmuMessage(id_2, cid, et_content_danmu.getText().toString());
+                    mPresenter.postDanmuMessage(circleInCircleId, cid, et_content_danmu.getText().toString());
                 }
             }
         } else if (viewId == R.id.rlPhoto) {
@@ -958,7 +958,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
                     new JoinSubGroupListener() {
                         @Override
                         public void joinSubGroupSuccess(String tags, String info) {
-                            mPresenter.applyJoin(id_2, cid, tags, info);
+                            mPresenter.applyJoin(circleInCircleId, cid, tags, info);
                             showDialogLoading();
                         }
                     });
@@ -1008,7 +1008,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             for (Team r : teams) {
                 if (r.getId().equals(team.getId())) {
                     updateTeamInfo(r);
-                    mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+                    mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
                     break;
                 }
             }
@@ -1025,7 +1025,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             }
             if (team.getId().equals(TeamChatActivity.this.team.getId())) {
                 updateTeamInfo(team);
-                mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+                mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
             }
         }
     };
@@ -1034,13 +1034,13 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
         @Override
         public void onUpdateTeamMember(List<TeamMember> members) {
-            mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+            mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
             mAdapter.notifyDataSetChanged();
         }
 
         @Override
         public void onRemoveTeamMember(List<TeamMember> members) {
-            mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+            mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
             mAdapter.notifyDataSetChanged();
         }
 
@@ -1584,7 +1584,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         Map<String, Object> payload = new HashMap<>();
         // The remote extension carries the sub-group id under "id". The push payload below carries
         // the team id under the same key, so the two maps use "id" differently.
-        payload.put("id", id_2);
+        payload.put("id", circleInCircleId);
         payload.put("cid", cid);
         payload.put("status", mUserInCircleStatus);
         payload.put("role", mUserInCircleRole);
@@ -2037,7 +2037,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         // result finishes the page. Members finish at once but return false, so onBackPressed also
         // calls super.
         if (mUserInCircleStatus != 1) {//非加入则退出
-            mPresenter.logOut(id_2, cid);
+            mPresenter.logOut(circleInCircleId, cid);
             return true;
         } else {
             finish();
@@ -2121,7 +2121,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             appRouter.startSubGroupSettings(TeamChatActivity.this,
                     mUserInCircleRole,
                     Integer.parseInt(cid),
-                    Integer.parseInt(id_2),
+                    Integer.parseInt(circleInCircleId),
                     sessionId,
                     team.getName());
         }
@@ -2133,7 +2133,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             return;
         }
 
-        ChatNoticeActivity.start(TeamChatActivity.this, id_2);
+        ChatNoticeActivity.start(TeamChatActivity.this, circleInCircleId);
     }
 
     @Override
@@ -2343,10 +2343,10 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
         // Marks this team as the chat being viewed. onPause clears it again.
         NIMClient.getService(MsgService.class).setChattingAccount(sessionId, SessionTypeEnum.Team);
-        mPresenter.getMessageData(id_2);
-        mPresenter.getChatbg(cid, id_2);
+        mPresenter.getMessageData(circleInCircleId);
+        mPresenter.getChatbg(cid, circleInCircleId);
         // Detail is fetched again on every resume, so membership, role and notice stay current.
-        mPresenter.getCircleInCircleDetail(id_2, cid, "1");
+        mPresenter.getCircleInCircleDetail(circleInCircleId, cid, "1");
     }
 
     @Override
@@ -2432,7 +2432,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         mData.add(messageSelectedEntity);
         Intent taskActivity = new Intent(this, TeamAddClassicActivity.class);
 
-        taskActivity.putExtra(PARAMS_CIRCLE_IN_CIRCLE_ID, id_2);
+        taskActivity.putExtra(PARAMS_CIRCLE_IN_CIRCLE_ID, circleInCircleId);
 
         taskActivity.putExtra(PARAMS_CIRCLE_ID, cid);
 
@@ -2458,7 +2458,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
 
         Intent taskActivity = new Intent(this, TeamAddClassicActivity.class);
 
-        taskActivity.putExtra(PARAMS_CIRCLE_IN_CIRCLE_ID, id_2);
+        taskActivity.putExtra(PARAMS_CIRCLE_IN_CIRCLE_ID, circleInCircleId);
 
         taskActivity.putExtra(PARAMS_CIRCLE_ID, cid);
 

@@ -33,7 +33,7 @@ class TeamChatJoinGroupListener implements JoinSubGroupDialog.JoinGroupListener 
             // With no file picked, the request goes out at once with the empty path, so applyJoin
             // adds neither works field.
             if (TextUtils.isEmpty(seletePath)) {
-               this.activity.mPresenter.applyJoin(this.activity.id_2, this.activity.cid, content, seletePath);
+               this.activity.mPresenter.applyJoin(this.activity.circleInCircleId, this.activity.cid, content, seletePath);
             } else {
                // Upload the selected file first; the apply request is sent with the uploaded path
                UploadService.getInstance().init(this.activity, entity, this.activity.loadingProgressDialog = new LoadingProgressDialog(this.activity));

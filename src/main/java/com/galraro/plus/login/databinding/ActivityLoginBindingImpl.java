@@ -77,7 +77,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
 
-                    vmAccountObservable.set(((java.lang.String) (callbackArg)));
+                    vmAccountObservable.set(callbackArg);
                 }
             }
         }
@@ -115,7 +115,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
 
-                    vmPasswordObservable.set(((java.lang.String) (callbackArg)));
+                    vmPasswordObservable.set(callbackArg);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
 
-                    vmCodeObservable.set(((java.lang.String) (callbackArg)));
+                    vmCodeObservable.set(callbackArg);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
 
 
-                    vmLoginWayText.set(((java.lang.String) (callbackArg)));
+                    vmLoginWayText.set(callbackArg);
                 }
             }
         }

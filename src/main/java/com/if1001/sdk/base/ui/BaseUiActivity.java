@@ -94,7 +94,7 @@ public abstract class BaseUiActivity extends BaseActivity implements IView {
             if (navigationBar instanceof NavigationBar) {
                 NavigationBar navigationBar1 = (NavigationBar) navigationBar;
                 setNavigationBarLisener(navigationBar1);
-                mNavigationBar = (NavigationBar) navigationBar1;
+                mNavigationBar = navigationBar1;
             }
 
             ViewGroup viewGroup = findViewById(android.R.id.content);

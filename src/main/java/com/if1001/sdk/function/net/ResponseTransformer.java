@@ -58,7 +58,7 @@ public class ResponseTransformer {
         public ObservableSource<? extends Response<T>> apply(Throwable throwable) throws Exception {
             if (throwable instanceof HttpException) {
                 String error = ((HttpException) throwable).response().errorBody().string();
-                ((BaseListEntity) GsonUtils.fromJson(error, BaseListEntity.class)).getInfoMessage();
+                GsonUtils.fromJson(error, BaseListEntity.class).getInfoMessage();
             }
             // Every upstream error, HTTP or not, is replaced by CustomException's mapping.
             return Observable.error(CustomException.handleException(throwable));

@@ -46,7 +46,7 @@ class UserInfoManager {
      */
     public ResponseRegister getLoginUserInfo(){
         if (responseRegister == null){
-            String loginInfo = (String) PreferenceUtil.getInstance().getString(USER_INFO, "");
+            String loginInfo = PreferenceUtil.getInstance().getString(USER_INFO, "");
             Gson gson = new Gson();
             responseRegister = gson.fromJson(loginInfo, ResponseRegister.class);
         }

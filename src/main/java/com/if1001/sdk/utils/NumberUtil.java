@@ -57,11 +57,9 @@ public class NumberUtil {
         }
         // When isSame is false, only the number is returned and the unit is dropped.
         if (isSame) {
-            String speed = String.format(Locale.ENGLISH, "%.1f%s", d, sizeUtils[idx]);
-            return speed;
+            return String.format(Locale.ENGLISH, "%.1f%s", d, sizeUtils[idx]);
         } else {
-            String speed = String.format(Locale.ENGLISH, "%.1f", d);
-            return speed;
+            return String.format(Locale.ENGLISH, "%.1f", d);
         }
 
     }

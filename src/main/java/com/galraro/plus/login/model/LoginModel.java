@@ -75,8 +75,7 @@ public class LoginModel extends BaseModel<LoginApi> {
         input.append("key=").append(secret);
         // 计算MD5值
         try {
-            String sign = MD5Util.crypt(input.toString()).toUpperCase();
-            return sign;
+            return MD5Util.crypt(input.toString()).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
         }

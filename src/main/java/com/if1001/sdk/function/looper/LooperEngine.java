@@ -69,8 +69,8 @@ public class LooperEngine implements LifecycleObserver {
     /**
      * 添加轮询事件
      */
-    public void addLooperTask(Runnable... runnable) {
-        looperStrategy.addLooperTask(runnable);
+    public void addLooperTask(Runnable... tasks) {
+        looperStrategy.addLooperTask(tasks);
     }
 
     /**

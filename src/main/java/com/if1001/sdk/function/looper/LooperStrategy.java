@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class LooperStrategy {
 
 
-    private Runnable[] runnable;
+    private Runnable[] tasks;
     private Disposable disposable;
     private LooperStrategyConfig config;
 
@@ -21,9 +21,9 @@ public class LooperStrategy {
     /**
      * 添加轮询事件
      */
-    void addLooperTask(Runnable[] runnable) {
+    void addLooperTask(Runnable[] tasks) {
         // Replaces any earlier tasks rather than appending; the array is stored as passed.
-        this.runnable = runnable;
+        this.tasks = tasks;
     }
 
 
@@ -46,9 +46,9 @@ public class LooperStrategy {
       // The first tick comes one full period after start, not at once. The scheduler transformer
       // observes on the main thread, so tasks run there, in array order.
       disposable =  Observable.interval(config.getPeriod(), config.getUnit()).compose(SchedulersCompat.applyIoSchedulers()).subscribe(aLong -> {
-            if (runnable !=null){
-              for (Runnable runnable1 : runnable) {
-                  runnable1.run();
+            if (tasks !=null){
+              for (Runnable task : tasks) {
+                  task.run();
               }
             }
         });

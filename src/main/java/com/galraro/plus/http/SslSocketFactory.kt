@@ -17,7 +17,7 @@ class SslSocketFactory {
         var trustManager: X509TrustManager? = null
     }
 
-    companion object Companion_2 {
+    companion object {
         @JvmStatic
         fun getSslSocketFactory(): SslParams {
             val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())

@@ -79,7 +79,7 @@ public enum RetrofitManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
 
                 .cache(cache)
-                .sslSocketFactory(SslSocketFactory.Companion_2.getSslSocketFactory().getSSLSocketFactory(),SslSocketFactory.Companion_2.getSslSocketFactory().getTrustManager())
+                .sslSocketFactory(SslSocketFactory.Companion.getSslSocketFactory().getSSLSocketFactory(),SslSocketFactory.Companion.getSslSocketFactory().getTrustManager())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)

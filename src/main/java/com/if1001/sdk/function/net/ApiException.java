@@ -69,20 +69,19 @@ public class ApiException extends RuntimeException {
     }
 
     /**
-     * Despite the names, msg is the result code and info the fallback text. An absent or empty
-     * mapped text falls back to info.
+     * An absent or empty mapped text falls back to msg.
      */
-    public static String getApiExceptionMessage(String msg, String info) {
-        String errorMsg = ERROR_MSG_MAP.get(msg);
-        return TextUtils.isEmpty(errorMsg) ? info : errorMsg;
+    public static String getApiExceptionMessage(String resultCode, String msg) {
+        String errorMsg = ERROR_MSG_MAP.get(resultCode);
+        return TextUtils.isEmpty(errorMsg) ? msg : errorMsg;
     }
 
     /**
      * Only the code "-1" shows the text and logs out; a null code throws.
      */
-    private static void handleTokenException(String msg, String info){
-        if (msg.equals("-1")){
-            ToastUtils.showLong(info);
+    private static void handleTokenException(String resultCode, String msg){
+        if (resultCode.equals("-1")){
+            ToastUtils.showLong(msg);
             RouterService.service(IAppRouter.class).loginOut();
         }
     }

@@ -7,6 +7,7 @@ import androidx.collection.SimpleArrayMap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.if1001.sdk.R;
+import com.if1001.sdk.function.net.error.ErrorCode;
 import com.galraro.plus.router.IAppRouter;
 import com.galraro.plus.router.RouterService;
 
@@ -80,7 +81,7 @@ public class ApiException extends RuntimeException {
      * Only the code "-1" shows the text and logs out; a null code throws.
      */
     private static void handleTokenException(String resultCode, String msg){
-        if (resultCode.equals("-1")){
+        if (resultCode.equals(ErrorCode.TOKEN_INVALID)){
             ToastUtils.showLong(msg);
             RouterService.service(IAppRouter.class).loginOut();
         }

@@ -155,11 +155,11 @@ class FlashActivity : BaseMvpActivity<FlashPresenter>(), FlashContract.View {
             addSubscription(RxView.clicks(tv_skip)
                     .subscribe { skipOnClick() })
             //设置时间
-            val instance = PreferenceUtil.getInstance()
+            val preferences = PreferenceUtil.getInstance()
             val calendar = Calendar.getInstance()
             // The countdown is shown at most once per 24 hours. Within that window initData goes
             // straight on.
-            instance.put("login_timestamp", calendar.timeInMillis)
+            preferences.put("login_timestamp", calendar.timeInMillis)
         } else {
             goMainActivity()
         }
@@ -183,10 +183,10 @@ class FlashActivity : BaseMvpActivity<FlashPresenter>(), FlashContract.View {
                 .takeWhile { !mStop }.repeat()
                 .subscribe(object : Consumer<Long> {
                     override fun accept(aLong: Long) {
-                        val l = SPLASH_DISPLAY_COUNT - aLong
+                        val secondsLeft = SPLASH_DISPLAY_COUNT - aLong
                         // aLong counts ticks from 0, one per second, so the label reads 3s and
-                        // then 2s, and at the third tick (l = 1) the page navigates.
-                        if (l <= 1) {
+                        // then 2s, and at the third tick (secondsLeft = 1) the page navigates.
+                        if (secondsLeft <= 1) {
                             if (!subscribe!!.isDisposed)
                                 subscribe!!.dispose()
                             goMainActivity()
@@ -194,7 +194,7 @@ class FlashActivity : BaseMvpActivity<FlashPresenter>(), FlashContract.View {
                             mRepeatClick = true
                         } else {
                             tv_skip.visibility = View.VISIBLE
-                            tv_skip.text = "跳过($l" + "s)"
+                            tv_skip.text = "跳过($secondsLeft" + "s)"
                         }
                     }
                 })

@@ -71,7 +71,7 @@ public class DialogBuilder {
 		}
 
 		// Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2).
-		this.window.setLayout(-1, -2);
+		this.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		return this;
 	}
 
@@ -80,7 +80,7 @@ public class DialogBuilder {
 			this.window = this.dialog.getWindow();
 		}
 
-		this.window.setLayout(-1, -1);
+		this.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		return this;
 	}
 

@@ -84,12 +84,12 @@ public class DialogBuilder {
 		return this;
 	}
 
-	public DialogBuilder setSize(int with, int height) {
+	public DialogBuilder setSize(int width, int height) {
 		if (this.window == null) {
 			this.window = this.dialog.getWindow();
 		}
 
-		this.window.setLayout(with, height);
+		this.window.setLayout(width, height);
 		return this;
 	}
 

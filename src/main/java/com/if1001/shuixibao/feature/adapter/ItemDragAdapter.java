@@ -122,7 +122,7 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<RichTextItem, Base
             } else {
                 // The data swaps first and the views are notified on the next frame. For position
                 // 3, rows 3 and 4 (start 3, count 2) are rebound.
-                CollectionsUtil.swap1(getData(), finalPosition + 1, finalPosition);
+                CollectionsUtil.swap(getData(), finalPosition + 1, finalPosition);
                 v.post(() -> {
                     notifyItemMoved(finalPosition + 1, finalPosition);       // 换position
                     notifyItemRangeChanged(Math.min(finalPosition, finalPosition + 1), (Math.abs(finalPosition + 1 - finalPosition) + 1));
@@ -140,7 +140,7 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<RichTextItem, Base
                 ToastUtils.showShort("当前已是第一个");
             } else {
                 // For position 3, rows 2 and 3 (start 2, count 2) are rebound after the swap.
-                CollectionsUtil.swap1(getData(), finalPosition - 1, finalPosition);
+                CollectionsUtil.swap(getData(), finalPosition - 1, finalPosition);
                 v.post(() -> {
                     notifyItemMoved(finalPosition - 1, finalPosition);       // 换position
                     notifyItemRangeChanged(Math.min(finalPosition, finalPosition - 1), (Math.abs(finalPosition - 1 - finalPosition) + 1));

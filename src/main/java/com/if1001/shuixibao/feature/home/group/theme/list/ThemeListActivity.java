@@ -219,7 +219,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
                 case R.id.iv_item_up:
                     // Records the highest data index changed, so saveOrder covers it.
                     endIndex = Math.max(endIndex, position);
-                    CollectionsUtil.swap1(mAdapter.getData(), position, position - 1);
+                    CollectionsUtil.swap(mAdapter.getData(), position, position - 1);
                     mAdapter.notifyItemMoved(position + 1, position);
                     mAdapter.notifyItemRangeChanged(position, 2);
                     break;
@@ -227,7 +227,7 @@ public class ThemeListActivity extends BaseMvpActivity<ThemeListPresenter> imple
                 // 4..5.
                 case R.id.iv_item_down:
                     endIndex = Math.max(endIndex, position + 1);
-                    CollectionsUtil.swap1(mAdapter.getData(), position, position + 1);
+                    CollectionsUtil.swap(mAdapter.getData(), position, position + 1);
                     mAdapter.notifyItemMoved(position + 1, position + 1 + 1);
                     mAdapter.notifyItemRangeChanged(position + 1, 2);
                     break;

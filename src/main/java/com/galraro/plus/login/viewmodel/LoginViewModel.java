@@ -219,7 +219,7 @@ public class LoginViewModel extends BaseViewModel {
 
             return false;
         }
-        if (isCodeLogin.get() && passwordObservable.get().length() != Constant.Companion.getCODE_LENGTHG()) {
+        if (isCodeLogin.get() && passwordObservable.get().length() != Constant.Companion.getCODE_LENGTH()) {
             ToastUtils.showShort(R.string.login_message_code_error);
             return false;
         }

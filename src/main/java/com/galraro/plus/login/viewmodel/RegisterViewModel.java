@@ -150,7 +150,7 @@ public class RegisterViewModel extends BaseViewModel {
         } else if (TextUtils.isEmpty(codeObservable.get())) {
             ToastUtils.showShort("请填写短信验证码");
             return false;
-        } else if (codeObservable.get().length() != Constant.Companion.getCODE_LENGTHG()) {
+        } else if (codeObservable.get().length() != Constant.Companion.getCODE_LENGTH()) {
             ToastUtils.showShort(R.string.login_message_code_error);
             return false;
         }

@@ -6,7 +6,7 @@ package com.galraro.plus.login.model.bean
  */
 class Constant {
     companion object {
-        val CODE_LENGTHG = 6
+        val CODE_LENGTH = 6
         val PASSWORD_LOGIN = "密码登录"
         val CODE_LOGIN = "验证码登录"
     }

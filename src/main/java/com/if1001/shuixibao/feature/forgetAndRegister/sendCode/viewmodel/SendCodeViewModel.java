@@ -181,14 +181,14 @@ public class SendCodeViewModel extends BaseViewModel {
     }
 
     /**
-     * Checks run in this order: empty code, code length against Constant's CODE_LENGTHG, then the
+     * Checks run in this order: empty code, code length against Constant's CODE_LENGTH, then the
      * phone pattern. The first failure shows its toast and returns false.
      */
     private boolean isValid() {
         if (TextUtils.isEmpty(codeObservable.get())) {
             ToastUtils.showShort("验证码为空!");
             return false;
-        } else if (codeObservable.get().length() != Constant.Companion.getCODE_LENGTHG()) {
+        } else if (codeObservable.get().length() != Constant.Companion.getCODE_LENGTH()) {
             ToastUtils.showShort(R.string.login_message_code_error);
             return false;
         } else {

@@ -8,7 +8,6 @@ import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
 import com.if1001.shuixibao.feature.home.person.PostPresenter;
-import com.if1001.shuixibao.entity.UploadConfEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -2,12 +2,10 @@ package com.if1001.shuixibao.feature.home.group.adminSettings.questionManage.edi
 
 import android.text.TextUtils;
 
-import com.if1001.sdk.base.entity.BaseEntity;
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
-import com.if1001.shuixibao.entity.UploadConfEntity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,6 @@
 package com.if1001.shuixibao.feature.home.group.detail.fragment.style.video;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1197,7 +1197,7 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             joinSubGroupDialog.onActivityResult(requestCode, resultCode, data);
         }
 
-        // A result code of -1 is Activity.RESULT_OK. Cancelled results skip every case.
+        // Cancelled results skip every case.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_ADD_CLASSIC:

@@ -215,11 +215,11 @@ public class NavigationBar extends RelativeLayout implements View.OnClickListene
             View mView = viewStup.inflate();
             mTvCenterTiltle = mView.findViewById(R.id.m_tv_center_title);
             mTvCenterSubTitle = mView.findViewById(R.id.m_tv_center_sub_title);
-            // After inflation, setVisibility on the stub applies to the inflated view, and the
-            // main title is hidden so only one title shows.
-            viewStup.setVisibility(View.VISIBLE);
-            mTvNavigationTitle.setVisibility(View.GONE);
         }
+        // After inflation, setVisibility on the stub applies to the inflated view, and the
+        // main title is hidden so only one title shows.
+        viewStup.setVisibility(View.VISIBLE);
+        mTvNavigationTitle.setVisibility(View.GONE);
         // Reads isWhite at call time, so tintWhite() affects only later calls.
         mTvCenterTiltle.setTextColor(getResources().getColor(isWhite ? R.color.white : R.color.color_2b3646));
         mTvCenterTiltle.setText(title);
@@ -231,10 +231,9 @@ public class NavigationBar extends RelativeLayout implements View.OnClickListene
             View mView = viewStup.inflate();
             mTvCenterTiltle = mView.findViewById(R.id.m_tv_center_title);
             mTvCenterSubTitle = mView.findViewById(R.id.m_tv_center_sub_title);
-
-            viewStup.setVisibility(View.VISIBLE);
-            mTvNavigationTitle.setVisibility(View.GONE);
         }
+        viewStup.setVisibility(View.VISIBLE);
+        mTvNavigationTitle.setVisibility(View.GONE);
         mTvCenterSubTitle.setText(centerSubTitle);
     }
 

@@ -23,8 +23,7 @@ public class LikeAdapter extends BaseQuickAdapter<AgreeEntity, BaseViewHolder> {
                 .load(ApiPath.getBaseImageUrl() + item.getHeadimg())
                 .apply(new RequestOptions().circleCrop())
                 .into((ImageView) holder.getView(R.id.iv_avatar));
-        holder.getView(R.id.iv_avatar).setOnClickListener(view -> SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext,item.getUid()));
-
         holder.addOnClickListener(R.id.iv_avatar);
+        holder.getView(R.id.iv_avatar).setOnClickListener(view -> SessionEventHelper.getSessionEventListener().onAvatarClicked(mContext,item.getUid()));
     }
 }

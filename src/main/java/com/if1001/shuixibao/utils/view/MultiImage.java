@@ -77,9 +77,9 @@ public class MultiImage extends CardView {
 
     private void layoutChildrenView(){
         int size = listData.size();
-        // Cell side for two columns. For example, totalWidth 300 and gap 5 give (300 - 5) / 2 =
-        // 147.
-        int itemWidth =  (totalWidth  - gap )/2;
+        // Cell side for the grid's columns. For example, totalWidth 300, gap 5 and two columns give
+        // (300 - 5) / 2 = 147.
+        int itemWidth =  (totalWidth  - (columns - 1) * gap )/columns;
 
 
         // A single image fills a totalWidth square.
@@ -143,8 +143,8 @@ public class MultiImage extends CardView {
     }
 
     /**
-     * Fewer than three items use one row with one column per item. Three or more use two rows of
-     * two columns.
+     * Fewer than three items use one row with one column per item. Three or four use two rows of
+     * two columns, five or six two rows of three, and more use rows of three columns.
      */
     private void generateChildrenLayout(int size){
         if (size < 3) {
@@ -152,13 +152,13 @@ public class MultiImage extends CardView {
             columns = size;
         } else if (size <= 6) {
             rows = 2;
-            columns = 2;
+            columns = 3;
             if (size == 4 || size == 3) {
                 columns = 2;
             }
         } else {
-            rows = 2;
-            columns = 2;
+            rows = (size + 2) / 3;
+            columns = 3;
         }
     }
 

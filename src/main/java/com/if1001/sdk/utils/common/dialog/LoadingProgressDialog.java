@@ -154,17 +154,14 @@ public class LoadingProgressDialog {
 	}
 
 	/**
-	 * Does not fire onHide. When the Activity is finishing, the dialog is kept, so a later call
-	 * can still clean it up.
+	 * Does not fire onHide. Also runs while the Activity is finishing, so a dialog still showing
+	 * when the Activity tears down is dismissed with it.
 	 */
 	public void destroyDialog() {
-		if (!(this.context instanceof Activity) || !((Activity) this.context).isFinishing()) {
-			if (this.loadingDialog != null) {
-				this.loadingDialog.dismiss();
-				this.loadingDialog.destory();
-				this.loadingDialog = null;
-			}
-
+		if (this.loadingDialog != null) {
+			this.loadingDialog.dismiss();
+			this.loadingDialog.destory();
+			this.loadingDialog = null;
 		}
 	}
 

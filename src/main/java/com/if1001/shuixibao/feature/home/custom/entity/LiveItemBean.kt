@@ -13,7 +13,7 @@ data class LiveItemBean(
         var cover: String = "",
         @SerializedName("name")
         var name: String = "",
-        @SerializedName("")
+        @SerializedName("circle_name")
         var groupName: String = "",
         @SerializedName("cid")
         var groupId: Int = 0,

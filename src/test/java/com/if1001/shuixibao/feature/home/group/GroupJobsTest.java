@@ -126,6 +126,9 @@ public class GroupJobsTest extends AppTest {
         server.seed("circlenotice", map("cid", cid, "title", "周日停跑一次", "content", "[{\"type\":\"1\",\"content\":\"休息\"}]", "uid", owner));
         openGroup();
         assertTrue(host.describe(), host.describe().contains("\"周日停跑一次\""));
+        host.top().recreate(); // the screen turns: the system re-creates the open notice
+        host.settle();
+        assertTrue(host.describe(), host.describe().contains("\"周日停跑一次\""));
         host.back();
         openGroup();
         assertFalse(host.describe(), host.describe().contains("\"周日停跑一次\"")); // shown once

@@ -19,7 +19,8 @@ import com.if1001.shuixibao.utils.DateUtils
 
 /**
  * Full-screen dialog showing a NoticeBean's title, time and rich-text content. Use the
- * two-argument constructor; the no-arg one leaves data and lifecycleOwner null.
+ * two-argument constructor; when the system re-creates the dialog with the no-arg one, data comes
+ * back from the arguments and the host activity is the owner.
  */
 class NoticeDetailDialog constructor(): DialogFragment() {
      private var lifecycleOwner: LifecycleOwner? = null
@@ -31,6 +32,7 @@ class NoticeDetailDialog constructor(): DialogFragment() {
         this.lifecycleOwner = lifecycleOwner
 
         this.data = data
+        arguments = Bundle().apply { putParcelable("data", data) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,12 +50,13 @@ class NoticeDetailDialog constructor(): DialogFragment() {
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val tvTime = view.findViewById<TextView>(R.id.tv_time)
         val rv = view.findViewById<RecyclerView>(R.id.rv)
+        if (data == null) data = arguments?.getParcelable("data")
         tvTitle.text = data!!.title
         // createTime is in seconds, so it is multiplied by 1000 for SimpleDateFormat's
         // milliseconds.
         tvTime.text = DateUtils.sdf.format(data!!.createTime!!*1000)
         rv.layoutManager = LinearLayoutManager(context)
-        mAdapter = RichTextAdapter(lifecycleOwner!!)
+        mAdapter = RichTextAdapter(lifecycleOwner ?: requireActivity())
         rv.adapter = mAdapter
 
             /**

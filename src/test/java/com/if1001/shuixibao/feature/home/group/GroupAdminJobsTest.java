@@ -121,6 +121,21 @@ public class GroupAdminJobsTest extends AppTest {
     }
 
     @Test
+    public void punchRulesRefusedByTheServerStayOpen() throws Exception {
+        open(PunchRuleActivity.class, "cid", cid);
+        // the owner signs in on another phone, which signs this one out
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "verify/memberLogin").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("phone=13800138000&password=abc12345".getBytes());
+        c.getInputStream().close();
+        host.type("edit_text_min_limit", "20");
+        save();
+        assertEquals("登录已失效", Host.toast());
+        assertTrue(host.top() instanceof PunchRuleActivity);
+        assertEquals("20", text("edit_text_min_limit"));
+    }
+
+    @Test
     public void customTimeAndDateWindowsRoundTrip() {
         server.seed("circleconfig", map("cid", cid, "clock_mode", 2, "words_min_length", "5", "clock_day_type", 2,
                 "clock_day_section", "06:00,08:30", "clock_date_type", 2, "clock_date_section", "2026-01-01,2026-03-01",

@@ -153,7 +153,9 @@ public class ViewModel extends BaseViewModel {
                 ToastUtils.showShort(baseEntity.getMessage());
                 // On success the server message is shown and the screen closes. On error only the
                 // message is shown and the screen stays open.
-                finish();
+                if (baseEntity.getInfo()) {
+                    finish();
+                }
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -85,7 +85,7 @@ public class MessageGroupDetailPresenter extends BasePresenter<MessageGroupDetai
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity compResponseEntity) throws Exception {
-                        mView.showTransferMasterAuth(compResponseEntity);
+                        mView.showTransferThemeCategoryResult(compResponseEntity);
                     }
                 }, new SimpleThrowableConsumer(mView)));
     }

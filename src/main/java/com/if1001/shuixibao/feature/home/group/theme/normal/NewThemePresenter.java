@@ -57,7 +57,7 @@ public class NewThemePresenter extends BasePresenter<NewThemeContract.NewThemeVi
         // The sign covers every entry above it, so any parameter added after this line is left out
         // of it.
         map.put("sign", SignUtils.getSign(map, key));
-        // Unlike the update path, this chain sets only subscribeOn.
+        // Unlike the update path, this chain sets its threads here, as the model sets none.
         addSubscription(mModel.createNewTheme(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(all -> {
                     mView.setNewTheme(all);
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
+import com.if1001.sdk.utils.MD5Util;
 import com.if1001.sdk.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -75,6 +76,8 @@ public class StartJobsTest extends AppTest {
         host.tap("btn_login");
         assertFalse(PreferenceUtil.getInstance().getString("token", "").isEmpty());
         assertFalse(PreferenceUtil.getInstance().getString("key", "").isEmpty());
+        assertEquals("", PreferenceUtil.getInstance().getString("password", ""));
+        assertFalse(PreferenceUtil.getInstance().getString("key", "").equals(MD5Util.crypt(PHONE + "abc12345")));
         assertTrue(host.started.contains("com.if1001.shuixibao.feature.MainActivity"));
     }
 

@@ -242,8 +242,7 @@ public class LoginViewModel extends BaseViewModel {
                             PreferenceUtil.getInstance().put("token", input.getToken());
                             PreferenceUtil.getInstance().put("is_vip", input.isVip());
                             PreferenceUtil.getInstance().put("phone", accountObservable.get());
-                            PreferenceUtil.getInstance().put("password", passwordObservable.get());
-                            String key = MD5Util.crypt(accountObservable.get().concat(passwordObservable.get()));
+                            String key = MD5Util.crypt(accountObservable.get());
                             PreferenceUtil.getInstance().put("key", key);
                             PreferenceUtil.getInstance().put("invite_code", input.getInviteCode());
                             return loginModel.loginChat(input.getToken(), input.getAuthId() + "");

@@ -203,9 +203,7 @@ public class RegisterSetNicknameActivity extends BaseMvpActivity<NicknamePresent
             PreferenceUtil.getInstance().put("token",responseRegisterBaseEntity.getContent().getToken());
             PreferenceUtil.getInstance().put("phone",getIntent().getStringExtra("phone"));
             String phone = getIntent().getStringExtra("phone");
-            String password = getIntent().getStringExtra("password");
-            PreferenceUtil.getInstance().put("password", getIntent().getStringExtra("password"));
-            String key = MD5Util.crypt(phone.concat(password));
+            String key = MD5Util.crypt(phone);
             PreferenceUtil.getInstance().put("key",key);
             startActivity(new Intent(this, MainActivity.class));
         }else {

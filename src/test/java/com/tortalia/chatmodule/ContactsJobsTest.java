@@ -639,6 +639,7 @@ public class ContactsJobsTest extends ChatAppTest {
         host.tap("m_tv_navigation_right_text");
         assertEquals("请至少添加一位联系人", host.toast());
         host.tap("iv_add");
+        assertTrue(screen(), screen().contains("tv_title [AppCompatTextView] \"L\"") && screen().contains("tv_title [AppCompatTextView] \"X\""));
         tapIn("小明", "ll_container");
         assertEquals("FriendLabelAddUpdateActivity", top());
         assertTrue(screen(), screen().contains("小明"));

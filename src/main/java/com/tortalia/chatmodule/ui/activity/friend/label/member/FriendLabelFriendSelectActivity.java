@@ -97,8 +97,8 @@ public class FriendLabelFriendSelectActivity extends BaseMvpActivity<FriendLabel
         mAdapter.getData().clear();
         if (!CollectionUtils.isEmpty(list)) {
 
-            // Any non-null ids, even "", runs the loop at least once, so every row whose t is null
-            // is removed along with the matching friends.
+            // Any non-null ids, even "", runs the loop at least once; letter rows (t null) are kept
+            // and only the matching friends are removed.
             if (ids != null) {
                 List<String> idsList = Arrays.asList(ids.split(","));
                 for (int i = 0; i < idsList.size(); i++) {
@@ -107,7 +107,6 @@ public class FriendLabelFriendSelectActivity extends BaseMvpActivity<FriendLabel
                         ChatFriendSectionEntity entity = iterator.next();
                         String id = idsList.get(i);
                         if (entity.t == null) {
-                            iterator.remove();
                             continue;
                         }
                         // Exact string match, so "7" hides id 7 but " 7" or "07" does not.

@@ -23,12 +23,9 @@ public class HealthAnalysisPresenter extends BasePresenter<HealthAnalysisContrac
         addRxbusObserver(DataRefreshEvent.class, new Consumer<DataRefreshEvent>() {
             @Override
             public void accept(DataRefreshEvent dataRefreshEvent) throws Exception {
-                // The cast runs before the code check, so every DataRefreshEvent reaching this
-                // observer must carry a non-null Boolean.
-                boolean isVip = (Boolean) dataRefreshEvent.getObject();
-
                 // 4098: VIP state reported by the comprehensive analysis page
                 if (dataRefreshEvent.getCode() == 4098) {
+                    boolean isVip = (Boolean) dataRefreshEvent.getObject();
                     if (isVip) {
                         tl_isVip.setVisibility(View.VISIBLE);
                         ll_noVip.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ public class HealthRecordsPresenter extends BasePresenter<HealthRecordsContract.
         addRxbusObserver(DataRefreshEvent.class, new Consumer<DataRefreshEvent>() {
             @Override
             public void accept(DataRefreshEvent dataRefreshEvent) throws Exception {
-                boolean isVip = (Boolean) dataRefreshEvent.getObject();
                 // 4097: VIP state event posted by the comprehensive records fragment
                 if (dataRefreshEvent.getCode()== 4097){
+                    boolean isVip = (Boolean) dataRefreshEvent.getObject();
                     if (isVip){
                         vipHeader.setVisibility(View.VISIBLE);
                         notVipHeader.setVisibility(View.GONE);

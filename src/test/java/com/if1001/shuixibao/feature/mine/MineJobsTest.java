@@ -434,6 +434,34 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void aSaveAfterTheProfileWasRefusedSendsTheUploadedAvatar() {
+        login("role", 2);
+        com.if1001.sdk.utils.PreferenceUtil.getInstance().putString("endpoint", server.ossEndpoint()); // the login reset it
+        server.seed("user", map("phone", "13900139000", "nickname", "老王"));
+        picture("p1.jpg");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu("tv_settings");
+        host.tap("tv_edit_user_info");
+        host.tap("rl_user_cover");
+        ((android.widget.ListView) host.find("list")).performItemClick(null, 0, 0);
+        host.tap("button1");
+        host.tap("rl_user_name");
+        host.type("edt_content", "老王");
+        host.tap("btnSure");
+        host.tap("tv_submit");
+        assertEquals("ContainerActivity", top()); // 老王 is taken
+        host.tap("rl_user_name");
+        host.type("edt_content", "林老师");
+        host.tap("btnSure");
+        host.tap("tv_submit");
+        assertEquals("CommonSettingActivity", top());
+        Map<String, Object> me = server.records("user").get(0);
+        assertEquals("林老师", me.get("nickname"));
+        assertFalse(String.valueOf(me.get("headimg")), String.valueOf(me.get("headimg")).isEmpty());
+    }
+
+    @Test
     public void collectionsListAndDeleteTheSelectedTheme() {
         login();
         long theme = ((Number) server.seed("theme", map("title", "晨读三十天", "cid", 1)).get("id")).longValue();

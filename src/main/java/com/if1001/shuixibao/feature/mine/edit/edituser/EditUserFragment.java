@@ -185,21 +185,22 @@ public class EditUserFragment extends BaseMvpFragment<P> implements C.IV {
             uploadService.upLoadData(changeVal, (Map<String, Object> urlMap, List<String> failUrls) -> {
                 if (CollectionUtils.isEmpty(failUrls)) {
                     if (!TextUtils.isEmpty(mNowImagePic) && !mNowImagePic.equals(mOldImagePic)) {
-                        // Changed values are swapped for their uploaded URL. Unchanged or cleared
-                        // ones fall back to Old, so every media argument is a server value.
-                        mNowImagePic = (String) urlMap.get(mNowImagePic);
+                        // Changed values are swapped for their uploaded URL, which Old takes too,
+                        // so a save after a refused post does not upload it again. Unchanged or
+                        // cleared ones fall back to Old, so every media argument is a server value.
+                        mNowImagePic = mOldImagePic = (String) urlMap.get(mNowImagePic);
                     } else {
                         mNowImagePic = mOldImagePic;
                     }
 
                     if (!TextUtils.isEmpty(mNowImageBg) && !mNowImageBg.equals(mOldImageBg)) {
-                        mNowImageBg = (String) urlMap.get(mNowImageBg);
+                        mNowImageBg = mOldImageBg = (String) urlMap.get(mNowImageBg);
                     } else {
                         mNowImageBg = mOldImageBg;
                     }
 
                     if (!TextUtils.isEmpty(mNowVideoBg) && !mNowVideoBg.equals(mOldVideoBg)) {
-                        mNowVideoBg = (String) urlMap.get(mNowVideoBg);
+                        mNowVideoBg = mOldVideoBg = (String) urlMap.get(mNowVideoBg);
                     } else {
                         mNowVideoBg = mOldVideoBg;
                     }

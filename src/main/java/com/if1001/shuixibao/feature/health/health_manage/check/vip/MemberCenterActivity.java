@@ -166,7 +166,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPresenter>
         switchOneType(3);
     }
 
-    @OnClick(R.id.tv_intent_btn)
+    @OnClick(R.id.tv_start_test)
     public void onClickCharge(View v) {
         //开启支付选择弹窗
         shopPayTypePopwindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM,0,0);

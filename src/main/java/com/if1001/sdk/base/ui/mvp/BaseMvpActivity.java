@@ -23,12 +23,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseUiAct
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // !!! need this initPresenter
-
+        mPresenter = initPresenter();
         super.onCreate(savedInstanceState);
         AndroidBarUtils.setBarDarkMode(this,true);
-        // The presenter is created after super.onCreate, so initView, which runs inside it, sees a
-        // null mPresenter.
-        mPresenter = initPresenter();
         this.rxPermissions = new RxPermissions(this);
         if (mPresenter == null) {
             throw new RuntimeException("presenter must not be null");

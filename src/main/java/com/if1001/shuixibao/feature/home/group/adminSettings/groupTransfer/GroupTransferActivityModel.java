@@ -11,7 +11,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 @Deprecated
@@ -33,20 +32,8 @@ public class GroupTransferActivityModel extends BaseModel<GroupApi> {
     }
 
     public Observable<BasePageListEntity<MemberEntity>> getMemberList(Map<String, Object> params) {
-        // Any request error turns into a successful entity with an empty member list. The
-        // subscriber then sees an empty page instead of an error. Its page fields are left unset.
+        // Any request error is passed on, so the subscriber gets the error instead of an empty page.
         return mApi.getGroupMember(params)
-                //请求出错时返回一个空列表
-                .onErrorResumeNext((e) -> {
-                    BaseEntity entity = new BaseEntity();
-                    entity.setInfo("Success");
-                    entity.setCode(1);
-                    BasePageListEntity basicInfo = new BasePageListEntity();
-                    ArrayList<MemberEntity> memberList = new ArrayList<>();
-                    basicInfo.setData(memberList);
-                    entity.setContent(basicInfo);
-                    return Observable.just(entity);
-                })
                 .compose(SchedulersCompat.toEntity());
     }
 

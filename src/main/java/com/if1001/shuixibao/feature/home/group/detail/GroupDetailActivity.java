@@ -552,7 +552,7 @@ public class GroupDetailActivity extends BaseMvpActivity<GroupDetailPresenter> i
     }
 
     //进入圈子描述页
-    @OnClick({2131296895, 2131297409})
+    @OnClick({R.id.iv_group_cover, R.id.rl_desc})
     void groupEdit() {
         GroupDescribeDetailActivity.start(this, id, groupType);
     }

@@ -42,8 +42,17 @@ public class MusicPlayerDialog extends DialogFragment implements View.OnClickLis
     private CustomMediaPlayer mPlayer;
     private SeekBar seekBar;
 
+    /**
+     * Used when the system re-creates the dialog; the music then comes back from the arguments.
+     */
+    public MusicPlayerDialog() {
+    }
+
     public MusicPlayerDialog(MusicBean music) {
         this.music = music;
+        Bundle args = new Bundle();
+        args.putSerializable("music", music);
+        setArguments(args);
     }
 
     @NonNull
@@ -53,6 +62,7 @@ public class MusicPlayerDialog extends DialogFragment implements View.OnClickLis
         view.findViewById(R.id.iv_play_status).setOnClickListener(this);
         mPlayer = CustomMediaPlayer.getInstance();
         handler.removeCallbacks(mRunnable);
+        if (music == null) music = (MusicBean) requireArguments().getSerializable("music");
         mPlayer.init(music.getUrl());
         seekBar = view.findViewById(R.id.seekbar);
         // The bar's max becomes the duration once the player is prepared, so progress and seekTo

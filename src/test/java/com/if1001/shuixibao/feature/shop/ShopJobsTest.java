@@ -505,6 +505,18 @@ public class ShopJobsTest extends AppTest {
         assertTrue(screen().contains("\"" + region[0] + region[1] + region[2] + "长安街1号\""));
     }
 
+    @Test
+    public void anAddressWhoseDetailCannotLoadIsNotFilledInBlank() {
+        int id = id(server.seed("receiver", map("receiver_name", "王芳", "receiver_phone", "13900000000", "p_name", "浙江省", "s_name", "杭州市",
+                "q_name", "西湖区", "receiving_address", "文三路1号", "is_default", 0, "uid", uid)));
+        server.stop(); // the network is gone
+        open(com.if1001.shuixibao.feature.shop.ui.address.add.ShopAddressAddActivity.class, "id", id, "isUpdate", true);
+        for (long end = System.currentTimeMillis() + 100_000; Host.toast() == null && System.currentTimeMillis() < end; )
+            host.settle(); // a failed GET is tried again for over a minute
+        assertEquals("网络连接失败，请检查网络", Host.toast());
+        assertEquals("", text("tv_address"));
+    }
+
     // ---- my orders ----
 
     private Map<String, Object> seedOrder(int status) {

@@ -21,20 +21,9 @@ public class ShopAddressAddModel extends BaseModel<ShopApi> {
         return mApi.createReceiver(options);
     }
 
-    //获取收货地址详情，请求出错时返回空的收货地址
+    //获取收货地址详情
     public Observable<ShopReceiverEntity> getReceiverDetail(Map<String, Object> options) {
-        // On any request error, this substitutes a code-1 response carrying an empty
-        // ShopReceiverEntity. The view then gets a blank entity instead of the error consumer
-        // running.
         return mApi.getReceiverDetail(options)
-                .onErrorResumeNext(throwable -> {
-                    // The substitute is built before toEntity, so it passes through that step the
-                    // same way a real response would.
-                    BaseEntity entity = new BaseEntity<>();
-                    entity.setCode(1);
-                    entity.setContent(new ShopReceiverEntity());
-                    return Observable.just(entity);
-                })
                 .compose(SchedulersCompat.toEntity());
     }
 

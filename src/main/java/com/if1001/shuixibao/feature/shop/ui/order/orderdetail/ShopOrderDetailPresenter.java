@@ -2,6 +2,7 @@ package com.if1001.shuixibao.feature.shop.ui.order.orderdetail;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.if1001.sdk.base.ui.mvp.BasePresenter;
+import com.if1001.sdk.function.net.ApiException;
 import com.if1001.sdk.function.net.SimpleThrowableConsumer;
 import com.if1001.sdk.utils.PreferenceUtil;
 import com.if1001.sdk.utils.SignUtils;
@@ -57,7 +58,12 @@ public class ShopOrderDetailPresenter extends BasePresenter<ShopOrderDetailContr
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         addSubscription(mModel.confirmTakeDelivery(signed(params))
-                .subscribe(entity -> mView.showConfirmTakeDelivery(), new SimpleThrowableConsumer(mView)));
+                .subscribe(entity -> {
+                    if (!entity.getInfo()) {
+                        throw new ApiException(entity.getCode() + "", entity.getMessage());
+                    }
+                    mView.showConfirmTakeDelivery();
+                }, new SimpleThrowableConsumer(mView)));
     }
 
     @Override

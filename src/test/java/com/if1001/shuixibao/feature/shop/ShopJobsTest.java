@@ -655,6 +655,21 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void aCancelTheServerRefusesIsNotShownAsCancelled() {
+        Map<String, Object> order = seedDetailedOrder(0);
+        PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
+        PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
+        open(ShopOrderAllActivity.class);
+        screen();
+        host.tap("ll_container");
+        order.put("id", 0); // the order is gone from the server meanwhile
+        host.tap("tv_order_cancel");
+        host.tap("btnSure");
+        assertEquals("订单不存在", Host.toast());
+        assertEquals("等待买家付款", text("tv_order_status"));
+    }
+
+    @Test
     public void aParcelNoCarrierHoldsShowsNoRecord() {
         seedDetailedOrder(2);
         server.seed("parcel", map("com", "yuantong", "num", "YT7654321", "data", Arrays.asList(map("time", "2020-01-02 09:00:00", "context", "已揽收"))));

@@ -71,7 +71,12 @@ public class ShopOrderDetailPresenter extends BasePresenter<ShopOrderDetailContr
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         addSubscription(mModel.cancelOrder(signed(params))
-                .subscribe(entity -> mView.showCancelOrder(), new SimpleThrowableConsumer(mView)));
+                .subscribe(entity -> {
+                    if (!entity.getInfo()) {
+                        throw new ApiException(entity.getCode() + "", entity.getMessage());
+                    }
+                    mView.showCancelOrder();
+                }, new SimpleThrowableConsumer(mView)));
     }
 
     /**

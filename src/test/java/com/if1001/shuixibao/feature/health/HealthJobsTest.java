@@ -398,6 +398,27 @@ public class HealthJobsTest extends AppTest {
         return out.toString();
     }
 
+    @Test
+    public void aCircleSearchWhoseNextPageFailsStopsLoadingMore() {
+        for (int i = 1; i <= 21; i++) server.seed("circle", map("circle_name", "养生圈" + i));
+        open(com.if1001.shuixibao.feature.health.search.SearchGroupActivity.class);
+        host.type("et_search", "养生");
+        host.tap("tv_search");
+        screen();
+        server.stop(); // the network is gone
+        View refresh = host.find("refresh");
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 1000}, {android.view.MotionEvent.ACTION_MOVE, 950},
+                {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) // a finger pulls the list's end up
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], 500, e[1], 0));
+        host.settle();
+        assertTrue(host.describe(), shows("正在加载..."));
+        for (long end = System.currentTimeMillis() + 100_000; Host.toast() == null && System.currentTimeMillis() < end; )
+            host.settle(); // a failed GET is tried again for over a minute
+        assertEquals("网络连接失败，请检查网络", Host.toast());
+        assertFalse(host.describe(), shows("正在加载..."));
+    }
+
     private void shadowGrant() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

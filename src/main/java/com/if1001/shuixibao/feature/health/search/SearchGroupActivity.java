@@ -101,4 +101,10 @@ public class SearchGroupActivity extends BaseMvpActivity<P> implements C.IV {
         refresh.setEnableLoadMore(page.getCurrent_page() < page.getLast_page());
         tv_empty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    public void showLoadDataComplete() {
+        super.showLoadDataComplete();
+        refresh.finishLoadMore();
+    }
 }

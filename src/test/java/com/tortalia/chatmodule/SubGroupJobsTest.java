@@ -855,4 +855,22 @@ public class SubGroupJobsTest extends ChatAppTest {
         List<IMMessage> got = history(tid);
         assertTrue(String.valueOf(got), got.size() == 1 && got.get(0).getContent().equals("早"));
     }
+
+    /** The chat opened again for its team (a new intent to the shown page): an "@" typed then opens the member picker once. */
+    @Test
+    public void aNewIntentLeavesOneAitWatcherOnTheInputBox() {
+        login();
+        int gid = subGroup(2);
+        String tid = String.valueOf(server.records("single").get(0).get("tid"));
+        TeamChatActivity.start(chatTab(), String.valueOf(gid), "7", tid, 1, 2);
+        host.settle();
+        Activity chat = host.top();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, chat, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, chat.getIntent()));
+        host.settle();
+        int before = host.started.size();
+        host.type("et_content", "@");
+        assertEquals(String.valueOf(host.started), 1, host.started.subList(before, host.started.size()).stream()
+                .filter(c -> c.endsWith("ChatContactSelectActivity")).count());
+    }
 }

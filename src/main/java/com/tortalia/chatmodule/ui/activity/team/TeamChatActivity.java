@@ -341,6 +341,9 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         // would be used. Observers are not registered again here.
         setIntent(intent);
         parseIntent();
+        // The previous watchers leave the input box before initAitManager adds new ones.
+        mEtContent.removeTextChangedListener(aitManager);
+        mEtContent.removeTextChangedListener(editContentManager);
         initAitManager();
         findView();
         initContent();

@@ -33,8 +33,8 @@ import java.io.IOException;
 
 /**
  * Shows download progress for one message attachment in the given TextView, then copies the
- * finished file into the cache path. The constructor registers both SDK observers, so setImMessage
- * must be called before events for that message arrive.
+ * finished file into the cache path. The constructor and each download register both SDK observers,
+ * so setImMessage must be called before events for that message arrive; stopDownload unregisters them.
  */
 public class MessageDownloadManager {
     Disposable disposable;
@@ -184,6 +184,7 @@ public class MessageDownloadManager {
     private void download() {
         if (!isVideoHasDownloaded(imMessage)) {
             onDownloadStart();
+            registerObservers(true);
             // false asks for the full attachment, not a thumbnail.
             downloadFuture = NIMClient.getService(MsgService.class).downloadAttachment(imMessage, false);
         }
@@ -229,9 +230,10 @@ public class MessageDownloadManager {
      * 停止下载
      */
     public void stopDownload() {
-        // Aborts the SDK transfer and disposes any pending copy. Both fields are cleared, so a
-        // repeat call only hides the view.
+        // Aborts the SDK transfer, disposes any pending copy and unregisters the observers. Both
+        // fields are cleared, so a repeat call only hides the view.
         textView.setVisibility(View.GONE);
+        registerObservers(false);
         if (null != downloadFuture) {
             downloadFuture.abort();
             downloadFuture = null;

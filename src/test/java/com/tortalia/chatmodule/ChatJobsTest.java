@@ -634,6 +634,20 @@ public class ChatJobsTest extends ChatAppTest {
         assertEquals(id(friend), host.top().getIntent().getIntExtra("uid", 0));
     }
 
+    /** A sender whose account has no numeric user id (u2) has no profile: a tap on their avatar leaves the chat open. */
+    @Test
+    public void tappingTheAvatarOfAnAccountWithoutAUserIdKeepsTheChat() {
+        login();
+        receive(FRIEND, FRIEND, SessionTypeEnum.P2P, "在吗");
+        router().startChatSingleActivity(chatTab(), FRIEND);
+        host.settle();
+        View message = text("在吗");
+        while (message.findViewById(R.id.chat_item_header) == null) message = (View) message.getParent();
+        message.findViewById(R.id.chat_item_header).performClick();
+        host.settle();
+        assertEquals("P2PMessageActivity", host.top().getClass().getSimpleName());
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     @Test

@@ -1952,10 +1952,14 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
                         return;
                     }
                     // The user id is the numeric segment after the last underscore, so "user_123"
-                    // gives 123. A non-numeric tail makes Integer.parseInt throw, and 0 means
-                    // there is no profile to open.
+                    // gives 123. A non-numeric tail, like 0, means there is no profile to open.
                     String[] split = fromAccount.split("_");
-                    int userId = Integer.parseInt(split[split.length - 1]);
+                    int userId;
+                    try {
+                        userId = Integer.parseInt(split[split.length - 1]);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (userId == 0) {
                         return;
                     }
@@ -2031,10 +2035,15 @@ public class ChatOperationManager implements View.OnClickListener, OnRefreshLoad
         if (TextUtils.isEmpty(account)) {
             return;
         }
-        // Same account-to-id rule as the avatar click: the last underscore segment must be
-        // numeric, and 0 is skipped.
+        // Same account-to-id rule as the avatar click: a last underscore segment that is not
+        // numeric, or is 0, is skipped.
         String[] split = account.split("_");
-        int userId = Integer.parseInt(split[split.length - 1]);
+        int userId;
+        try {
+            userId = Integer.parseInt(split[split.length - 1]);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (userId == 0) {
             return;
         }

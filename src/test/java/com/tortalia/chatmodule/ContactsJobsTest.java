@@ -909,6 +909,30 @@ public class ContactsJobsTest extends ChatAppTest {
         text("今天跑了十公里");
     }
 
+    /** A tap on a downloaded file hands the viewer an address it may read (a content Uri, as Android 7 and newer require). */
+    @Test
+    public void aDownloadedFileOpensThroughAContentUriTheViewerCanRead() throws Exception {
+        login();
+        String xm = friend("小明");
+        File route = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "nim/file/route.pdf"); // where the IM client keeps downloads
+        route.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(route)) {
+            out.write("第一段：湖边".getBytes("UTF-8"));
+        }
+        IMMessage file = asFrom(xm, () -> MessageBuilder.createFileMessage(xm, SessionTypeEnum.P2P, route, "路线.pdf"));
+        file.setStatus(com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.success); // delivered
+        receive(xm, file);
+        openChat(xm);
+        View bubble = text("路线.pdf");
+        while (bubble.getId() != R.id.chat_item_layout_content) bubble = (View) bubble.getParent();
+        bubble.performClick();
+        Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            assertEquals(route.length(), in.available());
+        }
+    }
+
     @Test
     public void newFriendsCountsTheRequestWaitingUntilItIsAccepted() {
         wangAsksMe();

@@ -873,4 +873,19 @@ public class SubGroupJobsTest extends ChatAppTest {
         assertEquals(String.valueOf(host.started), 1, host.started.subList(before, host.started.size()).stream()
                 .filter(c -> c.endsWith("ChatContactSelectActivity")).count());
     }
+
+    /** A member whose account has no numeric user id (u1 here) has no profile: a tap on their avatar leaves the sub-group chat open. */
+    @Test
+    public void tappingTheAvatarOfAMemberWithoutAUserIdKeepsTheChat() {
+        login();
+        subGroup(2);
+        chat();
+        host.type("et_content", "早");
+        host.tap("btn_send");
+        View message = text("早");
+        while (message.findViewById(com.tortalia.chatmodule.R.id.chat_item_header) == null) message = (View) message.getParent();
+        message.findViewById(com.tortalia.chatmodule.R.id.chat_item_header).performClick();
+        host.settle();
+        assertEquals("TeamChatActivity", host.top().getClass().getSimpleName());
+    }
 }

@@ -549,9 +549,13 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
                 }
                 String[] mUserInfoStrings = from.split("_");
                 // The user id is the last underscore-separated part of the account. For example,
-                // "abc_42" gives 42, and 0 means there is no such user. That last part must be
-                // numeric.
-                int uid = Integer.parseInt(mUserInfoStrings[mUserInfoStrings.length - 1]);
+                // "abc_42" gives 42, and 0 or a part that is not numeric means there is no such user.
+                int uid;
+                try {
+                    uid = Integer.parseInt(mUserInfoStrings[mUserInfoStrings.length - 1]);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (uid == 0) {
                     //没有该用户
                     return;
@@ -668,7 +672,12 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
             return;
         }
         String[] mUserInfoStrings = account.split("_");
-        int uid = Integer.parseInt(mUserInfoStrings[mUserInfoStrings.length - 1]);
+        int uid;
+        try {
+            uid = Integer.parseInt(mUserInfoStrings[mUserInfoStrings.length - 1]);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (uid == 0) {
             //没有该用户
             return;

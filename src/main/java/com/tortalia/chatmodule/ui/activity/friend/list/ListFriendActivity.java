@@ -111,11 +111,15 @@ public class ListFriendActivity extends BaseMvpActivity<ListFriendPresenter> imp
                 }
 
                 // The last "_"-separated part of faccid is taken as the user id, e.g. "abc_123"
-                // gives 123. A tail that is not a number throws NumberFormatException. An id of 0
-                // is ignored.
+                // gives 123. A tail that is not a number, or an id of 0, is ignored.
                 String[] split = faccid.split("_");
                 String length = split[split.length - 1];
-                int userId = Integer.parseInt(length);
+                int userId;
+                try {
+                    userId = Integer.parseInt(length);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 if (userId == 0) {
                     return;

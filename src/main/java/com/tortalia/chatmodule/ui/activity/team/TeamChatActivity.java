@@ -341,9 +341,11 @@ public class TeamChatActivity extends BaseMvpActivity<TeamChatPresenter> impleme
         // would be used. Observers are not registered again here.
         setIntent(intent);
         parseIntent();
-        // The previous watchers leave the input box before initAitManager adds new ones.
+        // The previous watchers leave the input box before initAitManager adds new ones, and the
+        // previous download manager stops before findView makes a new one.
         mEtContent.removeTextChangedListener(aitManager);
         mEtContent.removeTextChangedListener(editContentManager);
+        messageDownloadManager.stopDownload();
         initAitManager();
         findView();
         initContent();

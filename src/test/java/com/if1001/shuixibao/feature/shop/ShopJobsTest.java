@@ -641,32 +641,27 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void aReceiptTheServerRefusesIsNotShownAsConfirmed() {
-        Map<String, Object> order = seedDetailedOrder(2);
-        PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
-        PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
-        open(ShopOrderAllActivity.class);
-        screen();
-        host.tap("ll_container");
-        order.put("id", 0); // the order is gone from the server meanwhile
-        host.tap("tv_commit_receive_shop");
-        host.tap("btnSure");
-        assertEquals("订单不存在", Host.toast());
-        assertEquals("卖家已发货\n还剩2天自动收货", text("tv_order_status"));
+        assertEquals("卖家已发货\n还剩2天自动收货", refusedOnTheDetail(2, "tv_commit_receive_shop"));
     }
 
     @Test
     public void aCancelTheServerRefusesIsNotShownAsCancelled() {
-        Map<String, Object> order = seedDetailedOrder(0);
+        assertEquals("等待买家付款", refusedOnTheDetail(0, "tv_order_cancel"));
+    }
+
+    /** Opens an order of this status, lets it go from the server, taps the button and confirms: the refusal shows; returns the status then shown. */
+    private String refusedOnTheDetail(int status, String button) {
+        Map<String, Object> order = seedDetailedOrder(status);
         PreferenceUtil.getInstance().putString("kuaidi100_m", server.baseUrl());
         PreferenceUtil.getInstance().putString("kuaidi100_www", server.baseUrl());
         open(ShopOrderAllActivity.class);
         screen();
         host.tap("ll_container");
         order.put("id", 0); // the order is gone from the server meanwhile
-        host.tap("tv_order_cancel");
+        host.tap(button);
         host.tap("btnSure");
         assertEquals("订单不存在", Host.toast());
-        assertEquals("等待买家付款", text("tv_order_status"));
+        return text("tv_order_status");
     }
 
     @Test
